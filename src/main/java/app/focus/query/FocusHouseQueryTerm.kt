@@ -1,0 +1,740 @@
+package app.focus.query
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.FragmentFocusSelectHouseBinding
+import app.house.type.HouseQueryView
+import app.housesale.HouseSaleViewModel
+import app.views.order.HouseOrderAdapter
+import basiclib.base.BaseViewComponent
+import basiclib.utils.PreferenceUtils
+import basiclib.utils.res.ColorResHelper
+import com.dalmevio.tangshan.model.common.HouseQueryBean
+import com.dalmevio.tangshan.model.vo.CommunityVO
+import com.dalmevio.tangshan.model.vo.HouseNumVO
+import com.dalmevio.tangshan.model.vo.HouseOrderVO
+import com.dalmevio.tangshan.model.vo.HouseSortVO
+import com.shaoxing.zzhf.R
+import g.f.a.b
+import g.r.c.b.a_2
+import g.r.c.g.h_2
+import ktx.view.ViewUtils
+
+/**
+ * Shared filter bar for the focus house list. The constructor casts context to FragmentActivity,
+ * so any other Context fails with a ClassCastException at construction.
+ */
+abstract class FocusHouseQueryTerm(
+    private val context: Context,
+    binding: FragmentFocusSelectHouseBinding,
+    private val houseSaleViewModel: HouseSaleViewModel
+) :
+    BaseViewComponent<FragmentFocusSelectHouseBinding, HouseSaleViewModel>(
+        context as FragmentActivity, binding,
+        houseSaleViewModel
+    ) {
+    private var houseOrderView: HouseQueryView? = null
+    private var houseTypeView: HouseQueryView? = null
+    private var communityView: HouseQueryView? = null
+    private var newHouseView: HouseQueryView? = null
+    private var stateView: HouseQueryView? = null
+
+    private val communityAdapter by lazy {
+        HouseOrderAdapter(R.layout.item_house_order) { position ->
+            communityCallback(position = position)
+        }
+    }
+    private val houseOrderAdapter by lazy {
+        HouseOrderAdapter(R.layout.item_house_order) { position ->
+            houseOrderCallback(position = position)
+        }
+    }
+    private val houseTypeAdapter by lazy {
+        HouseOrderAdapter(R.layout.item_house_order) { position -> houseTypeCallback(position) }
+    }
+    private val newHouseAdapter by lazy {
+        HouseOrderAdapter(R.layout.item_house_order) { position ->
+            newHouseCallback(position)
+        }
+    }
+    private val stateAdapter by lazy {
+        HouseOrderAdapter(R.layout.item_house_order) { position ->
+            stateCallback(position)
+        }
+    }
+
+    private val houseTypeVOS = arrayListOf<HouseOrderVO>()
+    private val houseOrderVOS = arrayListOf<HouseOrderVO>()
+    private val communityVOS = arrayListOf<HouseOrderVO>()
+    private val newHouseVOS = arrayListOf<HouseOrderVO>()
+    private val stateVOS = arrayListOf<HouseOrderVO>()
+
+    val query = HouseQueryBean()
+
+    /**
+     * Runs before any subclass property is initialized. getHouseType() is called here through the
+     * init helpers, so an override must not read the subclass's own fields.
+     */
+    init {
+        // The binding gets this instance before the defaults and lists are set, so layout click
+        // handlers can reach the panel and tab methods.
+        binding.setQueryTerm(this)
+        query.sourceType = 1
+        query.sort = "DEFAULT"
+
+        // Each list is built once here. initHouseType() never clears houseTypeVOS, so calling it
+        // again would duplicate the three entries.
+        initHouseType()
+        initHouseOrder()
+        initStateData()
+    }
+
+
+    /**
+     * The panel methods share one pattern. The view field is set before showing, and onDismiss
+     * sets it back to null, so a non-null field marks an open panel.
+     */
+    fun houseCommunity(view: View?) {
+        if (isXPopup()) {
+            return
+        }
+        communityView = HouseQueryView(context) {
+            updateCommunityArrow()
+        }
+        if (communityView!!.y()) {
+            return
+        }
+        val builder = a_2(context)
+            .z(binding.queryBar)
+            .T(object : h_2() {
+                // The community list is fetched again on every open, because a house-type change
+                // alters what getHouseType() and the query select.
+                override fun a() {
+                    communityView?.getRVHouseOrder()?.layoutManager =
+                        LinearLayoutManager(context)
+                    communityView?.getRVHouseOrder()?.adapter = communityAdapter
+
+                    initCommunityData()
+                }
+
+                // Opening turns the arrow to 180° and tints it green. closeAnimate turns it back
+                // to 0° when the panel closes.
+                override fun c() {
+                    binding.ivCommunity.animate()
+                        ?.setDuration(400)
+                        ?.rotation(180f)
+                        ?.start()
+                    b.E(context)
+                        .l(R.drawable.ic_house_pull_green).k1(binding.ivCommunity)
+                    binding.tvCommunity.setTextColor(
+                        ColorResHelper.getColor(
+                            context,
+                            R.color.colorGreen
+                        )
+                    )
+                }
+
+                // Clearing the field lets isXPopup() allow the next panel to open.
+                override fun onDismiss() {
+                    communityView = null
+                }
+
+            })
+
+        builder.o(communityView).C()
+
+    }
+
+
+    fun houseOrder(view: View?) {
+        if (isXPopup()) {
+            return
+        }
+        houseOrderView = HouseQueryView(context) { updateHouseOrderArrow() }
+        if (houseOrderView!!.y()) {
+            return
+        }
+
+        val builder = a_2(context)
+            .z(binding.queryBar)
+            .T(object : h_2() {
+                override fun a() {
+                    houseOrderView?.getRVHouseOrder()?.layoutManager =
+                        LinearLayoutManager(context)
+                    houseOrderView?.getRVHouseOrder()?.adapter = houseOrderAdapter
+                }
+
+                override fun c() {
+                    binding.ivHouseOrder.animate()
+                        ?.setDuration(400)
+                        ?.rotation(180f)
+                        ?.start()
+                    b.E(context)
+                        .l(R.drawable.ic_house_pull_green).k1(binding.ivHouseOrder)
+                    binding.tvHouseOrder.setTextColor(
+                        ColorResHelper.getColor(
+                            context,
+                            R.color.colorGreen
+                        )
+                    )
+                }
+
+                override fun onDismiss() {
+                    houseOrderView = null
+                }
+
+            })
+
+        builder.o(houseOrderView).C()
+
+    }
+
+    fun houseState(view: View?) {
+        //正在显示
+        if (isXPopup()) {
+            return
+        }
+        stateView = HouseQueryView(context) { updateStateArrow() }
+        //正在显示
+        if (stateView!!.y()) {
+            return
+        }
+        val builder = a_2(context)
+            .z(binding.queryBar)
+            .T(object : h_2() {
+                override fun a() {
+                    stateView?.getRVHouseOrder()?.layoutManager =
+                        LinearLayoutManager(context)
+                    stateView?.getRVHouseOrder()?.adapter = stateAdapter
+                }
+
+                override fun c() {
+                    binding.ivState.animate()
+                        ?.setDuration(400)
+                        ?.rotation(180f)
+                        ?.start()
+                    b.E(context)
+                        .l(R.drawable.ic_house_pull_green).k1(binding.ivState)
+                    binding.tvState.setTextColor(
+                        ColorResHelper.getColor(
+                            context,
+                            R.color.colorGreen
+                        )
+                    )
+                }
+
+                override fun onDismiss() {
+                    stateView = null
+                }
+
+            })
+
+        builder.o(stateView).C()
+
+    }
+
+    fun houseType(view: View?) {
+        //正在显示
+        if (isXPopup()) {
+            return
+        }
+        houseTypeView = HouseQueryView(context) { updateHouseTypeArrow() }
+        //正在显示
+        if (houseTypeView!!.y()) {
+            return
+        }
+        val builder = a_2(context)
+            .z(binding.queryBar)
+            .T(object : h_2() {
+                override fun a() {
+                    houseTypeView?.getRVHouseOrder()?.layoutManager =
+                        LinearLayoutManager(context)
+                    houseTypeView?.getRVHouseOrder()?.adapter = houseTypeAdapter
+                }
+
+                override fun c() {
+                    binding.ivHouseType.animate()
+                        ?.setDuration(400)
+                        ?.rotation(180f)
+                        ?.start()
+                    b.E(context)
+                        .l(R.drawable.ic_house_pull_green).k1(binding.ivHouseType)
+                    binding.tvHouseType.setTextColor(
+                        ColorResHelper.getColor(
+                            context,
+                            R.color.colorGreen
+                        )
+                    )
+                }
+
+                override fun onDismiss() {
+                    houseTypeView = null
+                }
+
+            })
+
+        builder.o(houseTypeView).C()
+
+    }
+
+    fun newHouse(view: View?) {
+        if (isXPopup()) {
+            return
+        }
+        newHouseView = HouseQueryView(context) { updateNewHouseArrow() }
+        if (newHouseView!!.y()) {
+            return
+        }
+        val builder = a_2(context)
+            .z(binding.queryBar)
+            .T(object : h_2() {
+                override fun a() {
+                    newHouseView?.getRVHouseOrder()?.layoutManager =
+                        LinearLayoutManager(context)
+                    newHouseView?.getRVHouseOrder()?.adapter = newHouseAdapter
+
+                    // New-house names are refetched each time this panel opens.
+                    initNewHouseData()
+                }
+
+                override fun c() {
+                    binding.ivNewHouse.animate()
+                        ?.setDuration(400)
+                        ?.rotation(180f)
+                        ?.start()
+                    b.E(context)
+                        .l(R.drawable.ic_house_pull_green).k1(binding.ivNewHouse)
+                    binding.tvNewHouse.setTextColor(
+                        ColorResHelper.getColor(
+                            context,
+                            R.color.colorGreen
+                        )
+                    )
+                }
+
+                override fun onDismiss() {
+                    newHouseView = null
+                }
+
+            })
+
+        builder.o(newHouseView).C()
+
+    }
+
+
+    /**
+     * Results replace communityVOS through bindCommunityList, so repeated calls do not pile up
+     * entries.
+     */
+    fun initCommunityData() {
+
+        houseSaleViewModel.getCommunityList(context, getHouseType()).j(
+            context as FragmentActivity
+        ) { mData ->
+            bindCommunityList(mData)
+        }
+    }
+
+
+    /**
+     * 列表新房名称
+     */
+    fun initNewHouseData() {
+
+        houseSaleViewModel.getNewHouseList(context).j(
+            context as FragmentActivity
+        ) { mData ->
+            bindNewHouseList(mData)
+        }
+    }
+
+
+    /**
+     * 二手房-租房-新房房源 tab 所有
+     */
+    fun sourceAll(view: View?) {
+        // Clearing downPrice and isNew together keeps the tabs exclusive. Only one of "new" and
+        // "reduced" applies at a time.
+        query.downPrice = null
+        query.isNew = false
+        loadData(true)
+    }
+
+    /**
+     * 二手房-租房-新房房源 tab 新上
+     */
+    fun sourceNew(view: View?) {
+        query.downPrice = null
+        query.isNew = true
+        loadData(true)
+        // Viewing the "new" tab clears its stored badge flag and hides tvNew, so the badge stays
+        // hidden afterwards.
+        PreferenceUtils.putBoolean("community_new", false)
+        ViewUtils.gone(binding.tvNew)
+    }
+
+    /**
+     * 二手房-租房-新房房源 tab 减价
+     */
+    fun sourceReduce(view: View?) {
+        query.isNew = false
+        // For types 3079, 3080 and 3081 the price-drop filter is 1. For type 4 it is 4. Any other
+        // type keeps the previous downPrice and loads nothing, but tvReduce is still hidden.
+        when (getHouseType()) {
+            3079, 3080, 3081 -> {
+                query.downPrice = 1
+                loadData(true)
+                PreferenceUtils.putBoolean("focus_house_price_reduction", false)
+            }
+
+            4 -> {
+                query.downPrice = 4
+                loadData(true)
+                PreferenceUtils.putBoolean("focus_community_price_reduction", false)
+            }
+
+            else -> {
+
+            }
+        }
+        ViewUtils.gone(binding.tvReduce)
+    }
+
+    private fun bindCommunityList(mData: List<CommunityVO>) {
+        communityVOS.clear()
+        mData.forEach {
+            // A missing communityId becomes 0, so every row has a non-null id.
+            communityVOS.add(HouseOrderVO(it.communityName, it.communityId ?: 0))
+        }
+
+        communityAdapter.setNewInstance(communityVOS)
+
+    }
+
+
+    private fun bindNewHouseList(mData: List<CommunityVO>) {
+        newHouseVOS.clear()
+        mData.forEach {
+            newHouseVOS.add(HouseOrderVO(it.communityName, it.communityId ?: 0))
+        }
+
+        newHouseAdapter.setNewInstance(newHouseVOS)
+
+    }
+
+    open fun initHouseNum() {
+
+        houseSaleViewModel.getHouseNum(getHouseType(), 1).j(
+            context as FragmentActivity
+        ) { mData ->
+            updateHouseNum(mData)
+        }
+    }
+
+    private fun updateHouseNum(mData: HouseNumVO) {
+        // The count is shown only when present. totalSize 12 gives "全部(12)", and null gives plain
+        // "全部".
+        binding.rbSourceAll.text =
+            "全部" + (if (mData.totalSize != null) "(" + mData.totalSize + ")" else "")
+        binding.rbSourceReduce.text =
+            "降价" + (if (mData.downSize != null) "(" + mData.downSize + ")" else "")
+
+    }
+
+    private fun initHouseOrder() {
+        houseOrderVOS.clear()
+        // The default-sort entry is always index 0. The callbacks treat position 0 as "no choice",
+        // and the sort entries from the view model are appended after it.
+        houseOrderVOS.add(HouseOrderVO(context.getString(R.string.house_default_sort)))
+        // Type 3 takes its sort options from getAlternateSortList(). All other types use
+        // getSortList().
+        if (getHouseType() == 3) {
+            houseSaleViewModel.getAlternateSortList().j(
+                activity
+            ) { mData ->
+                applyAlternateHouseSorts(mData)
+            }
+        } else {
+            houseSaleViewModel.getSortList().j(
+                activity
+            ) { mData ->
+                applyHouseSorts(mData)
+            }
+        }
+
+
+        // The adapter first shows only the default entry. setNewData refreshes it when the sort
+        // list arrives.
+        houseOrderAdapter.setNewInstance(houseOrderVOS)
+
+    }
+
+
+    private fun applyAlternateHouseSorts(mData: List<HouseSortVO>) {
+        mData.forEachIndexed { index, houseSortVO ->
+            houseOrderVOS.add(
+                HouseOrderVO(
+                    houseSortVO.value,
+                    houseSortVO.code
+                )
+            )
+        }
+        houseOrderAdapter.setNewData(houseOrderVOS)
+    }
+
+    private fun applyHouseSorts(mData: List<HouseSortVO>) {
+        mData.forEachIndexed { index, houseSortVO ->
+            houseOrderVOS.add(
+                HouseOrderVO(
+                    houseSortVO.value,
+                    houseSortVO.code
+                )
+            )
+        }
+
+        houseOrderAdapter.setNewData(houseOrderVOS)
+    }
+
+
+    fun initHouseType() {
+        // Index order matters. houseTypeCallback maps position 0 to type 3079, 1 to 3081 and 2 to
+        // 3080.
+        houseTypeVOS.add(HouseOrderVO(context.getString(R.string.new_house_all)))
+        houseTypeVOS.add(HouseOrderVO(context.getString(R.string.house_two_resource)))
+        houseTypeVOS.add(HouseOrderVO(context.getString(R.string.house_one_resource)))
+        houseTypeAdapter.setNewInstance(houseTypeVOS)
+    }
+
+    private fun initStateData() {
+        stateVOS.clear()
+        // Only types 3079, 3080, 3081 and 2 get status entries. For any other type the state list
+        // stays empty.
+        when (getHouseType()) {
+            3079, 3080, 3081 -> {
+                stateVOS.add(HouseOrderVO(context.getString(R.string.new_house_all)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_on_sale)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_stop_sale)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_status_deal_ed)))
+            }
+
+            2 -> {
+                stateVOS.add(HouseOrderVO(context.getString(R.string.new_house_all)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_on_rent)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_stop_rent)))
+                stateVOS.add(HouseOrderVO(context.getString(R.string.house_status_deal_ed)))
+            }
+        }
+        stateAdapter.setNewInstance(stateVOS)
+    }
+
+    /**
+     * Only the order, type and community panels block opening another panel.
+     */
+    private fun isXPopup(): Boolean {
+        return ( houseOrderView!= null || houseTypeView != null || communityView != null)
+    }
+
+    private fun newHouseCallback(position: Int) {
+        binding.tvNewHouse.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                if (position == 0) R.color.colorTextGray_3 else R.color.colorGreen
+            )
+        )
+        // Position 0 restores the header's default label and clears the name filter to "". Any
+        // other position shows and filters by that entry's content.
+        binding.tvNewHouse.text =
+            if (position == 0) context.getString(R.string.term_new_house) else newHouseVOS[position].content
+        // Bold text marks a header with an active, non-default choice.
+        binding.tvNewHouse.paint.isFakeBoldText = position != 0
+
+        if (position == 0) {
+            query.communityName = ""
+        } else {
+            query.communityName = newHouseVOS[position].content
+        }
+        loadData(true)
+        newHouseView?.m()
+    }
+
+
+    private fun stateCallback(position: Int) {
+        binding.tvState.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                if (position == 0) R.color.colorTextGray_3 else R.color.colorGreen
+            )
+        )
+
+        binding.tvState.text =
+            if (position == 0) context.getString(R.string.focus_state) else stateVOS[position].content
+        binding.tvState.paint.isFakeBoldText = position != 0
+
+        // Status is one-based. Position 0 ("all") gives 1, and position 3 gives 4.
+        query.status = position + 1
+        loadData(true)
+        stateView?.m()
+    }
+
+
+    private fun houseOrderCallback(position: Int) {
+        binding.tvHouseOrder.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                if (position == 0) R.color.colorTextGray_3 else R.color.colorGreen
+            )
+        )
+
+        binding.tvHouseOrder.text =
+            if (position == 0) context.getString(R.string.house_order) else houseOrderVOS[position].content
+        binding.tvHouseOrder.paint.isFakeBoldText = position != 0
+
+        // The sort code comes from the adapter's item, so index 0 sends the default entry's code,
+        // not the initial "DEFAULT" string.
+        query.sort = houseOrderAdapter.getItem(position).code
+        loadData(true)
+        houseOrderView?.m()
+    }
+
+    private fun houseTypeCallback(position: Int) {
+        binding.tvHouseType.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                if (position == 0) R.color.colorTextGray_3 else R.color.colorGreen
+            )
+        )
+
+        // Unlike the other headers, this one always shows the list entry, including "all" at
+        // position 0.
+        binding.tvHouseType.text = houseTypeVOS[position].content
+        binding.tvHouseType.paint.isFakeBoldText = position != 0
+
+        when (position) {
+            0 -> query.type = 3079
+            1 -> query.type = 3081
+            2 -> query.type = 3080
+        }
+
+        // A type change invalidates the chosen community. The filter, header label, arrow and
+        // adapter selection are all reset, and the list is fetched again for the new type.
+        query.communityName = ""
+        initCommunityData()
+        binding.tvCommunity.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                R.color.colorTextGray_3
+            )
+        )
+        binding.tvCommunity.text = context.getString(R.string.house_community)
+        binding.tvCommunity.paint.isFakeBoldText = false
+        b.E(context)
+            .l(R.drawable.ic_house_pull_gray).k1(binding.ivCommunity)
+        communityAdapter.resetSelection()
+
+        //把降价的RadioButton选中-》全部
+        query.downPrice = null
+        initHouseNum()
+        binding.rbSourceAll.isChecked = true
+
+        // Loads once, after all query fields for the new type are set.
+        loadData(true)
+        houseTypeView?.m()
+
+    }
+
+    /**
+     * When isColour is true, the header stays green after closing, which shows a filter is still
+     * applied. Otherwise it goes back to gray.
+     */
+    private fun closeAnimate(
+        isColour: Boolean,
+        textView: TextView,
+        imageView: ImageView
+    ) {
+        imageView.animate()
+            .setDuration(400)
+            .rotation(0f)
+            .start()
+        if (isColour) {
+            b.E(context)
+                .l(R.drawable.ic_house_pull_green).k1(imageView)
+            textView.setTextColor(
+                ColorResHelper.getColor(
+                    context,
+                    R.color.colorGreen
+                )
+            )
+        } else {
+            b.E(context)
+                .l(R.drawable.ic_house_pull_gray).k1(imageView)
+            textView.setTextColor(
+                ColorResHelper.getColor(
+                    context,
+                    R.color.colorTextGray_3
+                )
+            )
+        }
+
+    }
+
+    private fun communityCallback(position: Int) {
+        binding.tvCommunity.setTextColor(
+            ColorResHelper.getColor(
+                context,
+                if (position == 0) R.color.colorTextGray_3 else R.color.colorGreen
+            )
+        )
+        binding.tvCommunity.text =
+            if (position == 0) context.getString(R.string.house_community) else communityVOS[position].content
+        binding.tvCommunity.paint.isFakeBoldText = position != 0
+        // Position 0 clears the community filter. Any other position filters by that community's
+        // name.
+        if (position == 0) {
+            query.communityName = ""
+        } else {
+            query.communityName = communityVOS[position].content
+        }
+        loadData(true)
+        communityView?.m()
+    }
+
+    private fun updateCommunityArrow() {
+        // The arrow stays green only when the adapter's selection is not index 0.
+        closeAnimate(communityAdapter.selectedIndex() != 0, binding.tvCommunity, binding.ivCommunity)
+    }
+
+    private fun updateHouseOrderArrow() {
+        closeAnimate(houseOrderAdapter.selectedIndex() != 0, binding.tvHouseOrder, binding.ivHouseOrder)
+    }
+
+    private fun updateStateArrow() {
+        closeAnimate(stateAdapter.selectedIndex() != 0, binding.tvState, binding.ivState)
+    }
+
+    private fun updateHouseTypeArrow() {
+        closeAnimate(houseTypeAdapter.selectedIndex() != 0, binding.tvHouseType, binding.ivHouseType)
+    }
+
+    private fun updateNewHouseArrow() {
+        closeAnimate(newHouseAdapter.selectedIndex() != 0, binding.tvNewHouse, binding.ivNewHouse)
+    }
+
+    /**
+     * The query is already updated when this is called. Every filter change calls it with true.
+     */
+    abstract fun loadData(isInit: Boolean)
+
+    abstract fun initAdapter()
+
+    /**
+     * Selects the list variants. The values seen in this class are 2, 3, 4, 3079, 3080 and 3081.
+     */
+    abstract fun getHouseType(): Int
+
+
+}

@@ -1,0 +1,392 @@
+package app.house.consult.map
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ActivityHouseDetailSecondBinding
+import app.widget.IndicatorDrawable
+import base.util.ActivityNavigator
+import base.util.PreferenceUtils
+import base.util.ScreenUtils
+import base.util.toast.ToastUtils
+import com.galveren.network.client.base.BaseResult
+import com.galveren.tim.model.vo.config.QuickConsultationVO
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BitmapDescriptorFactory
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
+import com.amap.api.maps.model.MarkerOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalmevio.tangshan.controller.map.map_nearby.MapNearbyActivity
+import com.dalmevio.tangshan.model.vo.PeripheralSupportingVO
+import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO
+import com.google.android.material.tabs.TabLayout
+import com.shaoxing.zzhf.R
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.consult.HouseChatConsultAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.util.DensityUtils
+import ui.util.ViewUtils
+
+/**
+ * 地图模块
+ */
+class HouseMapConsultDetail(
+    val activity: Activity,
+    private val aMap: AMap?,
+    val bookmarkType: Int,
+    val binding: ActivityHouseDetailSecondBinding,
+    private val headInfoResultVO: HeadInfoResultVO,
+    val doSome: (content: String) -> Unit,
+) : CoroutineScope by MainScope() {
+    /**
+     * Holds the most recently added marker.
+     */
+    private var currentMarker: Marker? = null
+    private val mRepository by lazy {
+        MapDetailRepository()
+    }
+    private val houseMapDetailRecyclerAdapter by lazy {
+        HouseMapDetailRecyclerAdapter()
+    }
+    private val houseChatConsultAdapter by lazy {
+        HouseChatConsultAdapter(R.layout.item_house_chat_consult)
+    }
+    private val markerOptions by lazy {
+        MarkerOptions()
+    }
+
+    /**
+     * Never reassigned in this class, so the nearby screen always receives this value.
+     */
+    private var ambitusType = "学校"
+
+    private val secondLevelList = ArrayList<QuickConsultationVO>()
+
+    /**
+     * Runs during construction, so every property it uses must be declared above this block;
+     * secondLevelList is filled by initView and would still be null if its declaration moved
+     * below.
+     */
+    init {
+        initView()
+    }
+
+    private fun loadPeripheralSupporting(type: String?, typeNumber: String?) {
+        launch {
+            withContext(Dispatchers.Main) {
+                when (val result = mRepository.peripheralSupporting(
+                    headInfoResultVO.communityId,
+                    type,
+                    bookmarkType,
+                    typeNumber
+                )) {
+                    is BaseResult.Success -> {
+                        result.data?.apply {
+                            if (size > 4) {
+                                result.data = subList(0, 3)
+                            }
+                        }
+                        result.data?.let {
+                            customBubbles(it)
+                        }
+                        houseMapDetailRecyclerAdapter.setNewInstance(result.data)
+                    }
+                    is BaseResult.Error -> result.exception?.message?.let {
+                        ToastUtils.show(
+                            activity,
+                            it
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The selected tab shows bold text and its indicator view; other tabs show normal text with
+     * the indicator hidden.
+     */
+    private fun updateTabTextView(tab: TabLayout.Tab, isSelect: Boolean) {
+        val tabText = tab.customView?.findViewById<TextView>(R.id.tab_text)
+        tabText?.typeface = Typeface.defaultFromStyle(if (isSelect) Typeface.BOLD else Typeface.NORMAL)
+        val view = tab.customView?.findViewById<View>(R.id.tabIndicator)
+        if (view != null) {
+            if (isSelect) ViewUtils.show(view) else ViewUtils.hide(view)
+        }
+    }
+
+    private fun checkBoxClicked(box: CheckBox) {
+        box.setOnClickListener { view -> onQuickConsultationSelected(view) }
+
+        houseChatConsultAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onSecondLevelItemClicked(adapter, view, position)
+        }
+    }
+
+    private fun onSecondLevelItemClicked(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        val item = adapter.getItem(position) as QuickConsultationVO
+        item.sendText?.let(doSome)
+    }
+
+    private fun onQuickConsultationSelected(view: View) {
+        val childCount = binding.house.houseDetailMap.llConsultTags.childCount
+        for (i in 0 until childCount) {
+            val childAt = binding.house.houseDetailMap.llConsultTags.getChildAt(i)
+            if (childAt is CheckBox) {
+                // Only the clicked box stays checked, so the tags act like a single choice.
+                childAt.isChecked = childAt.id == view.id
+            }
+        }
+        secondLevelList.forEach { vo ->
+            if (view.id == vo.id) {
+                // Loads peripheral data by the tag's typeNumber only; the type argument is null
+                // here.
+                loadPeripheralSupporting(null, vo.typeNumber)
+                val filter = ArrayList<QuickConsultationVO>()
+                vo.children?.forEach { vo1 ->
+                    if (vo1.fatherId == view.id) {
+                        // A fixed-label child fills the hot consult row and is never added to the
+                        // shuffled grid.
+                        if (vo1.fixedLabel == true) {
+                            binding.house.houseDetailMap.tvHotConsult.text = vo1.buttonText
+                            binding.house.houseDetailMap.tvHotConsult.setOnClickListener { view ->
+                                onFixedLabelClicked(vo1, view)
+                            }
+                        } else {
+                            filter.add(vo1)
+                        }
+                    }
+                }
+                // The hot consult row is hidden while its text is empty.
+                ViewUtils.setGone(
+                    binding.house.houseDetailMap.rlHotConsult,
+                    binding.house.houseDetailMap.tvHotConsult.text.isNullOrEmpty()
+                )
+                // Shows at most two non-fixed children, chosen at random on each selection. For
+                // example, five children give two random entries; one child shows just that one.
+                filter.shuffle()
+                if (filter.size > 2) {
+                    houseChatConsultAdapter.setNewInstance(filter.subList(0, 2))
+                } else {
+                    houseChatConsultAdapter.setNewInstance(filter)
+                }
+            }
+        }
+    }
+
+    private fun onFixedLabelClicked(three: QuickConsultationVO, view: View) {
+        three.sendText?.let(doSome)
+    }
+
+    private fun customBubbles(list: List<PeripheralSupportingVO>) {
+        // Removes the previous markers before the new set is drawn, so repeated loads don't pile
+        // up markers.
+        aMap?.clear()
+        aMap?.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(
+                LatLng(
+                    this.headInfoResultVO.latitude.toDouble(),
+                    this.headInfoResultVO.longitude.toDouble()
+                ), 15.5f
+            )
+        )
+        // Markers are added in reverse list order, and the community marker is added after all of
+        // them.
+        list.reversed().forEach { vo ->
+            val inflate = LayoutInflater.from(activity).inflate(R.layout.view_map_bubble_details, null)
+            val tvBubbleName = inflate.findViewById<TextView>(R.id.tvBubbleName)
+            // Long names are cut to 8 characters plus an ellipsis. For example, "ABCDEFGHIJ"
+            // becomes "ABCDEFGH...".
+            if (vo.name?.length!! > 8) {
+                tvBubbleName.text = "${vo.name.substring(0, 8)}..."
+            } else {
+                tvBubbleName.text = vo.name
+            }
+            val viewMarker = BitmapDescriptorFactory.fromView(inflate)
+            // The same MarkerOptions object is reused for every marker, so its position and icon
+            // must be set before each addMarker call.
+            markerOptions.position(
+                if (vo.latitude != null && vo.longitude != null) {
+                    LatLng(vo.latitude.toDouble(), vo.longitude.toDouble())
+                } else {
+                    null
+                }
+            )
+                .icon(viewMarker)
+            currentMarker = aMap?.addMarker(markerOptions)
+            currentMarker?.showInfoWindow()
+        }
+        markerOptions.position(
+            LatLng(
+                this.headInfoResultVO.latitude.toDouble(),
+                this.headInfoResultVO.longitude.toDouble()
+            )
+        )
+            .icon(
+                BitmapDescriptorFactory.fromBitmap(
+                    BitmapFactory.decodeResource(
+                        this.activity.resources,
+                        R.drawable.ic_community_location
+                    )
+                )
+            )
+        // After the loop, currentMarker always ends up as the community marker.
+        currentMarker = aMap?.addMarker(markerOptions)
+        currentMarker?.showInfoWindow()
+    }
+
+    private fun openNearbyMap(lng: LatLng) {
+        ActivityNavigator.getInstance()
+            .startActivity(
+                MapNearbyActivity::class.java,
+                Intent()
+                    .putExtra("mapCommunityId", headInfoResultVO.communityId.toInt())
+                    .putExtra("mapAmbitusType", ambitusType)
+                    .putExtra("mapHouseType", bookmarkType)
+                    .putExtra("latitude", headInfoResultVO.latitude.toDouble())
+                    .putExtra("longitude", headInfoResultVO.longitude.toDouble())
+                    .putExtra("mapCommunityName", headInfoResultVO.community)
+            )
+    }
+
+    private fun openNearbyMapFromItem(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        ActivityNavigator.getInstance()
+            .startActivity(
+                MapNearbyActivity::class.java,
+                Intent()
+                    .putExtra("mapCommunityId", headInfoResultVO.communityId.toInt())
+                    .putExtra("mapAmbitusType", ambitusType)
+                    .putExtra("mapHouseType", bookmarkType)
+                    .putExtra("latitude", headInfoResultVO.latitude.toDouble())
+                    .putExtra("longitude", headInfoResultVO.longitude.toDouble())
+                    .putExtra("mapCommunityName", headInfoResultVO.community)
+            )
+    }
+
+
+    @SuppressLint("CutPasteId")
+    fun initView() {
+        binding.house.houseDetailMap.tlHouse.setSelectedTabIndicator(IndicatorDrawable(ScreenUtils.dp(11f)))
+        // The consultation tree comes from stored preferences. When it is absent, no tabs or tags
+        // are built, and the consult grid is neither set up nor shown.
+        val quickConsultationTree = PreferenceUtils.get("quickConsultationTree") as List<QuickConsultationVO>?
+
+
+        quickConsultationTree?.apply {
+            binding.house.houseDetailMap.tlHouse.addOnTabSelectedListener(object :
+                TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    updateTabTextView(tab, true)
+                    binding.house.houseDetailMap.llConsultTags.removeAllViews()
+                    tab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
+                        secondLevelList.forEach { vo1 ->
+                            if (vo1.fatherId == tag) {
+                                val checkBox = CheckBox(activity)
+                                // The box id is the VO id, so onQuickConsultationSelected can map
+                                // a click back to its VO by view id.
+                                checkBox.id = vo1.id
+                                checkBox.setBackgroundResource(R.drawable.selector_green_alp6_f2f3f5_6)
+                                checkBox.setTextColor(
+                                    ContextCompat.getColor(
+                                        activity,
+                                        R.color.color_text_color_green_black
+                                    )
+                                )
+                                checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                                checkBox.setPadding(
+                                    DensityUtils.dp(activity, 12), DensityUtils.dp(activity, 5),
+                                    DensityUtils.dp(activity, 12), DensityUtils.dp(activity, 5)
+                                )
+                                checkBox.setButtonDrawable(null)
+                                checkBox.text = vo1.webEntranceText
+                                val layoutParams = LinearLayout.LayoutParams(
+                                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                                    LinearLayout.LayoutParams.WRAP_CONTENT
+                                )
+                                layoutParams.setMargins(0, DensityUtils.dp(activity, 10), DensityUtils.dp(activity, 10), 0)
+                                checkBox.layoutParams = layoutParams
+                                binding.house.houseDetailMap.llConsultTags.addView(checkBox)
+                                // Each box wiring also replaces the grid's item child listener
+                                // with the same handler, so the last one set wins.
+                                binding.house.houseDetailMap.llConsultTags.post { checkBoxClicked(checkBox) }
+                            }
+                        }
+                        // The first tag is clicked automatically. The click is posted, like the
+                        // wiring above, so it runs after the box has its listener.
+                        val childAt = binding.house.houseDetailMap.llConsultTags.getChildAt(0)
+                        if (childAt is CheckBox) {
+                            childAt.post { childAt.performClick() }
+                        }
+                    }
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    updateTabTextView(tab, false)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {}
+            })
+            // The listener is already attached, so the first addTab on an empty TabLayout selects
+            // that tab and fires onTabSelected. The children are added to secondLevelList before
+            // addTab so that callback can find them.
+            forEach {
+                when (it.fatherId) {
+                    // Only entries with this fatherId become tabs; their children become the tags
+                    // under each tab.
+                    1400 -> {
+                        it.children?.let { it1 -> secondLevelList.addAll(it1) }
+                        val newTab = binding.house.houseDetailMap.tlHouse.newTab()
+                        newTab.setCustomView(R.layout.item_map)
+                        newTab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
+                            text = it.webEntranceText
+                            // The tab's text view carries the first-level id as its tag;
+                            // onTabSelected matches children against it through fatherId.
+                            tag = it.id
+                        }
+                        binding.house.houseDetailMap.tlHouse.addTab(newTab)
+                    }
+                }
+            }
+
+            with(binding.house.houseDetailMap.rvMapConsult) {
+                layoutManager = GridLayoutManager(activity, 2)
+                adapter = houseChatConsultAdapter
+                ViewUtils.show(this)
+            }
+        }
+        with(binding.house.houseDetailMap.rvMapDetail) {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = houseMapDetailRecyclerAdapter
+        }
+        // Clicking the map and clicking a list item open the same nearby screen with the same
+        // extras.
+        aMap?.setOnMapClickListener { openNearbyMap(it) }
+        houseMapDetailRecyclerAdapter.setOnItemClickListener { adapter, view, position ->
+            openNearbyMapFromItem(adapter, view, position)
+        }
+    }
+}
