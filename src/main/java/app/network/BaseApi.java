@@ -3,27 +3,31 @@ package app.network;
 import com.galveren.basic_lib.model.ResultVO;
 
 import com.app.base.constant.ResultCode;
-import com.app.base.util.PreferenceUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.app.network.config.BaseUrlProvider;
 import app.network.error.ErrorMapper;
 import app.network.error.ExceptionHandler;
 import app.network.error.ExceptionHandler.ServerException;
 import com.app.network.interceptor.HeaderInterceptor;
 
-import g.e.a.b.n_2;
-import g.o.c.f_2;
+import com.base.android.util.StringUtils;
+import com.google.gson.GsonBuilder;
 
-import h.c.g0;
-import h.c.h0;
-import h.c.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.Proxy;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
-import l.d0;
-import l.w;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -44,7 +48,7 @@ public abstract class BaseApi implements BaseUrlProvider {
     /**
      * client
      */
-    private b0 client;
+    private OkHttpClient client;
 
     /**
      * baseUrl
@@ -66,32 +70,32 @@ public abstract class BaseApi implements BaseUrlProvider {
      * @param <T> the type parameter
      * @return the function
      */
-    private <T> o<T, T> checkResultFunction() {
+    private <T> Function<T, T> checkResultFunction() {
         return ResultCheckFunction.INSTANCE;
     }
 
     /**
      * 配置okhttp
      */
-    private b0 createClient() {
+    private OkHttpClient createClient() {
         // Built once per instance and shared by every Retrofit this instance creates.
         if (client == null) {
-            b0.a_2 builder = new b0.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Interceptors run in the order they are added, so the header interceptor runs before
             // the one added below.
-            builder.c(new HeaderInterceptor());
+            builder.addInterceptor(new HeaderInterceptor());
 
             // 设置无代理
-            builder.g0(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
 
-            l.m0.a_2 httpLoggingInterceptor = new l.m0.a_2();
-            httpLoggingInterceptor.g(l.m0.a_2.a_3.BODY);
-            builder.c(httpLoggingInterceptor);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(httpLoggingInterceptor);
 
             // 设置超时时间
-            builder.k(20, TimeUnit.SECONDS);
-            client = builder.f();
+            builder.connectTimeout(20, TimeUnit.SECONDS);
+            client = builder.build();
         }
         return client;
     }
@@ -102,13 +106,13 @@ public abstract class BaseApi implements BaseUrlProvider {
      * @param source the source
      * @return the observable source
      */
-    private g0 applySchedulers(h.c.b0 source) {
+    private ObservableSource applySchedulers(Observable source) {
         // map and onErrorResumeNext come after observeOn, so the result check and the toast in
         // ExceptionHandler.parse run on that scheduler. onErrorResumeNext comes last so a
         // ServerException thrown by the check is also converted.
         return source
-                .subscribeOn(h.c.e1.b.d())
-                .observeOn(h.c.s0.c.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(checkResultFunction())
                 .onErrorResumeNext(new ErrorMapper());
     }
@@ -149,24 +153,24 @@ public abstract class BaseApi implements BaseUrlProvider {
      * @param <T> the type parameter
      * @return the transformer
      */
-    public <T> h0<T, T> networkTransformer(){
+    public <T> ObservableTransformer<T, T> networkTransformer(){
         return observable -> applySchedulers(observable);
     }
 
     /**
      * 请求拦截器
      */
-    public w tokenInterceptor() {
+    public Interceptor tokenInterceptor() {
         return chain -> {
-            d0.a_2 requestBuilder = chain.request().n();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             // Read on every request, so a new token applies without rebuilding the client.
             String token = PreferenceUtils.getString("token");
-            if (!n_2.d(token)){
-                requestBuilder.a("token", token);
+            if (!StringUtils.isEmpty(token)){
+                requestBuilder.addHeader("token", token);
             }
-            requestBuilder.a("miniappCode", "1");
-            requestBuilder.a("terminal","app-android");
-            return chain.proceed(requestBuilder.b());
+            requestBuilder.addHeader("miniappCode", "1");
+            requestBuilder.addHeader("terminal","app-android");
+            return chain.proceed(requestBuilder.build());
         };
     }
 
@@ -203,7 +207,7 @@ public abstract class BaseApi implements BaseUrlProvider {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(this.baseUrl);
         builder.client(createClient());
-        builder.addConverterFactory(GsonConverterFactory.create(new f_2().n().d()));
+        builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();
         retrofitCache.put(cacheKey, retrofit);

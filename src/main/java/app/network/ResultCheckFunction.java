@@ -1,12 +1,12 @@
 package app.network;
 
-import h.c.x0.o;
+import io.reactivex.functions.Function;
 
 /**
  * 类名:  ResultCheckFunction
  * 功能:  校验接口返回值
  */
-public final class ResultCheckFunction<T> implements o<T, T> {
+public final class ResultCheckFunction<T> implements Function<T, T> {
 
     /**
      * Keeps no state, so one raw-typed instance serves every element type.

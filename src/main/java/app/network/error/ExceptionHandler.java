@@ -1,10 +1,9 @@
 package app.network.error;
 
-import com.app.base.util.ToastUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
+import com.google.gson.JsonParseException;
 
-import g.o.c.o;
-
-import j.b.q2;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -74,7 +73,7 @@ public class ExceptionHandler {
                     ex.message = "网络错误";
                     break;
             }
-        } else if (e instanceof o
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {    //解析错误
             ex = new ApiException(e, ErrorCode.PARSE_ERROR);
@@ -97,7 +96,7 @@ public class ExceptionHandler {
         } else if (e instanceof UnknownHostException) {
             ex = new ApiException(e, ErrorCode.NETWORK_ERROR);
             ex.message = "网络异常,请检查网络!";
-        } else if (e instanceof q2) {
+        } else if (e instanceof TimeoutCancellationException) {
             // Returns early, with a null message and no toast.
             return new ApiException(e, ErrorCode.PROTOCOL_ERROR);
         } else {

@@ -1,17 +1,16 @@
 package app.network.observer;
 
-import h.c.i0;
-
-import h.c.u0.c;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 类名:  BaseObserver
  * 功能:  网络请求观察者基类
  */
-public abstract class BaseObserver<T> implements i0<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
-    public void onSubscribe(c d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

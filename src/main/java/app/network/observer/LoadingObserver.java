@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galveren.network.R;
 
-import com.app.base.util.ActivityNavigator;
+import com.galveren.basic_lib.utils.ActivityNavigator;
 import app.network.error.ExceptionHandler.ApiException;
 
-import h.c.u0.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 类名:  LoadingObserver
@@ -63,7 +63,7 @@ public abstract class LoadingObserver<T> extends BaseObserver<T> {
     }
 
     @Override
-    public void onSubscribe(c d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import com.galveren.basic_lib.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.h.a.c.a.c0.b;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 类名:  LoadMoreView
  * 功能:  加载更多视图
  */
-public final class LoadMoreView extends b {
+public final class LoadMoreView extends BaseLoadMoreView {
 
     /**
      * Inflates with attachToRoot false, so the caller attaches the view; parent only supplies the
@@ -21,8 +23,8 @@ public final class LoadMoreView extends b {
      */
     @Override
     public
-    @n.d.a.d_2
-    View f(@n.d.a.d_2 ViewGroup parent) {
+    @NotNull
+    View getRootView(@NotNull ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_view, parent, false);
     }
 
@@ -32,30 +34,30 @@ public final class LoadMoreView extends b {
      */
     @Override
     public
-    @n.d.a.d_2
-    View e(@n.d.a.d_2 BaseViewHolder holder) {
+    @NotNull
+    View getLoadingView(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.ll_load_more_loading);
     }
 
     @Override
     public
-    @n.d.a.d_2
-    View d(@n.d.a.d_2 BaseViewHolder holder) {
+    @NotNull
+    View getLoadFailView(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.fl_load_more_fail);
     }
 
     @Override
     public
-    @n.d.a.d_2
-    View c(@n.d.a.d_2 BaseViewHolder holder) {
+    @NotNull
+    View getLoadEndView(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.fl_load_more_end);
     }
 
 
     @Override
     public
-    @n.d.a.d_2
-    View b(@n.d.a.d_2 BaseViewHolder holder) {
+    @NotNull
+    View getLoadComplete(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_complete_view);
     }
 

@@ -17,8 +17,8 @@ class IOSDialog private constructor(context: Context,
                                     private val message: CharSequence?,
                                     private val confirmText: String?,
                                     private val cancelText: String?,
-                                    private val onConfirmClickListener: onConfirmClickListener?,
-                                    private val onCancelClickListener: onCancelClickListener?)
+                                    private val confirmClickListener: onConfirmClickListener?,
+                                    private val cancelClickListener: onCancelClickListener?)
     : Dialog(context, R.style.IOSDialog) {
 
     interface onConfirmClickListener {
@@ -120,20 +120,20 @@ class IOSDialog private constructor(context: Context,
      * dismiss itself. Only a null listener closes the dialog on click.
      */
     private fun onConfirmClick(view: View) {
-        if (onConfirmClickListener == null)
+        if (confirmClickListener == null)
             this.dismiss()
         else
-            onConfirmClickListener.onClick(this)
+            confirmClickListener.onClick(this)
     }
 
     /**
      * Same rule as confirm: a set cancel listener takes over and must dismiss the dialog itself.
      */
     private fun onCancelClick(view: View) {
-        if (onCancelClickListener == null)
+        if (cancelClickListener == null)
             this.dismiss()
         else
-            onCancelClickListener.onClick(this)
+            cancelClickListener.onClick(this)
     }
 
     /**

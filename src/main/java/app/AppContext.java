@@ -1,0 +1,26 @@
+package app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.galveren.basic_lib.utils.ActivityNavigator;
+
+/**
+ * 类名:  AppContext
+ * 功能:  应用入口,保存全局Context
+ */
+public class AppContext extends Application {
+
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        registerActivityLifecycleCallbacks(ActivityNavigator.getInstance());
+    }
+}

@@ -1,0 +1,19 @@
+package com.galveren.basic_lib.utils;
+
+import android.widget.Toast;
+
+import app.AppContext;
+
+/**
+ * 类名:  ToastUtils
+ * 功能:  吐司提示
+ */
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void show(String message) {
+        Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}
