@@ -8,7 +8,7 @@ import com.dalmevio.tangshan.controller.home_house_rent.HouseRentActivity;
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
 import com.dalmevio.tangshan.model.vo.SearchVO;
 
-import base.util.ActivityNavigator;
+import com.galveren.basic_lib.utils.ActivityNavigator;
 
 /**
  * 搜索结果列表跳转

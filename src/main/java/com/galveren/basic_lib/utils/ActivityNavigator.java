@@ -2,7 +2,10 @@ package com.galveren.basic_lib.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+
+import app.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,19 @@ public final class ActivityNavigator implements Application.ActivityLifecycleCal
 
     public Activity getCurrentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * 打开页面:从当前页面打开,没有页面时从应用打开
+     */
+    public void startActivity(Class<?> clazz, Intent intent) {
+        Activity current = getCurrentActivity();
+        if (current != null) {
+            current.startActivity(intent.setClass(current, clazz));
+        } else {
+            AppContext.getContext().startActivity(intent.setClass(AppContext.getContext(), clazz)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     @Override
