@@ -1,0 +1,52 @@
+package app.ui.house.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.HomeService
+import app.network.ServiceLocator
+import app.network.api.AppApi
+import app.network.observer.BaseObserver
+import com.dalmevio.tangshan.model.common.QueryPageDTO
+import com.dalmevio.tangshan.model.vo.HomeHouseVO
+import com.galveren.basic_lib.model.PageResultVO
+import com.galveren.basic_lib.model.ResultVO
+
+/**
+ * 房源分页查询;失败时结果为 null
+ */
+class HouseViewModel : ViewModel() {
+
+    private val service = ServiceLocator.create(HomeService::class.java)
+
+    private val queries = ArrayList<Pair<QueryPageDTO, MutableLiveData<PageResultVO<out Collection<*>>?>>>()
+
+    fun queryHouses(queryPageDTO: QueryPageDTO): LiveData<PageResultVO<out Collection<*>>?> {
+        val result = MutableLiveData<PageResultVO<out Collection<*>>?>()
+        queries.add(queryPageDTO to result)
+        load(queryPageDTO, result)
+        return result
+    }
+
+    /**
+     * 重新查询仍有观察者的结果
+     */
+    fun refresh() {
+        queries.removeAll { !it.second.hasObservers() }
+        queries.forEach { load(it.first, it.second) }
+    }
+
+    private fun load(queryPageDTO: QueryPageDTO, result: MutableLiveData<PageResultVO<out Collection<*>>?>) {
+        service.houses(queryPageDTO)
+            .compose(AppApi.getInstance().networkTransformer<ResultVO<PageResultVO<List<HomeHouseVO>>>>())
+            .subscribe(object : BaseObserver<ResultVO<PageResultVO<List<HomeHouseVO>>>>() {
+                override fun handleResult(resultVO: ResultVO<PageResultVO<List<HomeHouseVO>>>) {
+                    result.value = resultVO.data
+                }
+
+                override fun onError(e: Throwable) {
+                    result.value = null
+                }
+            })
+    }
+}
