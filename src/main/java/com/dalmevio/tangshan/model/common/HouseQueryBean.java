@@ -23,6 +23,10 @@ public class HouseQueryBean {
         this.type = type;
     }
 
+    public Integer getCityId() {
+        return cityId;
+    }
+
     public void setCityId(Integer cityId) {
         this.cityId = cityId;
     }
