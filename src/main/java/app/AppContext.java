@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.tencent.qcloud.tim.uikit.ActivityManager;
 
 /**
  * 类名:  AppContext
@@ -22,5 +23,6 @@ public class AppContext extends Application {
         super.onCreate();
         context = this;
         registerActivityLifecycleCallbacks(ActivityNavigator.getInstance());
+        registerActivityLifecycleCallbacks(ActivityManager.getActivityManager());
     }
 }

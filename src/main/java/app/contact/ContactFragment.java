@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactLayout;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactListView;
 
-import e.b.k0;
+import androidx.annotation.Nullable;
 
 import app.AppContext;
 import app.menu.ContactPopupMenu;
@@ -40,7 +40,7 @@ public class ContactFragment extends BaseFragment {
         contactLayout = view.findViewById(R.id.contact_layout);
         // The popup is anchored to the title bar, so it can only be built after contactLayout is
         // found above.
-        contactPopup = new ContactPopupMenu(k(), contactLayout.getTitleBar(), 1);
+        contactPopup = new ContactPopupMenu(getActivity(), contactLayout.getTitleBar(), 1);
         contactLayout.getTitleBar().setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,9 +84,9 @@ public class ContactFragment extends BaseFragment {
         contactLayout.initDefault();
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @k0 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view itself. Passing
         // container still supplies the layout params.
         View view =inflater.inflate(R.layout.contact_fragment, container, false);

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustom
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import app.util.AppLog;
-import g.o.c.e_2;
+import com.google.gson.Gson;
 
 public class ChatLayoutHelper {
 
@@ -65,10 +65,10 @@ public class ChatLayoutHelper {
             V2TIMCustomElem elem = info.getTimMessage().getCustomElem();
             CustomMessage data = null;
             try {
-                e_2 gson = new e_2();
+                Gson gson = new Gson();
                 // The payload bytes are decoded with the platform default charset. A parse
                 // exception is only logged and leaves data null.
-                data = gson.n(new String(elem.getData()), CustomMessage.class);
+                data = gson.fromJson(new String(elem.getData()), CustomMessage.class);
             } catch (Exception e) {
                 AppLog.w(ChatLayoutHelper.getTag(), "invalid json: " + new String(elem.getData()) + " " + e.getMessage());
             }

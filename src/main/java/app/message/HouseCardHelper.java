@@ -14,23 +14,23 @@ import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngi
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
-import com.tencent.qcloud.tim.uikit.modules.message.CountSubmitOfferVO;
-import com.tencent.qcloud.tim.uikit.modules.message.HouseStatDTO;
+import com.dalmevio.tangshan.model.vo.CountSubmitOfferVO;
+import com.dalmevio.tangshan.model.dto.HouseStatDTO;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.TimSendUtil;
 
-import e.u.d0;
-import e.u.g0;
-import e.u.o;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import base.util.PreferenceUtils;
-import base.util.ImageLoader;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ImageLoader;
 import app.AppContext;
 import app.viewmodel.HouseBidViewModel;
 import app.util.HouseStatHelper;
 import app.util.AppLog;
-import g.e.a.b.n_2;
+import com.base.android.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -64,9 +64,9 @@ public class HouseCardHelper {
                 }
             });
         }else {
-            // Runs for every cardType except 6. The top activity must be a g0, or this cast throws
+            // Runs for every cardType except 6. The top activity must be a ViewModelStoreOwner, or this cast throws
             // ClassCastException.
-            HouseBidViewModel houseBidViewModel = new d0((g0)ActivityManager.getActivityManager().getTopActivity()).a(HouseBidViewModel.class);
+            HouseBidViewModel houseBidViewModel = new ViewModelProvider((ViewModelStoreOwner)ActivityManager.getActivityManager().getTopActivity()).get(HouseBidViewModel.class);
             if (data.cardType == -1) {
                 view.findViewById(R.id.llCardPhone).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.tvTips).setVisibility(View.VISIBLE);
@@ -100,9 +100,9 @@ public class HouseCardHelper {
                 ((TextView) view.findViewById(R.id.tvSalePrice)).setText(data.salePrice);
 
                 TextView tvAvgPrice = (TextView) view.findViewById(R.id.tvAvgPrice);
-                // The average price is set only when n_2.d returns false for it. Otherwise the
+                // The average price is set only when StringUtils.isEmpty returns false for it. Otherwise the
                 // inflated text stays.
-                if (!n_2.d(data.avgPrice))tvAvgPrice.setText(data.avgPrice);
+                if (!StringUtils.isEmpty(data.avgPrice))tvAvgPrice.setText(data.avgPrice);
                 View pointV = view.findViewById(R.id.v);
                 TextView tvBid = (TextView) view.findViewById(R.id.tvBid);
                 TextView tvHint = (TextView) view.findViewById(R.id.tvHint);
@@ -125,7 +125,7 @@ public class HouseCardHelper {
                 }
                 // Without a classCode the card stops here: no stat record and no bid, click or
                 // long-click handlers.
-                if (n_2.d(data.classCode))return;
+                if (StringUtils.isEmpty(data.classCode))return;
 
                 HouseStatDTO houseStatDTO = new HouseStatDTO();
                 if (data.houseId != null) {
@@ -192,9 +192,9 @@ public class HouseCardHelper {
                     pointV.setVisibility(View.GONE);
                 }
                 tvBid.setOnClickListener(v -> {
-                    // A tap fetches the offer count. The top activity must be an o, and the bid
+                    // A tap fetches the offer count. The top activity must be a LifecycleOwner, and the bid
                     // screen opens only when the count arrives.
-                    houseBidViewModel.getOfferCount(data.houseCode).j((o)ActivityManager.getActivityManager().getTopActivity(), (CountSubmitOfferVO countSubmitOfferVO) -> {
+                    houseBidViewModel.getOfferCount(data.houseCode).observe((LifecycleOwner)ActivityManager.getActivityManager().getTopActivity(), (CountSubmitOfferVO countSubmitOfferVO) -> {
                                     Context context = AppContext.getContext();
                                     // The target is named by class string, so a renamed activity
                                     // fails only at runtime. bidPrice is salePrice without its

@@ -27,4 +27,8 @@ public final class PreferenceUtils {
     public static String getString(String key) {
         return preferences().getString(key, "");
     }
+
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
+    }
 }

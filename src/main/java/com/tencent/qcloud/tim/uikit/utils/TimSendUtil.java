@@ -12,13 +12,13 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.TimReplyVo;
 import com.tencent.qcloud.tim.uikit.modules.message.TimVo;
 
-import g.base.common.util.PreferenceUtils;
-import g.base.core.AppContext;
-import g.base.core.helper.HouseStatHelper;
-import g.tools.common.util.JsonUtil;
-import g.tools.common.util.StringUtils;
-import g.tools.common.util.DateUtils;
-import g.o.c.e_2;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import app.AppContext;
+import app.util.HouseStatHelper;
+import com.base.android.util.JsonUtil;
+import com.base.android.util.StringUtils;
+import com.base.android.util.DateUtils;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -294,11 +294,11 @@ public class TimSendUtil {
                 timVo = new TimVo(new ArrayList<TimVo.Tim>());
             }
             boolean isB = false;
-            // Merging matches on agentId and type only, not on phone. The new Agent entries are
-            // appended to the first matching Tim without checking houseId, so callers look the
-            // house up with getTimData first.
+            // Merging matches on agentId, type and phone, as getTimData looks them up. The new
+            // Agent entries are appended to the first matching Tim without checking houseId, so
+            // callers look the house up with getTimData first.
             for (TimVo.Tim tim1 : timVo.getList()) {
-                if (tim1.getAgentId().equals(tim.getAgentId()) && tim1.getType().equals(tim.getType())) {
+                if (tim1.getAgentId().equals(tim.getAgentId()) && tim1.getType().equals(tim.getType()) && tim1.getUserPhone().equals(tim.getUserPhone())) {
                     tim1.getAList().addAll(tim.getAList());
                     isB = true;
                     break;
@@ -379,7 +379,7 @@ public class TimSendUtil {
      * 发送 只有文本
      */
     public static void sendTextChat(String agentId, String userId, String message, String content) {
-        ChatActivity.C2CChat(agentId, userId, null, message, content);
+        ChatActivity.C2CChat(agentId, "shaoxing_" + userId, null, message, content);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -434,7 +434,7 @@ public class TimSendUtil {
             assistantMessage.cardContent = "经纪人正忙，未能及时回复，您可咨询其他经纪人";
             assistantMessage.customMessage = imMsgData;
             assistantMessage.agentId = layout.getChatInfo().getId();
-            layout.sendLocalMessage(MessageInfoUtil.buildCustomMessage(new e_2().z(assistantMessage), "[消息助手]"), assistantMessage.agentId, false);
+            layout.sendLocalMessage(MessageInfoUtil.buildCustomMessage(new Gson().toJson(assistantMessage), "[消息助手]"), assistantMessage.agentId, false);
         }
         // This runs after both branches, including when the digit check skipped the house report.
         helper.reportConversation(layout.getChatInfo().getId(), V2TIMManager.getInstance().getLoginUser());
@@ -454,7 +454,7 @@ public class TimSendUtil {
             // Saved before sendMessage, so the card counts as sent even if sending fails.
             saveTimData(AppContext.getContext(), new TimVo.Tim(layout.getChatInfo().getId(), houseType, aList, PreferenceUtils.getString("phone")));
 
-            MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(new e_2().z(imMsgData), "[房源消息]");
+            MessageInfo messageInfo = MessageInfoUtil.buildCustomMessage(new Gson().toJson(imMsgData), "[房源消息]");
             layout.sendMessage(messageInfo, false);
         }
     }

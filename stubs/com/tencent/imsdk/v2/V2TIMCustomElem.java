@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Tencent IM SDK's V2TIMCustomElem: app-defined bytes and the text shown for them
+ * in the conversation list.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMCustomElem {
+
+    private final byte[] data;
+    private final String description;
+
+    public V2TIMCustomElem(byte[] data, String description) {
+        this.data = data;
+        this.description = description;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
