@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galveren.tim.R;
 import com.galveren.tim.chat.ChatActivity;
@@ -125,7 +126,7 @@ public class HouseCardHelperTest {
         String[] hints = {null, "您对该房源进行了出价", null, "您对该房源设置了降价提醒"};
         for (int i = 0; i < cards.length; i++) {
             assertEquals(bidVisibility[i], cards[i].findViewById(R.id.tvBid).getVisibility());
-            android.widget.TextView hint = cards[i].findViewById(R.id.tvHint);
+            TextView hint = cards[i].findViewById(R.id.tvHint);
             assertEquals(hints[i] == null ? View.GONE : View.VISIBLE, hint.getVisibility());
             if (hints[i] != null) {
                 assertEquals(hints[i], hint.getText().toString());
