@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.ApiTestServer;
 import app.AppContext;
 import app.network.api.AppApi;
 import app.network.error.ExceptionHandler.ApiException;
@@ -47,8 +48,14 @@ public class AppApiTest {
     private final Map<String, String> headers = new ConcurrentHashMap<>();
     private SharedPreferences preferences;
 
+    private String sharedUrl;
+
     @Before
     public void startServer() throws Exception {
+        // the app's singleton keeps the shared test server; this test's own AppApi instances use its server
+        ApiTestServer.start();
+        AppApi.getInstance();
+        sharedUrl = System.getProperty("api.base.url");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         reply("/api/reply/ok", 200, "{\"statusCode\":200,\"message\":\"成功\",\"data\":\"house\"}");
         reply("/api/reply/refused", 200, "{\"statusCode\":410099,\"message\":\"房源已下架\"}");
@@ -64,7 +71,7 @@ public class AppApiTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", sharedUrl);
     }
 
     private void reply(String path, int status, String body) {
