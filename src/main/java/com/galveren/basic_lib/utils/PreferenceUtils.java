@@ -96,4 +96,8 @@ public final class PreferenceUtils {
     public static String getString(String key) {
         return preferences().getString(key, "");
     }
+
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
+    }
 }
