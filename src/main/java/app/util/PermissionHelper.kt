@@ -1,0 +1,79 @@
+package app.util
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.app.ActivityCompat
+import com.shaoxing.zzhf.R
+
+/**
+ * 权限说明弹窗
+ */
+object PermissionHelper {
+
+    /**
+     * 定位权限请求码,页面在 onRequestPermissionsResult 中处理
+     */
+    const val REQUEST_LOCATION = 1
+
+    /**
+     * 说明权限用途并引导操作:按钮执行 block 后关闭
+     */
+    @JvmStatic
+    fun showPermissionDialog(
+        activity: Activity,
+        @DrawableRes icon: Int,
+        title: String,
+        content: String,
+        button: String,
+        block: (View) -> Unit
+    ): Dialog {
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission, null)
+        val dialog = Dialog(activity, R.style.IOSDialog)
+        view.findViewById<ImageView>(R.id.ivPermissionIcon).setImageResource(icon)
+        view.findViewById<TextView>(R.id.tvPermissionTitle).text = title
+        view.findViewById<TextView>(R.id.tvPermissionContent).text = content
+        view.findViewById<TextView>(R.id.tvPermissionButton).apply {
+            text = button
+            setOnClickListener {
+                block(it)
+                dialog.dismiss()
+            }
+        }
+        view.findViewById<TextView>(R.id.tvPermissionCancel).setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(view)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * 定位权限说明:允许时请求定位权限(REQUEST_LOCATION)并执行 onAgree,拒绝时执行 onDeny
+     */
+    @JvmStatic
+    fun showLocationDialog(activity: Activity, onAgree: (View) -> Unit, onDeny: (View) -> Unit): Dialog {
+        val dialog = showPermissionDialog(
+            activity,
+            R.drawable.ic_location_permission,
+            activity.getString(R.string.permission_location_title),
+            activity.getString(R.string.permission_location_content),
+            activity.getString(R.string.permission_agree)
+        ) {
+            ActivityCompat.requestPermissions(
+                activity,
+                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                REQUEST_LOCATION
+            )
+            onAgree(it)
+        }
+        dialog.findViewById<TextView>(R.id.tvPermissionCancel).setOnClickListener {
+            onDeny(it)
+            dialog.dismiss()
+        }
+        return dialog
+    }
+}
