@@ -25,14 +25,14 @@ import com.umeng.umverify.model.UMTokenRet
 import com.umeng.umverify.view.UMAbstractPnsViewDelegate
 import com.umeng.umverify.view.UMAuthRegisterXmlConfig
 import com.umeng.umverify.view.UMAuthUIConfig
-import common.json.JsonUtil
-import common.util.ActivityNavigator
-import common.util.DialogUtils
-import common.util.MapNavigationUtils
-import common.util.PreferenceUtils
-import common.util.ext.ColorResHelper
-import common.util.ext.ToastUtils
-import common.view.setVisible
+import com.base.android.util.JsonUtil
+import com.galveren.basic_lib.utils.ActivityNavigator
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.MapNavigationUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ToastUtils
+import com.galveren.basic_lib.utils.ext.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -129,11 +129,11 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
             UMAuthUIConfig.Builder()
                 .setAppPrivacyOne(
                     activity?.getString(R.string.login_oneclick_agreement),
-                    AppApi.homeUrl
+                    AppApi.getHomeUrl()
                 )
                 .setAppPrivacyTwo(
                     activity?.getString(R.string.login_oneclick_privacy),
-                    AppApi.privacyAgreementUrl
+                    AppApi.getPrivacyAgreementUrl()
                 )
                 .setAppPrivacyColor(
                     ColorResHelper.getColor(activity!!, com.galveren.tim.R.color.color_99),
@@ -189,7 +189,7 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
      * leaves an empty carrier name in the slogan.
      */
     private fun carrierNameTrans(name: String?): String = when (name) {
-        "CMCC-" -> "中国移动"
+        "CMCC" -> "中国移动"
         "CUCC" -> "中国联通"
         "CTCC" -> "中国电信"
         else -> ""
@@ -198,7 +198,6 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
     private class OneClickTokenListener(private val activity: Activity) : UMTokenResultListener {
         private fun showLoginFailed() {
             ToastUtils.showToast(
-                this,
                 activity,
                 activity.getString(R.string.login_oneclick_fail)
             )
@@ -239,7 +238,6 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
                             umVerifyHelper?.hideLoginLoading()
                             activity.runOnUiThread {
                                 ToastUtils.showToast(
-                                    this,
                                     activity,
                                     activity.getString(R.string.login_oneclick_fail)
                                 )
@@ -273,7 +271,7 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
                 // Matched by class simple name. The fallback is skipped when the code login page
                 // is already on top, so it is not stacked again. FLAG_ACTIVITY_CLEAR_TOP reuses an
                 // existing instance further down the stack.
-                if (ActivityNavigator.getInstance().getTopActivity().javaClass.simpleName != "LoginV3Activity") {
+                if (ActivityNavigator.getInstance().getCurrentActivity().javaClass.simpleName != "LoginV3Activity") {
                     val intent = Intent(activity, LoginV3Activity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.putExtra("activity_type", "activity_login_code")
@@ -298,7 +296,7 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
             loadingDialog?.dismiss()
             // Same guard as in onTokenFailed: a failed pre-fetch sends the user to code login
             // unless it is already showing.
-            if (ActivityNavigator.getInstance().getTopActivity().javaClass.simpleName != "LoginV3Activity") {
+            if (ActivityNavigator.getInstance().getCurrentActivity().javaClass.simpleName != "LoginV3Activity") {
                 val intent = Intent(activity, LoginV3Activity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.putExtra("activity_type", "activity_login_code")

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,14 +27,17 @@ import app.login.oneclick.DelayedRunner
 import app.login.oneclick.LoginOneClickComponent
 import app.ui.message.push.NotifyManager
 import app.util.CityManager
-import basic.base.BaseBindingFragment
-import basic.util.ActivityNavigator
-import basic.util.DialogUtils
-import basic.util.PreferenceUtils
-import basic.util.ScreenUtils
-import basic.util.ToastUtils
-import basic.util.res.ColorResHelper
-import ui.dialog.IosDialog
+import com.base.android.util.CollectionUtils
+import com.base.android.util.DensityUtils
+import com.base.android.util.StringUtils
+import com.blankj.utilcode.util.BarUtils
+import com.galveren.basic_lib.base.BaseBindingFragment
+import com.galveren.basic_lib.utils.ActivityNavigator
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ToastUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.views.dialog.IOSDialog
 import com.galveren.basic_lib.model.EventMessage
 import com.galveren.basic_lib.model.PageResultVO
 import com.amap.api.location.AMapLocation
@@ -59,11 +63,11 @@ import com.dalmevio.tangshan.model.vo.VariableIconVO
 import com.dalmevio.tangshan.views.HomeCommonClassicsHeader
 import com.google.android.material.appbar.AppBarLayout
 import com.shaoxing.zzhf.R
-import common.ext.get
-import common.ext.loadImage
-import common.ext.put
-import common.ext.setVisible
-import g.u.a.a.a.a.f_2
+import com.galveren.basic_lib.utils.ext.get
+import com.galveren.basic_lib.utils.ext.loadImage
+import com.galveren.basic_lib.utils.ext.put
+import com.galveren.basic_lib.utils.ext.setVisible
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.math.abs
 
 /**
@@ -151,9 +155,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
 
 
     override fun init() {
-        binding.topBar.setPadding(0, g.e.a.b.b.f()
+        binding.topBar.setPadding(0, BarUtils.getStatusBarHeight()
                 ,
-                0, ScreenUtils.dpToPx(8f))
+                0, DensityUtils.dp2px(8f))
         homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         houseViewModel = ViewModelProvider(this).get(HouseViewModel::class.java)
         // The adapter stays null when the fragment has no activity, and every use of it is
@@ -163,7 +167,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         activity.mainViewModel.advertisements.observe(this) {
             bindAd(it)
         }
-        g.e.a.b.b.y(activity)
+        BarUtils.transparentStatusBar(activity)
         // The activity is the lifecycle owner, so this observer follows the activity rather than
         // this fragment.
         homeViewModel!!.adIcons.observe(activity) {
@@ -204,7 +208,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
             val header = HomeCommonClassicsHeader(activity)
             setOnRefreshListener { onRefresh(it) }
             setRefreshHeader(header)
-            p0(50f)
+            setHeaderHeight(50f)
         }
         binding.tvCity.text = CityManager.getCity().cityName
         variableIcon()
@@ -270,14 +274,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
             if (it.isLogin!!) {
                 DelayedRunner.runAfterLogin(requireActivity()) { openVariableIconPage(it) }
             } else {
-                ActivityNavigator.getInstance().start(WebViewActivity::class.java,
+                ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
                         Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
             }
         }
     }
 
     private fun openVariableIconPage(it: VariableIconVO) {
-        ActivityNavigator.getInstance().start(WebViewActivity::class.java,
+        ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
                 Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
     }
 
@@ -307,12 +311,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
     }
 
     fun search(view: View?) {
-        ActivityNavigator.getInstance().start(HouseSearchActivity::class.java, Intent().putExtra("houseType", "second"))
+        ActivityNavigator.getInstance().startActivity(HouseSearchActivity::class.java, Intent().putExtra("houseType", "second"))
     }
 
     private fun bindAd(list: List<AdvertisementVO>) {
         // 广告适配
-        if (g.e.a.b.c.a(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             // 标记新功能提示
             if (!PreferenceUtils.getBoolean("new_function_hint")) {
                 PreferenceUtils.put("new_function_hint", true)
@@ -321,15 +325,15 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
         run {
             for (advertisementVO in list) {
-                if (advertisementVO.siteId == 11 && !g.e.a.b.c.a(advertisementVO.imageList)) {
+                if (advertisementVO.siteId == 11 && !CollectionUtils.isEmpty(advertisementVO.imageList)) {
                     for (imageVO in advertisementVO.imageList) {
                         val (imgUrl, _, _, needLogin) = imageVO
-                        if (needLogin && !g.e.a.b.n_2.d(imgUrl)) {
+                        if (needLogin && !StringUtils.isEmpty(imgUrl)) {
                             binding.ivAd.visibility = View.VISIBLE
                             Glide.with(activity!!)
                                     .load(imgUrl)
                                     .into(binding.ivAd)
-                        } else if (!needLogin && !g.e.a.b.n_2.d(imgUrl)) {
+                        } else if (!needLogin && !StringUtils.isEmpty(imgUrl)) {
                             val bo = AdLocalBO(advertisementVO.title, advertisementVO.skipUrl, imgUrl)
                             val (title, url, img) = bo
                             // 普通跳转
@@ -360,8 +364,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
     }
 
     private fun openAdPage(s1: String?, s2: String?, view: View) {
-        if (g.e.a.b.n_2.d(s1)) return
-        WebViewActivity.startToWebView4(activity, WebViewData(s1, s2, !g.e.a.b.n_2.d(s2)))
+        if (StringUtils.isEmpty(s1)) return
+        WebViewActivity.startToWebView(activity, WebViewData(s1, s2, !StringUtils.isEmpty(s2)))
     }
 
     private fun onAdDismiss(view: View) {
@@ -394,7 +398,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
 
     private fun onAdvertisementClick(mainActivity: MainActivity, list: List<IconListButtonItemVO.IconsBean>, view: View) {
         val icon = list[0]
-        WebViewActivity.startToWebView2(mainActivity, WebViewData(icon.addrWeb, icon.name), true)
+        WebViewActivity.startToWebView(mainActivity, WebViewData(icon.addrWeb, icon.name), true)
     }
 
     fun homeMore(view: View?) {
@@ -413,9 +417,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         val params    = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior  = params.behavior
         if (behavior is AppBarLayout.Behavior) {
-            val headerOffset = behavior.H()
+            val headerOffset = behavior.topAndBottomOffset
             if (headerOffset != 0) {
-                behavior.N(0)
+                behavior.setTopAndBottomOffset(0)
             }
         }
         (fragmentList as ArrayList<HomeHouseFragment?>)[binding.viewPager.currentItem]?.scrollToPosition(0)
@@ -470,7 +474,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
                         }
                         // When collapsed, the arrow slides left by its own width plus a small
                         // extra offset. translationX 0 puts it back once the bar expands.
-                        binding.ivArrow.animate().translationX(-(binding.ivArrow.width + g.e.a.b.d_2.a(5f)).toFloat())
+                        binding.ivArrow.animate().translationX(-(binding.ivArrow.width + DensityUtils.dp2px(5f)).toFloat())
                     } else {
                         binding.ivArrow.animate().translationX(0F)
                     }
@@ -535,7 +539,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         val sure = activity?.getString(R.string.map_switch)
         val cancel = activity?.getString(R.string.com_cancel)
         DialogUtils.showConfirm(activity, "", title, sure, cancel,
-                object : IosDialog.OnConfirmClickListener {
+                object : IOSDialog.onConfirmClickListener {
                     override fun onClick(dialog: Dialog?) {
                         // The chosen city and its id are saved before init() runs again, so the
                         // rebuilt page reads the new city.
@@ -552,7 +556,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         val activity = activity ?: return
         // Location is requested only when coarse location permission is granted. denied_location
         // is reset to false only on that path.
-        if (e.k.d.d_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // 开启定位
             PreferenceUtils.put("denied_location", false)
             locationClient = AMapLocationClient(activity)
@@ -630,16 +634,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         homeTopAdapter?.startAutoScroll()
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新当前页的房源
         (fragmentList as ArrayList<HomeHouseFragment?>)[binding.viewPager.currentItem]!!.loadData(object : HomeHouseFragment.OnHouseLoadListener {
             override fun onSuccess(dataCount: Int) {
                 ToastUtils.show("为您推荐" + dataCount + "套房源")
-                refreshLayout.R()
+                refreshLayout.finishRefresh()
             }
 
             override fun onEmpty() {
-                refreshLayout.R()
+                refreshLayout.finishRefresh()
                 ToastUtils.show("为您推荐0套房源")
 
             }

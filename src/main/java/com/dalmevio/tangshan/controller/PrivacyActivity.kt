@@ -17,7 +17,7 @@ import com.galveren.basic_lib.base.BaseVMActivity
 import com.galveren.basic_lib.base.BaseViewModel
 import com.galveren.basic_lib.utils.DialogUtils
 import com.galveren.basic_lib.utils.ext.ColorResHelper
-import com.common.util.sp.PreTool
+import com.galveren.basic_lib.utils.PreferenceUtils
 import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.controller.webview.WebViewActivity
 import com.dalmevio.tangshan.model.bo.data.WebViewData
@@ -34,7 +34,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
     override fun initView() {
         // The dialog is shown only while the "launch_privacy" flag is false; it defaults to false,
         // so it appears on first launch.
-        val isShowed = PreTool.get(this, "launch_privacy", false)
+        val isShowed = PreferenceUtils.getBoolean("launch_privacy")
         if (!isShowed) {
             //显示隐私政策弹窗
             val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_main_privacy, null)
@@ -51,7 +51,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
             msg.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
-                    WebViewActivity.startToWebView4(
+                    WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             url,
                             "${getString(R.string.mine_user_agreement)}"
@@ -75,7 +75,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
             msg.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
-                    WebViewActivity.startToWebView4(
+                    WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             privacyUrl,
                             "${getString(R.string.mine_privacy_policy)}"
@@ -103,8 +103,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
                     mPrivacyConfirmDialog.dismiss()
 
                     // Saving the flag makes later launches skip straight to goMain.
-                    PreTool.put(
-                        this@PrivacyActivity,
+                    PreferenceUtils.putBoolean(
                         "launch_privacy",
                         true
                     )

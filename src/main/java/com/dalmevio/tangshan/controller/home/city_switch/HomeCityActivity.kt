@@ -17,20 +17,19 @@ import com.galveren.basic_lib.utils.DialogUtils
 import com.galveren.basic_lib.utils.EventUtils
 import com.galveren.basic_lib.utils.MapNavigationUtils
 import com.galveren.basic_lib.utils.PreferenceUtils
-import com.galveren.basic_lib.utils.toast.ToastUtils
+import com.galveren.basic_lib.utils.ToastUtils
 import com.galveren.network.client.base.BaseResult
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.common.base.ext.StorageUtils
-import com.common.base.ext.ViewUtils
+import com.galveren.basic_lib.utils.ViewUtils
 import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding
 import com.dalmevio.tangshan.model.vo.CityListVO
 import app.util.PermissionHelper
-import g.e.a.b.n_2
+import com.base.android.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -121,10 +120,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
     private fun onCityItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as CityListVO
 
-        // When n_2.d(item.url) is false, the item opens its url in an external viewer instead of
+        // When StringUtils.isEmpty(item.url) is false, the item opens its url in an external viewer instead of
         // switching city. Nothing is stored, no event is posted and no result is set, so the
         // caller sees a cancelled result.
-        if (!n_2.d(item.url)) {
+        if (!StringUtils.isEmpty(item.url)) {
             //跳转链接
             val uri = Uri.parse(item.url)
             val it = Intent(Intent.ACTION_VIEW, uri)
@@ -135,8 +134,8 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         }
         // The same key pair and event are written by the current-city handler in init. Keep both
         // paths in sync.
-        StorageUtils.put(this, "city_switch", item)
-        StorageUtils.put(this,"cityId",item.id.toString())
+        PreferenceUtils.put("city_switch", item)
+        PreferenceUtils.put("cityId",item.id.toString())
         EventUtils.post(EventMessage(2, null))
         setResult(Activity.RESULT_OK)
         finish()
@@ -156,7 +155,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                 ToastUtils.showToast(
                     this,
                     folce,
-                    icon = R.drawable.ic_toast_succeed
+                    R.drawable.ic_toast_succeed
                 )
                 // The current-city click matches data[i].cityCode against this value. It stays
                 // null until a fix succeeds.
@@ -284,8 +283,8 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                                     // The first entry whose cityCode equals mCityCode is used. If
                                     // both are null, that also counts as a match.
                                     if (mCityCode == data[i].cityCode) {
-                                        StorageUtils.put(this@HomeCityActivity, "city_switch", data[i])
-                                        StorageUtils.put(this@HomeCityActivity,"cityId",data[i].id.toString())
+                                        PreferenceUtils.put("city_switch", data[i])
+                                        PreferenceUtils.put("cityId",data[i].id.toString())
                                         setResult(Activity.RESULT_OK)
                                         EventUtils.post(EventMessage(2, null))
                                         finish()

@@ -28,9 +28,9 @@ import com.dalmevio.tangshan.model.vo.SearchVO
 import com.dalmevio.tangshan.views.FlowLayout
 import com.dalmevio.tangshan.widget.IndicatorDrawable
 import com.google.android.material.tabs.TabLayout
-import com.common.storage.PreferenceUtils
-import com.common.utils.DensityUtils
-import com.common.utils.ViewUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.base.android.util.DensityUtils
+import com.galveren.basic_lib.utils.ViewUtils
 
 class HouseSearchActivity :
     BaseVMActivity<HouseSearchViewModel, ActivityHouseSearchBinding>() {
@@ -235,7 +235,7 @@ class HouseSearchActivity :
     override fun initData(bundle: Bundle?) {
         // A 21dp blank header spaces the first result away from the top.
         val vp =
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 21f))
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(21f))
         tvHeader= TextView(this)
         tvHeader.layoutParams=vp
         searchAdapter.addHeaderView(tvHeader)
@@ -250,7 +250,7 @@ class HouseSearchActivity :
         }
 
         findViewById<TabLayout>(R.id.tlHouse)
-            .setSelectedTabIndicator(IndicatorDrawable(DensityUtils.dp2px(this, 16)))
+            .setSelectedTabIndicator(IndicatorDrawable(DensityUtils.dp2px(16f)))
         // This flag decides whether the first-house tab exists. onTabSelected uses the same value
         // to shift positions.
         val hasFirstHouse = PreferenceUtils.getBoolean("has_first_house_flag")
@@ -368,7 +368,7 @@ class HouseSearchActivity :
             mViewModel.search(mViewModel.keyText.value as String?, mViewModel.type)
         }
         // Callers can hide the tabs, which fixes the search to the type passed in.
-        ViewUtils.setShown(findViewById<TabLayout>(R.id.tlHouse), !intent.getBooleanExtra("tabHide", false))
+        ViewUtils.setVisible(findViewById<TabLayout>(R.id.tlHouse), !intent.getBooleanExtra("tabHide", false))
     }
 
 
