@@ -2,7 +2,10 @@ package com.galveren.basic_lib.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+
+import app.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,32 @@ public final class ActivityNavigator implements Application.ActivityLifecycleCal
 
     public Activity getCurrentActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * 打开页面:intent 带参数,目标页为 clazz。从当前页面打开,没有页面时从应用打开
+     */
+    public void startActivity(Class<?> clazz, Intent intent) {
+        Activity current = getCurrentActivity();
+        intent.setClass(current != null ? current : AppContext.getContext(), clazz);
+        if (current == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppContext.getContext().startActivity(intent);
+        } else {
+            current.startActivity(intent);
+        }
+    }
+
+    /**
+     * 回到首页(最底下的页面)并切换到第 index 个标签,首页从 "tab" 读取
+     */
+    public void switchTab(int index) {
+        Activity main = activities.isEmpty() ? null : activities.get(0);
+        if (main != null) {
+            startActivity(main.getClass(), new Intent()
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra("tab", index));
+        }
     }
 
     @Override

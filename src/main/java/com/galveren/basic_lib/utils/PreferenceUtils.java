@@ -20,8 +20,23 @@ public final class PreferenceUtils {
         return AppContext.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * 监听取值变化。SharedPreferences 只弱引用监听者,调用方需持有它
+     */
+    public static void addChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        preferences().registerOnSharedPreferenceChangeListener(listener);
+    }
+
     public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key) {
+        return preferences().getBoolean(key, false);
+    }
+
+    public static int getInt(String key) {
+        return preferences().getInt(key, 0);
     }
 
     public static String getString(String key) {

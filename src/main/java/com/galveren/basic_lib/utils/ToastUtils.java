@@ -1,5 +1,6 @@
 package com.galveren.basic_lib.utils;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.AppContext;
@@ -15,5 +16,14 @@ public final class ToastUtils {
 
     public static void show(String message) {
         Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 提示信息,居中显示
+     */
+    public static void showInfo(String message) {
+        Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.model.vo.house_detail.MainHouseTypeDTO
 import com.galveren.basic_lib.utils.ImageLoader
-import com.galveren.basic_lib.utils.MathUtil
-import com.common.util.text.StringUtils
+import com.galveren.basic_lib.utils.NumberFormatUtils
+import com.base.android.util.StringUtils
 
 class HouseTypeAdapter : BaseQuickAdapter<MainHouseTypeDTO, BaseViewHolder>(R.layout.item_new_house) {
 
@@ -21,7 +21,7 @@ class HouseTypeAdapter : BaseQuickAdapter<MainHouseTypeDTO, BaseViewHolder>(R.la
         holder.setText(R.id.tv_area, if (item.buildingArea == null) {
             ""
         } else {
-            holder.itemView.context.getString(R.string.new_house_area, MathUtil.doubleAutoPoint(item.buildingArea))
+            holder.itemView.context.getString(R.string.new_house_area, NumberFormatUtils.formatNumber(item.buildingArea))
         })
         holder.setText(R.id.orientation, if (StringUtils.isEmpty(item.direction)) {
             ""

@@ -1,0 +1,83 @@
+package androidx.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
+import com.dalmevio.tangshan.databinding.ActivityWebviewBinding;
+import com.dalmevio.tangshan.databinding.LayoutWebTitleBarBinding;
+import com.shaoxing.zzhf.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.databinding.NewHouseAgentBarBinding;
+import app.databinding.NewHouseContentBinding;
+import app.databinding.NewHouseHeaderBinding;
+import app.databinding.NewHouseMapBinding;
+import app.databinding.PagerPhotoFragmentBindingImpl;
+
+/**
+ * What the data-binding compiler generates for the app: DataBindingUtil loads this class to
+ * turn an inflated layout into its binding. Each layout with a binding is listed here.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final Map<String, Integer> LAYOUT_BY_TAG = new HashMap<>();
+
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+
+    static {
+        LAYOUT_BY_TAG.put("layout/activity_webview_0", R.layout.activity_webview);
+        LAYOUT_BY_TAG.put("layout/layout_web_title_bar_0", R.layout.layout_web_title_bar);
+        LAYOUT_BY_TAG.put("layout/activity_new_house_type_0", R.layout.activity_new_house_type);
+        LAYOUT_BY_TAG.put("layout/fragment_pager_photo_0", R.layout.fragment_pager_photo);
+        LAYOUT_BY_TAG.put("layout/new_house_header_0", R.layout.new_house_header);
+        LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
+        LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
+        LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        BR_NAMES.put(0, "_all");
+        BR_NAMES.put(19, "handler");
+        BR_NAMES.put(20, "model");
+        BR_NAMES.put(25, "titleBar");
+        BR_NAMES.put(26, "viewModel");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_webview) {
+            return new ActivityWebviewBinding(component, view);
+        } else if (layoutId == R.layout.layout_web_title_bar) {
+            return new LayoutWebTitleBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_new_house_type) {
+            return new ActivityNewHouseTypeBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_pager_photo) {
+            return new PagerPhotoFragmentBindingImpl(component, view);
+        } else if (layoutId == R.layout.new_house_header) {
+            return new NewHouseHeaderBinding(component, view);
+        } else if (layoutId == R.layout.new_house_content) {
+            return new NewHouseContentBinding(component, view);
+        } else if (layoutId == R.layout.new_house_map) {
+            return new NewHouseMapBinding(component, view);
+        } else if (layoutId == R.layout.new_house_agent_bar) {
+            return new NewHouseAgentBarBinding(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return BR_NAMES.get(id);
+    }
+}

@@ -1,0 +1,19 @@
+package com.base.android.util;
+
+import com.google.gson.Gson;
+
+/**
+ * 类名:  JsonUtil
+ * 功能:  JSON 与对象互转
+ */
+public final class JsonUtil {
+
+    private static final Gson GSON = new Gson();
+
+    private JsonUtil() {
+    }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+}

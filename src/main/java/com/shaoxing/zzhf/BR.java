@@ -1,0 +1,18 @@
+package com.shaoxing.zzhf;
+
+/**
+ * Ids of the layouts' binding variables, as the data-binding compiler numbers them (sorted by
+ * name, _all first). The first commit's bindings use handler = 19 and viewModel = 26; the others
+ * sit between them in name order.
+ */
+public class BR {
+    public static final int _all = 0;
+
+    public static final int handler = 19;
+
+    public static final int model = 20;
+
+    public static final int titleBar = 25;
+
+    public static final int viewModel = 26;
+}
