@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.databinding.NewHouseAgentBarBinding;
+import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
 import app.databinding.NewHouseHeaderBinding;
 import app.databinding.NewHouseMapBinding;
@@ -32,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/layout_web_title_bar_0", R.layout.layout_web_title_bar);
         LAYOUT_BY_TAG.put("layout/activity_new_house_type_0", R.layout.activity_new_house_type);
         LAYOUT_BY_TAG.put("layout/fragment_pager_photo_0", R.layout.fragment_pager_photo);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_new_0", R.layout.activity_house_detail_new);
         LAYOUT_BY_TAG.put("layout/new_house_header_0", R.layout.new_house_header);
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
@@ -53,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityNewHouseTypeBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_pager_photo) {
             return new PagerPhotoFragmentBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_new) {
+            return new NewHouseBindingImpl(component, view);
         } else if (layoutId == R.layout.new_house_header) {
             return new NewHouseHeaderBinding(component, view);
         } else if (layoutId == R.layout.new_house_content) {

@@ -18,13 +18,13 @@ import com.dalmevio.tangshan.model.vo.house_detail.NewHousePropertyDetailsResult
 import com.dalmevio.tangshan.model.vo.house_detail.NewHouseTopInformationResultVO;
 import com.shaoxing.zzhf.R;
 
-import app.databinding.NewHouseDetailBinding;
+import app.databinding.NewHouseBinding;
 import app.house.HouseDetailPhotoFragment;
-import app.viewmodel.NewHouseDetailViewModel;
+import lib.tangshan.app.controller.house.detail.model.NewHouseViewModel;
 import common.base.BasePresenter;
-import core.util.DensityUtils;
-import core.util.ScreenUtils;
-import core.util.StringUtils;
+import com.base.android.util.DensityUtils;
+import com.galveren.basic_lib.utils.ScreenUtils;
+import com.base.android.util.StringUtils;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Binds the new-house detail screen from two view-model results: the headline figures grid and the
  * property details grid.
  */
-public class NewHouseDetailPresenter extends BasePresenter<NewHouseDetailBinding, NewHouseDetailViewModel> {
+public class NewHouseDetailPresenter extends BasePresenter<NewHouseBinding, NewHouseViewModel> {
     private HouseDetailNew houseDetail;
     private AgentStatDTO agentStat;
 
@@ -42,7 +42,7 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseDetailBinding
      * houseDetail and agentStat are kept only to fill in and pass along the arguments for the
      * photo fragment opened from the property details.
      */
-    public NewHouseDetailPresenter(FragmentActivity activity, NewHouseDetailBinding binding, NewHouseDetailViewModel viewModel,HouseDetailNew houseDetail, AgentStatDTO agentStat) {
+    public NewHouseDetailPresenter(FragmentActivity activity, NewHouseBinding binding, NewHouseViewModel viewModel,HouseDetailNew houseDetail, AgentStatDTO agentStat) {
         super(activity, binding, viewModel);
         this.houseDetail = houseDetail;
         this.agentStat = agentStat;
@@ -50,8 +50,8 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseDetailBinding
     }
 
     private void observeData() {
-        viewModel.getTopInformationData().j(activity, this::showTopInformation);
-        viewModel.getPropertyDetailsData().j(activity, this::showPropertyDetails);
+        viewModel.getTopInformation().observe(activity, this::showTopInformation);
+        viewModel.getPropertyDetailsData().observe(activity, this::showPropertyDetails);
     }
 
     private void showPropertyDetails(NewHousePropertyDetailsResultVO newHousePropertyDetailsResultVO) {
@@ -193,6 +193,6 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseDetailBinding
         bundle.putSerializable("AgentStatDTO", agentStat);
         Fragment fragment = new HouseDetailPhotoFragment();
         fragment.setArguments(bundle);
-        activity.getSupportFragmentManager().r().D(R.id.houseDetailPhotoFragment, fragment).p(null).r();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.houseDetailPhotoFragment, fragment).addToBackStack(null).commit();
     }
 }

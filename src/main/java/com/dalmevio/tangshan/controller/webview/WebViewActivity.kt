@@ -22,11 +22,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
 import com.umeng.socialize.media.UMWeb
-import app.base.lib.util.ActivityNavigator
-import app.base.lib.util.DialogUtils
-import app.base.lib.util.PreferenceUtils
-import app.common.lib.util.JsonUtil
-import app.common.lib.util.StringUtils
+import com.galveren.basic_lib.utils.ActivityNavigator
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.base.android.util.JsonUtil
+import com.base.android.util.StringUtils
 import kotlin.jvm.JvmStatic
 import java.util.Date
 
@@ -97,6 +97,7 @@ class WebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
         } else {
             webView.loadUrl(webViewData!!.url)
         }
+        mIsToken = false
 
         setChromeClient(ProgressWebChromeClient(this, binding.progressBar, dialog, webViewData!!.isTitle))
         webView.addJavascriptInterface(this, "Android")
@@ -110,7 +111,7 @@ class WebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
 
     private fun showTitleBarOnUi(title: String) {
         binding.titleBar.titleLayout.visibility = View.VISIBLE
-        binding.titleBar.titleLayout.findViewById<TextView>(R.id.tvTitleName).text = title
+        binding.titleBar.titleLayout.findViewById<TextView>(R.id.tvTitle).text = title
     }
 
     override fun onRestart() {
@@ -159,7 +160,7 @@ class WebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
 
     @JavascriptInterface
     fun goLogin() {
-        DelayedRunner.run(this) { loadUrlWithToken() }
+        DelayedRunner.runAfterLogin(this) { loadUrlWithToken() }
     }
 
     /**

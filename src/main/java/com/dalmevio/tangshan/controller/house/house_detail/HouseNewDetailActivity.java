@@ -51,26 +51,27 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
-import e.b.j0;
-import e.k.d.d_2;
-import e.u.d0;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.h.a.c.a.f_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.base.android.util.ActivityNavigator;
-import lib.base.android.util.ImageLoader;
-import lib.base.android.util.MapNavigationUtils;
-import lib.base.android.util.NumberFormatUtils;
-import lib.base.android.util.PreferenceUtils;
-import lib.base.android.util.ToastUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.ImageLoader;
+import com.galveren.basic_lib.utils.MapNavigationUtils;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
 import app.network.api.AppApi;
-import lib.tangshan.app.controller.agent.AgentStatistics;
+import com.dalmevio.tangshan.controller.agent.AgentStatistics;
 import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
 import lib.tangshan.app.controller.house.detail.model.NewHouseViewModel;
-import lib.tangshan.app.controller.house.detail.view.AgentListModule;
-import lib.tangshan.app.controller.house.detail.view.HouseTypePhotoFragment;
+import com.dalmevio.tangshan.controller.house.detail.module.AgentListModule;
+import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment;
 import lib.tangshan.app.controller.house.detail.view.PhotoBannerHelper;
-import lib.tangshan.app.controller.house.detail.view.ToolbarAlphaCalculator;
+import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import lib.tangshan.app.controller.house.detail.view.media.MediaHelper;
 import app.house.detail.NewHouseDetailPresenter;
 import lib.tangshan.app.controller.house.list.HouseListAdapter;
@@ -82,13 +83,12 @@ import app.util.AgentContactLauncher;
 import app.util.AgentStatUploader;
 import app.util.ListUtils;
 import app.util.PermissionHelper;
-import lib.tangshan.app.util.QueryUrlUtils;
-import lib.tools.android.util.CollectionUtils;
-import lib.tools.android.util.DensityUtils;
-import lib.tools.android.util.JsonUtil;
-import lib.tools.android.util.NetworkUtils;
-import lib.tools.android.util.StringUtils;
-import lib.tools.android.util.UrlUtils;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.base.android.util.JsonUtil;
+import com.base.android.util.NetworkUtils;
+import com.base.android.util.StringUtils;
+import com.base.android.util.UrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -189,11 +189,11 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         observeTopInformation();
         observeMedia();
         initAppBarScroll();
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             // Applied only when there is no network at start. Nothing reverts it if the connection
             // comes back.
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.header.appBar.getChildAt(0).getLayoutParams();
-            params.d(0);
+            params.setScrollFlags(0);
         }
         observeLiveData();
         new NewHouseDetailPresenter(this, binding, viewModel, houseDetail, agentStat);
@@ -203,19 +203,19 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         HouseListAdapter adapter = new HouseListAdapter(R.layout.house_list_item);
         // "73" must match the page source written in reportExposure, so list clicks and exposure
         // stats share one tag.
-        adapter.setSourcePage("73");
+        adapter.setPageSource("73");
         recommendedHousesView.setAdapter(adapter);
-        viewModel.getRecommendHouses().j(this, adapter::setNewData);
-        viewModel.getTopInformation().j(this, this::bindHouseTitle);
+        viewModel.getRecommendHouses().observe(this, adapter::setNewData);
+        viewModel.getTopInformation().observe(this, this::bindHouseTitle);
         binding.content.houseDetailEntry.setOnClickListener(this::onWebDetailClick);
-        viewModel.getPreferential().j(this, this::bindPreferential);
+        viewModel.getPreferential().observe(this, this::bindPreferential);
         RecyclerView tabList = binding.content.houseTypeTabList;
         tabList.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.HORIZONTAL, false));
         RecyclerView houseTypeList = binding.content.houseTypeList;
         houseTypeList.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.HORIZONTAL, false));
-        viewModel.getHouseTypes().j(this, it -> bindHouseTypes(houseTypeList, tabList, it));
+        viewModel.getHouseTypes().observe(this, it -> bindHouseTypes(houseTypeList, tabList, it));
         binding.content.map.mapHeader.setVisibility(View.GONE);
         binding.content.houseTypeMore.setOnClickListener(this::onHouseTypeMoreClick);
         String pointText = getString(R.string.house_detail_first_house_point);
@@ -223,7 +223,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         // the last 7 characters of the hint are a phone number that can be called
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
-            public void onClick(@j0 View widget) {
+            public void onClick(@NonNull View widget) {
                 AgentStatDTO agentStatDTO = new AgentStatDTO();
                 agentStatDTO.setAgentPhone(pointText.substring(pointText.length() - 7));
                 // This reads the maintainAgent field. The field starts as an empty object, so the
@@ -233,14 +233,14 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             }
 
             @Override
-            public void updateDrawState(@j0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
         };
         // The clickable span and the colour span cover the same last 7 characters. If the string
         // resource has fewer than 7 characters, substring and setSpan throw.
         spannableString.setSpan(clickableSpan, pointText.length() - 7, pointText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(d_2.f(this, R.color.colorGreen)), pointText.length() - 7, pointText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorGreen)), pointText.length() - 7, pointText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.content.firstHousePoint.setMovementMethod(LinkMovementMethod.getInstance());
         binding.content.firstHousePoint.setText(spannableString);
 
@@ -257,7 +257,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         // Equivalent to not logged in, or protectAgentId being 0. Otherwise the recommended agent
         // list stays unbound.
         if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getInt("protectAgentId") == 0))
-            viewModel.getRecommendAgents().j(this, this::bindAgentList);
+            viewModel.getRecommendAgents().observe(this, this::bindAgentList);
         binding.scrollView.setScrollViewListener((x, y, oldx, oldy) -> reportExposure(layoutManager, adapter, x, y, oldx, oldy));
 
 
@@ -267,17 +267,17 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         // Checks every position from 0 to the last visible one on each scroll event. addIfAbsent
         // keeps a house from being counted twice. house.id must be numeric, or parseInt throws.
         for (int index = 0; index <= layoutManager.findLastVisibleItemPosition(); index++) {
-            if (AgentStatUploader.isVisible(this, layoutManager.findViewByPosition(index), y, DensityUtils.dp2px(60))) {
+            if (AgentStatUploader.isViewVisible(this, layoutManager.findViewByPosition(index), y, DensityUtils.dp2px(60))) {
                 HomeNewHouseVO house = (HomeNewHouseVO) adapter.getData().get(index);
                 HouseStatDTO dto = new HouseStatDTO();
                 dto.setResourceId(Integer.parseInt(house.id));
                 dto.setPageType(4);
                 dto.setPageSource("73");
-                ListUtils.addIfAbsent(houseStats, dto);
+                ListUtils.addHouseStat(houseStats, dto);
             }
         }
         for (int index = 0; index <= agentListHelper.getLayoutManager().findLastVisibleItemPosition(); index++) {
-            if (AgentStatUploader.isVisible(this, Objects.requireNonNull(agentListHelper.getLayoutManager().findViewByPosition(index)), y, DensityUtils.dp2px(60))) {
+            if (AgentStatUploader.isViewVisible(this, Objects.requireNonNull(agentListHelper.getLayoutManager().findViewByPosition(index)), y, DensityUtils.dp2px(60))) {
                 RecommendAgentResultVO vo = (RecommendAgentResultVO) agentListHelper.getAdapter().getData().get(index);
                 AgentStatDTO dto = new AgentStatDTO();
                 dto.setAgentPhone(vo.phone);
@@ -295,7 +295,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
 
     private void initData() {
         agentStat = new AgentStatDTO();
-        viewModel = new d0(this).a(NewHouseViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NewHouseViewModel.class);
         binding.setViewModel(viewModel);
         binding.setHandler(new HouseActionHandler());
         binding.setLifecycleOwner(this);
@@ -325,8 +325,8 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             // media.
             houseMessage.imgUrl = coverUrl;
         }
-        initAgentStat(houseDetail.houseId);
-        setReIssueUrls(pageSource);
+        setSourceId(houseDetail.houseId);
+        setPageSource(pageSource);
         viewModel.loadHouseDetail(houseDetail.getHouseId());
         if (PreferenceUtils.getBoolean("login"))
             viewModel.checkAttention(houseDetail.getCommunityId(), houseDetail.getHouseId());
@@ -342,7 +342,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
 
 
     private void observeMedia() {
-        viewModel.getMedia().j(this, this::showMediaInfo);
+        viewModel.getMedia().observe(this, this::showMediaInfo);
     }
 
     private void showMediaInfo(NewMediaInfo mediaInfo) {
@@ -386,7 +386,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
 
 
     private void observeTopInformation() {
-        viewModel.getTopInformation().j(this, this::bindTopInformation);
+        viewModel.getTopInformation().observe(this, this::bindTopInformation);
     }
 
     private void initAppBarScroll() {
@@ -396,10 +396,10 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             add(binding.shareIcon);
             add(binding.messageIcon);
         }};
-        binding.header.appBar.b((appBarLayout, verticalOffset) -> {
+        binding.header.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The alpha comes from verticalOffset over the scroll range minus the toolbar height.
             // The toolbar background is white with that alpha.
-            int alpha = ToolbarAlphaCalculator.calculateAlpha(verticalOffset, binding.header.appBar.getTotalScrollRange() - binding.toolbar.getHeight(), imageViewList, this);
+            int alpha = ToolbarAlphaCalculator.calculate(verticalOffset, binding.header.appBar.getTotalScrollRange() - binding.toolbar.getHeight(), imageViewList, this);
             binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             // updateAttention only sets isFocused. The focus icon picks up the loaded state here,
             // the next time this callback runs, or when the user toggles it.
@@ -413,12 +413,12 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     }
 
     private void observeLiveData() {
-        viewModel.getTopInformation().j(this, this::bindPurposeTags);
-        viewModel.getMaintainAgent().j(this, this::updateMaintainAgent);
+        viewModel.getTopInformation().observe(this, this::bindPurposeTags);
+        viewModel.getMaintainAgent().observe(this, this::updateMaintainAgent);
     }
 
     private void observeAttention() {
-        viewModel.getAttention().j(this, this::updateAttention);
+        viewModel.getAttention().observe(this, this::updateAttention);
     }
 
 
@@ -432,7 +432,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         // id is loaded instead.
         boolean notLoginBasicId = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
         if (!PreferenceUtils.getBoolean("login") && notLoginBasicId) {
-            viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId")).j(this, it -> {
+            viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId")).observe(this, it -> {
                 Integer notLoginId = it.getPrincipalUserId();
                 this.maintainAgent = it;
                 // The agent for notLoginBasicId is shown with showCause 2 when it is that same
@@ -442,7 +442,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                     agentStat.setShowCause(2);
                     bindAgent(this.maintainAgent);
                 } else {
-                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).j(this, it2 -> {
+                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, it2 -> {
                         this.maintainAgent = it2;
                         // Unqualified maintainAgent here is the method parameter, which shadows
                         // the field, not the it2 just stored in this.maintainAgent. So showCause
@@ -466,7 +466,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                 binding.agentBar.container.setVisibility(View.GONE);
             } else {
                 if (StringUtils.isEmpty(PreferenceUtils.getString("basicId")) && houseDetail.getStoreAgentId() != null) {
-                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).j(this, it -> {
+                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, it -> {
                         this.maintainAgent = it;
                         // As in the other branch, maintainAgent here is the method parameter, not
                         // the freshly loaded it. showCause is taken from the store agent only when
@@ -531,7 +531,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             houseDetail.setAgentCompany(maintainAgent.getAgentCompany());
             binding.agentBar.avatar.setOnClickListener(view -> {
                 if (maintainAgent.getPrincipalUserId() != null)
-                    AgentStatistics.recordClick(maintainAgent.getPrincipalUserId(), "69");
+                    AgentStatistics.record(maintainAgent.getPrincipalUserId(), "69");
             });
 
             ImageLoader.load(this, StringUtils.isBlank(maintainAgent.getPrincipalUserPrtrait())
@@ -553,11 +553,11 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     }
 
     private void onNoContactsClick(View v) {
-        ToastUtils.showInfoToast(getString(R.string.house_no_contacts));
+        ToastUtils.showInfo(getString(R.string.house_no_contacts));
     }
 
     private void onNoPhoneClick(View v) {
-        ToastUtils.showToast(getString(R.string.no_phone));
+        ToastUtils.show(getString(R.string.no_phone));
     }
 
     private void onAgentChatClick(MaintainAgentResultVO maintainAgent, View v) {
@@ -569,15 +569,15 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             // cardType is set on the shared houseMessage, so it stays 5 for every later use of
             // that message.
             houseMessage.cardType = 5;
-            AgentCallTracker.openChat(HouseNewDetailActivity.this, agentStat, houseMessage, "new");
+            AgentCallTracker.startChat(HouseNewDetailActivity.this, agentStat, houseMessage, "new");
         } else {
-            ToastUtils.showInfoToast(getString(R.string.house_no_contacts));
+            ToastUtils.showInfo(getString(R.string.house_no_contacts));
         }
     }
 
     private void onVirtualPhoneClick(MaintainAgentResultVO maintainAgent, View v) {
         if (StringUtils.isEmpty(maintainAgent.getVirtualPhone())) {
-            ToastUtils.showToast(getString(R.string.no_phone));
+            ToastUtils.show(getString(R.string.no_phone));
         } else {
             AgentContactLauncher.call(agentStat, this);
         }
@@ -612,7 +612,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         // one. The label switches only when the server returns this exact success
                         // string.
                         if (binding.content.discountClaim.getText() == "立即领取") {
-                            viewModel.claimCoupon(topInformation.buildingDiscount.couponType, topInformation.buildingDiscount.eventId).j(HouseNewDetailActivity.this, result -> {
+                            viewModel.claimCoupon(topInformation.buildingDiscount.couponType, topInformation.buildingDiscount.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 if ("当前礼券领取成功".equals(result)){
                                     binding.content.discountClaim.setText("已领取");
                                     PermissionHelper.showDialog(HouseNewDetailActivity.this, "领取成功", "领取成功,请到“我的”-“我的优惠券”中查看", HouseNewDetailActivity.this.getString(R.string.agent_confirm), vv -> {
@@ -623,12 +623,12 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         }
                     } else {
                         DelayedRunner.runAfterLogin(HouseNewDetailActivity.this, () -> {
-                            viewModel.claimCoupon(topInformation.buildingDiscount.couponType, topInformation.buildingDiscount.eventId).j(HouseNewDetailActivity.this, result -> {
+                            viewModel.claimCoupon(topInformation.buildingDiscount.couponType, topInformation.buildingDiscount.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 // After a login prompt the claim is always sent. Any reply other
                                 // than the already-claimed string counts as success, and both
                                 // paths end with the claimed label.
                                 if ("当前礼券已领取".equals(result)) {
-                                    ToastUtils.showInfoToast("当前礼券已领取");
+                                    ToastUtils.showInfo("当前礼券已领取");
                                 binding.content.discountClaim.setText("已领取");
                             } else {
                                 binding.content.discountClaim.setText("已领取");
@@ -661,7 +661,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                 public void onClick(View v) {
                     if (PreferenceUtils.getBoolean("login")) {
                         if (binding.content.floorPriceClaim.getText() == "立即领取") {
-                            viewModel.claimCoupon(topInformation.buildingFloorPrice.couponType, topInformation.buildingFloorPrice.eventId).j(HouseNewDetailActivity.this, result -> {
+                            viewModel.claimCoupon(topInformation.buildingFloorPrice.couponType, topInformation.buildingFloorPrice.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 if ("当前礼券领取成功".equals(result)){
                                 binding.content.floorPriceClaim.setText("已领取");
                                     PermissionHelper.showDialog(HouseNewDetailActivity.this, "领取成功", "领取成功,请到“我的”-“我的优惠券”中查看", HouseNewDetailActivity.this.getString(R.string.agent_confirm), vv -> {
@@ -674,9 +674,9 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         }
                     } else {
                         DelayedRunner.runAfterLogin(HouseNewDetailActivity.this, () -> {
-                            viewModel.claimCoupon(topInformation.buildingFloorPrice.couponType, topInformation.buildingFloorPrice.eventId).j(HouseNewDetailActivity.this, result -> {
+                            viewModel.claimCoupon(topInformation.buildingFloorPrice.couponType, topInformation.buildingFloorPrice.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 if ("当前礼券已领取".equals(result)) {
-                                    ToastUtils.showInfoToast("当前礼券已领取");
+                                    ToastUtils.showInfo("当前礼券已领取");
                                     binding.content.floorPriceClaim.setText("已领取");
                                 } else {
                                     binding.content.floorPriceClaim.setText("已领取");
@@ -697,7 +697,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         } else {
             binding.content.flashSaleLayout.setOnClickListener(this::onFlashSaleClick);
             binding.content.flashSaleLayout.setVisibility(View.VISIBLE);
-            g.f.a.b.H(this).q(topInformation.flashSaleCoupon.eventNameImg).k1(binding.content.flashSaleImage);
+            Glide.with(this).load(topInformation.flashSaleCoupon.eventNameImg).into(binding.content.flashSaleImage);
             binding.content.flashSaleName.setText(topInformation.flashSaleCoupon.eventName);
             binding.content.flashSaleDetail.setText(topInformation.flashSaleCoupon.eventDetail);
             // The countdown starts once per activity: countdownTimer stays non-null while it runs,
@@ -771,7 +771,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     }
 
     private void onHouseTypePhotoClick(MainHouseTypeListVO
-                                               houseTypeVOList, f_2 adapter, View view, int position) {
+                                               houseTypeVOList, BaseQuickAdapter adapter, View view, int position) {
         Fragment fragment = new HouseTypePhotoFragment();
         Bundle bundle = new Bundle();
         int totalPosition = 0;
@@ -808,31 +808,31 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         bundle.putSerializable("DATA_INFO", vo);
 
         fragment.setArguments(bundle);
-        getSupportFragmentManager().r()
-                .O(R.anim.fragment_right_in, R.anim.fragment_right_out, R.anim.fragment_right_in, R.anim.fragment_right_out)
-                .D(R.id.houseDetailPhotoFragment, fragment).p(null)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fragment_right_in, R.anim.fragment_right_out, R.anim.fragment_right_in, R.anim.fragment_right_out)
+                .replace(R.id.houseDetailPhotoFragment, fragment).addToBackStack(null)
+                .commit();
     }
 
     private void onWebDetailClick(View view) {
         DelayedRunner.runAfterLogin(this, this::openHouseDetailWeb);
     }
     private void onHouseTypeMoreClick(View view) {
-        NewHouseTypeActivity.Companion.start(houseTypeList, houseDetail, agentStat);
+        NewHouseTypeActivity.Companion.startNewHouseTypeActivity(houseTypeList, houseDetail, agentStat);
     }
 
     private void openHouseDetailWeb() {
         // Both id and title are required. The query keeps the insertion order id, name, type. An
         // encoding failure is only logged and opens nothing.
         if (StringUtils.isEmpty(houseDetail.getHouseId()) || StringUtils.isEmpty(houseDetail.getTitle())) {
-            ToastUtils.showToast("房源数据异常");
+            ToastUtils.show("房源数据异常");
         } else {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("id", houseDetail.getHouseId());
             params.put("name", houseDetail.getTitle());
             params.put("type", "android");
             try {
-                String url = QueryUrlUtils.buildQueryUrl(AppApi.getClientOrderUrl() + "?", params);
+                String url = UrlUtils.buildQueryUrl(AppApi.getClientOrderUrl() + "?", params);
                 WebViewActivity.startToWebView(this, new WebViewData(url, false));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -840,7 +840,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         }
     }
 
-    private void onTabSelected(f_2 adapter, f_2 tabList,
+    private void onTabSelected(BaseQuickAdapter adapter, BaseQuickAdapter tabList,
                                View itemView, int position) {
         // selectedTabView is either the first tab's TextView, set in the tab adapter's convert, or
         // a tapped item view. findViewById returns the view itself when its own id matches, so the
@@ -871,10 +871,10 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             // The parameter houseTypeList is the RecyclerView, so the data field has to be written
             // through this.
             this.houseTypeList = houseTypeVOList;
-            f_2 tabAdapter = new f_2<MainHouseTypeSizeVO, BaseViewHolder>(R.layout.item_new_house_type_tab,
+            BaseQuickAdapter tabAdapter = new BaseQuickAdapter<MainHouseTypeSizeVO, BaseViewHolder>(R.layout.item_new_house_type_tab,
                     houseTypeVOList.getRoomType()) {
                 @Override
-                public void convert(@j0 BaseViewHolder helper, MainHouseTypeSizeVO item) {
+                public void convert(@NonNull BaseViewHolder helper, MainHouseTypeSizeVO item) {
                     helper.setText(R.id.itemText, item.getRoomType() + "(" + item.getRoomSize() + ")");
                     // The tab at layout position 0 is drawn as selected, matching the initial
                     // selectedTab of 0 and the first room list shown below.
@@ -886,11 +886,11 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                     }
                 }
             };
-            f_2 adapter = new f_2<MainHouseTypeDTO, BaseViewHolder>(R.layout.item_new_house_type,
+            BaseQuickAdapter adapter = new BaseQuickAdapter<MainHouseTypeDTO, BaseViewHolder>(R.layout.item_new_house_type,
                     CollectionUtils.isEmpty(houseTypeVOList.getMainHouseType()) ? new ArrayList<>()
                             : houseTypeVOList.getMainHouseType().get(0).getRoomList()) {
                 @Override
-                public void convert(@j0 BaseViewHolder helper, MainHouseTypeDTO item) {
+                public void convert(@NonNull BaseViewHolder helper, MainHouseTypeDTO item) {
                     helper.setText(R.id.itemLine1, item.getRoomCount() + "室" + item.getHallCount() + "厅" + item.getWashroomCount() + "卫");
                     if (item.getBuildingArea() == null && StringUtils.isEmpty(item.getDirection()))
                         helper.setText(R.id.itemLine2, "");
@@ -1001,8 +1001,8 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
          * The network is checked before the login prompt, so an offline tap never asks to log in.
          */
         public void onFocusClick(View view) {
-            if (!NetworkUtils.isNetworkConnected(HouseNewDetailActivity.this)) {
-                ToastUtils.showToast(getString(R.string.network_error));
+            if (!NetworkUtils.isConnected(HouseNewDetailActivity.this)) {
+                ToastUtils.show(getString(R.string.network_error));
                 return;
             }
             DelayedRunner.runAfterLogin(HouseNewDetailActivity.this, HouseActionHandler.this::toggleFocus);
@@ -1019,7 +1019,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                 // Offsets 38 to 44 are fixed positions in share_hint_content. They must be kept in
                 // step with that text, and setSpan throws if the text is shorter than 44
                 // characters.
-                spannableString.setSpan(new ForegroundColorSpan(d_2.f(HouseNewDetailActivity.this, R.color.colorGreen)), 38,
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(HouseNewDetailActivity.this, R.color.colorGreen)), 38,
                         44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 PermissionHelper.showSpannedDialog(HouseNewDetailActivity.this, getString(R.string.share_hint), spannableString,
                         getString(R.string.agent_confirm), view22 -> {
@@ -1028,8 +1028,8 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         }
 
         public void onMessageClick(View view) {
-            if (!NetworkUtils.isNetworkConnected(HouseNewDetailActivity.this)) {
-                ToastUtils.showToast(getString(R.string.network_error));
+            if (!NetworkUtils.isConnected(HouseNewDetailActivity.this)) {
+                ToastUtils.show(getString(R.string.network_error));
                 return;
             }
             DelayedRunner.runAfterLogin(HouseNewDetailActivity.this, () -> ActivityNavigator.getInstance().startActivity(MessageListActivity.class, new Intent().putExtra("index", 1)));
@@ -1037,14 +1037,14 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     }
 
     private void shareHouse(Context context) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
-            ToastUtils.showToast(context.getString(R.string.network_error));
+        if (!NetworkUtils.isConnected(context)) {
+            ToastUtils.show(context.getString(R.string.network_error));
             return;
         }
         // Sharing needs topInformation for the title. coverUrl may still be null if no media has
         // arrived.
         if (houseDetail.getHouseId() == null || houseDetail == null || topInformation == null) {
-            ToastUtils.showToast(context.getString(R.string.house_detail_share_param_error));
+            ToastUtils.show(context.getString(R.string.house_detail_share_param_error));
             return;
         }
         Map<String, String> otherParams = new LinkedHashMap<>();

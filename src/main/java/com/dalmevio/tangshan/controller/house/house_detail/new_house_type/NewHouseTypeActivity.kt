@@ -22,11 +22,11 @@ import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBinding
 import app.network.api.AppApi
 import app.util.AgentContactLauncher
 import app.util.AgentStatUploader
-import app.util.UrlUtils
+import com.base.android.util.UrlUtils
 import com.galveren.basic_lib.utils.ActivityNavigator
 import com.galveren.basic_lib.utils.ToastUtils
-import com.common.util.text.StringUtils
-import com.dalmevio.tangshan.controller.house.house_detail.photo.PhotoFragment
+import com.base.android.util.StringUtils
+import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment
 import java.io.UnsupportedEncodingException
 
 /**
@@ -123,7 +123,7 @@ class NewHouseTypeActivity : BaseActivity<ActivityNewHouseTypeBinding>(), OnTabS
         // Opens on the "all" tab, which matches the initial currentlyTab of 0.
         newHouseTypeAdapter.setNewInstance(houseType[0].roomList)
         newHouseTypeAdapter.setOnItemClickListener { adapter, view, position ->
-            val fragment = PhotoFragment()
+            val fragment = HouseTypePhotoFragment()
             val bundle = Bundle()
             // PHOTO_POSITION indexes the flat PHOTO_LIST, so a click inside a group must add the
             // sizes of all earlier groups.
@@ -179,7 +179,7 @@ class NewHouseTypeActivity : BaseActivity<ActivityNewHouseTypeBinding>(), OnTabS
             // Contact is offered only when an agent phone is present; otherwise a toast is shown.
             if (!StringUtils.isEmpty(houseDetailNew.agentPhone)) {
                 mAgentStatDTO.sourceType = 16
-                AgentContactLauncher.launch(mAgentStatDTO, this)
+                AgentContactLauncher.call(mAgentStatDTO, this)
             } else {
                 ToastUtils.show("暂未设置联系方式")
             }
@@ -198,7 +198,7 @@ class NewHouseTypeActivity : BaseActivity<ActivityNewHouseTypeBinding>(), OnTabS
 
                 // If building the URL fails to encode, the trace is printed and no page opens.
                 try {
-                    WebViewActivity.start(this,
+                    WebViewActivity.startToWebView(this,
                         WebViewData(UrlUtils.buildQueryUrl(AppApi.getClientOrderUrl() + "?", paramMap), false))
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()

@@ -27,8 +27,8 @@ import app.base.lib.model.shared.PhotoModel;
 import app.databinding.PagerPhotoFragmentBinding;
 
 /**
- * 户型看图:参数 PHOTO_LIST(全部户型图,按户型分组顺序)、PHOTO_POSITION(先显示第几张)、
- * DATA(户型分组,用来给每张图配说明)。关闭返回上一页
+ * 看图:参数 PHOTO_LIST(全部图片,户型图按户型分组顺序)、PHOTO_POSITION(先显示第几张)、
+ * DATA(户型分组,有则给每张户型图配说明)。关闭返回上一页
  */
 public class HouseTypePhotoFragment extends Fragment {
 
@@ -74,6 +74,9 @@ public class HouseTypePhotoFragment extends Fragment {
     protected String describe(int position) {
         MainHouseTypeListVO data = (MainHouseTypeListVO) requireArguments().getSerializable("DATA");
         List<MainHouseTypeDTO> rooms = new ArrayList<>();
+        if (data == null) {
+            return "";
+        }
         for (MainHouseTypeVO type : data.getMainHouseType()) {
             rooms.addAll(type.getRoomList());
         }

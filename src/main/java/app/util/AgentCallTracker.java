@@ -1,0 +1,20 @@
+package app.util;
+
+import android.app.Activity;
+
+import com.dalmevio.tangshan.model.dto.AgentStatDTO;
+import com.galveren.tim.helper.CustomMessage;
+import com.tencent.qcloud.tim.uikit.utils.TimSendUtil;
+
+/**
+ * 与经纪人聊天:打开与该经纪人的会话,并把房源卡片发过去(同一经纪人、房源类型、房源只发一次)
+ */
+public final class AgentCallTracker {
+
+    private AgentCallTracker() {
+    }
+
+    public static void startChat(Activity activity, AgentStatDTO agent, CustomMessage houseCard, String houseType) {
+        TimSendUtil.sendTimCard(activity, String.valueOf(agent.getPropertyId()), agent.getAgentName(), houseCard, houseType, null);
+    }
+}
