@@ -13,7 +13,7 @@ final class StatEndpoints {
     }
 
     static void register(ApiServer server) {
-        for (String kind : new String[]{"agent", "vr", "click", "browse"}) {
+        for (String kind : new String[]{"agent", "house", "vr", "click", "browse"}) {
             server.on("POST", "stat/" + kind, r -> {
                 for (JsonElement item : r.body().isJsonArray() ? r.body().getAsJsonArray() : single(r.body())) {
                     JsonObject stat = item.getAsJsonObject().deepCopy();

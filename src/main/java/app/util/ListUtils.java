@@ -17,7 +17,7 @@ public final class ListUtils {
      */
     public static void addHouseStat(ArrayList<HouseStatDTO> houses, HouseStatDTO house) {
         for (HouseStatDTO item : houses) {
-            if (item.getResourceId() == house.getResourceId()) {
+            if (java.util.Objects.equals(item.getResourceId(), house.getResourceId())) {
                 return;
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 /**
  * 类名:  JsonUtil
- * 功能:  JSON 与对象互转
+ * 功能:  JSON 转换
  */
 public final class JsonUtil {
 
@@ -15,5 +15,9 @@ public final class JsonUtil {
 
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
     }
 }

@@ -18,7 +18,7 @@ public final class ImageLoader {
     }
 
     /**
-     * model 为地址或资源 id
+     * 加载图片(model 为地址或资源 id), 加载中与失败时显示 placeholder
      */
     public static void load(Context context, Object model, ImageView imageView, int placeholder) {
         load(context, model, imageView, placeholder, placeholder);

@@ -1,31 +1,36 @@
 package com.dalmevio.tangshan.model.dto;
 
-import java.io.Serializable;
-
 /**
- * 房源曝光统计
+ * 类名:  HouseStatDTO
+ * 功能:  房源曝光统计
  */
-public class HouseStatDTO implements Serializable {
+public class HouseStatDTO {
 
-    private int resourceId;
-
-    private int pageType;
-
+    private Integer resourceId;
     private String pageSource;
+    private Integer pageType;
 
-    public int getResourceId() {
+    public Integer getResourceId() {
         return resourceId;
     }
 
-    public void setResourceId(int resourceId) {
+    public void setResourceId(Integer resourceId) {
         this.resourceId = resourceId;
     }
 
-    public void setPageType(int pageType) {
-        this.pageType = pageType;
+    public String getPageSource() {
+        return pageSource;
     }
 
     public void setPageSource(String pageSource) {
         this.pageSource = pageSource;
+    }
+
+    public Integer getPageType() {
+        return pageType;
+    }
+
+    public void setPageType(Integer pageType) {
+        this.pageType = pageType;
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.StandInServer;
+import app.ApiTestServer;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,12 +148,12 @@ public class WebViewActivityTest {
 
     @Test
     public void aVrPageReportsItsViewingTime() throws Exception {
-        ApiServer server = StandInServer.load("{\"stats\": []}");
+        ApiServer server = ApiTestServer.load("{\"stats\": []}");
         ActivityController<WebViewActivity> controller = open(() -> WebViewActivity.startToWebView(app,
                 new WebViewData("https://vr.app.example/101", "VR看房"), "101", "37"));
         controller.pause().stop();
 
-        StandInServer.await(() -> server.list("stats").size() == 1);
+        ApiTestServer.await(() -> server.list("stats").size() == 1);
         JsonObject vr = server.list("stats").get(0).getAsJsonObject();
         assertEquals("vr", vr.get("kind").getAsString());
         assertEquals("101", vr.get("houseId").getAsString());

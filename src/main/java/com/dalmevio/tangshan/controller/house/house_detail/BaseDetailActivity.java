@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.galveren.basic_lib.model.ResultVO;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +21,11 @@ import app.network.api.AppApi;
 import app.network.observer.BaseObserver;
 
 /**
- * 房源与小区详情页的基类:绑定布局,把生命周期交给地图,关闭时上报本次浏览(房源、来源页、停留秒数)
+ * 房源与小区详情页的基类:绑定布局,把生命周期交给地图,未读消息数变化时通知页面,
+ * 关闭时上报本次浏览(房源、来源页、停留秒数)
  */
 public abstract class BaseDetailActivity<B extends ViewDataBinding> extends AppCompatActivity
-        implements AMap.OnMarkerClickListener {
+        implements AMap.OnMarkerClickListener, ConversationManagerKit.MessageUnreadWatcher {
 
     protected B binding;
 
@@ -41,6 +43,7 @@ public abstract class BaseDetailActivity<B extends ViewDataBinding> extends AppC
         getMapView().getMap().setOnMarkerClickListener(this);
         openTime = System.currentTimeMillis();
         init();
+        ConversationManagerKit.getInstance().addUnreadWatcher(this);
     }
 
     /**
@@ -77,6 +80,7 @@ public abstract class BaseDetailActivity<B extends ViewDataBinding> extends AppC
 
     @Override
     public void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         getMapView().onDestroy();
         if (sourceId != null) {
             Map<String, Object> browse = new HashMap<>();
@@ -100,5 +104,6 @@ public abstract class BaseDetailActivity<B extends ViewDataBinding> extends AppC
     /**
      * 未读消息数变化时调用
      */
+    @Override
     public abstract void updateUnread(int count);
 }
