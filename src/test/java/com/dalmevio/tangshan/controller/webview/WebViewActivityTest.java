@@ -18,8 +18,10 @@ import com.dalmevio.tangshan.controller.house.house_detail.HouseNewDetailActivit
 import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailNew;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
+import com.galveren.tim.chat.ChatActivity;
 import com.google.gson.JsonObject;
 import com.shaoxing.zzhf.R;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMMin;
@@ -107,7 +109,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void bridgeOpensANewHouseDetail() {
+    public void bridgeOpensANewHouseDetailAndAChatWithAnAgent() {
         WebViewActivity activity = openPlain().get();
         activity.goNewDetails("101", "11", "镜湖花园");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -115,6 +117,11 @@ public class WebViewActivityTest {
         HouseDetailNew house = (HouseDetailNew) intent.getSerializableExtra(HouseNewDetailActivity.EXTRA_HOUSE_NEW);
         assertEquals("101", house.getHouseId());
         assertEquals(Integer.valueOf(11), house.getCommunityId());
+
+        activity.goChat("王磊", "7");
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("shaoxing_7", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
     }
 
     @Test

@@ -1,8 +1,7 @@
 package lib.tangshan.app.controller.agent.presenter;
 
 import android.app.Activity;
-
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import com.dalmevio.tangshan.model.vo.house_detail.AgentFilingVO;
 import com.galveren.basic_lib.model.ResultVO;
