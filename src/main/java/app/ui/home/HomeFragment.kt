@@ -361,7 +361,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
 
     private fun openAdPage(s1: String?, s2: String?, view: View) {
         if (g.e.a.b.n_2.d(s1)) return
-        WebViewActivity.startToWebView4(activity, WebViewData(s1, s2, !g.e.a.b.n_2.d(s2)))
+        WebViewActivity.startToWebView(activity, WebViewData(s1, s2, !g.e.a.b.n_2.d(s2)))
     }
 
     private fun onAdDismiss(view: View) {
@@ -394,7 +394,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
 
     private fun onAdvertisementClick(mainActivity: MainActivity, list: List<IconListButtonItemVO.IconsBean>, view: View) {
         val icon = list[0]
-        WebViewActivity.startToWebView2(mainActivity, WebViewData(icon.addrWeb, icon.name), true)
+        WebViewActivity.startToWebView(mainActivity, WebViewData(icon.addrWeb, icon.name), true)
     }
 
     fun homeMore(view: View?) {

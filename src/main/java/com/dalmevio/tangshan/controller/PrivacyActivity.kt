@@ -51,7 +51,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
             msg.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
-                    WebViewActivity.startToWebView4(
+                    WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             url,
                             "${getString(R.string.mine_user_agreement)}"
@@ -75,7 +75,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
             msg.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
-                    WebViewActivity.startToWebView4(
+                    WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             privacyUrl,
                             "${getString(R.string.mine_privacy_policy)}"

@@ -23,6 +23,12 @@ public class WebViewData implements Serializable {
         this.isTitle = isTitle;
     }
 
+    public WebViewData(String url, String title, boolean isTitle) {
+        this.url = url;
+        this.title = title;
+        this.isTitle = isTitle;
+    }
+
     public String getUrl() {
         return url;
     }
