@@ -1,8 +1,12 @@
 package app.api;
 
+import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.dalmevio.tangshan.model.dto.HouseStatDTO;
 import com.galveren.basic_lib.model.ResultVO;
 import com.galveren.tim.helper.CustomMessage;
+
+import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -13,7 +17,7 @@ import retrofit2.http.Query;
 
 /**
  * 类名:  StatService
- * 功能:  IM 聊天里的上报与统计接口
+ * 功能:  上报与统计接口(IM 聊天、经纪人曝光、VR 看房、浏览、点击)
  */
 public interface StatService {
 
@@ -42,4 +46,16 @@ public interface StatService {
      */
     @POST("stat/house")
     Observable<ResultVO<Object>> houseStat(@Body HouseStatDTO houseStat);
+
+    @POST("stat/agent")
+    Observable<ResultVO<Object>> uploadAgents(@Body List<AgentStatDTO> agents);
+
+    @POST("stat/vr")
+    Observable<ResultVO<Object>> uploadVr(@Body Map<String, Object> record);
+
+    @POST("stat/browse")
+    Observable<ResultVO<Object>> uploadBrowse(@Body Map<String, Object> record);
+
+    @POST("stat/click")
+    Observable<ResultVO<Object>> uploadClick(@Body Map<String, Object> record);
 }

@@ -2,6 +2,7 @@ package app.util
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import com.shaoxing.zzhf.R
 
 /**
- * 权限说明弹窗
+ * 权限说明与提示对话框
  */
 object PermissionHelper {
 
@@ -75,5 +76,26 @@ object PermissionHelper {
             dialog.dismiss()
         }
         return dialog
+    }
+
+    @JvmStatic
+    fun showDialog(activity: Activity, title: String, content: String, button: String, listener: View.OnClickListener) {
+        showSpannedDialog(activity, title, content, button, listener)
+    }
+
+    /**
+     * 内容可带样式(SpannableString)
+     */
+    @JvmStatic
+    fun showSpannedDialog(activity: Activity, title: String, content: CharSequence, button: String, listener: View.OnClickListener) {
+        val dialog = AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(button, null)
+                .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            dialog.dismiss()
+            listener.onClick(it)
+        }
     }
 }

@@ -42,7 +42,8 @@ public class HouseCardHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiTestServer.start();
+        // seven offers recorded for house H301
+        ApiTestServer.load("{\"offers\": [" + String.join(",", java.util.Collections.nCopies(7, "{\"houseCode\": \"H301\"}")) + "]}");
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("phone", "13800000003").commit();
         V2TIMManager.getInstance().login("user3");
@@ -85,7 +86,6 @@ public class HouseCardHelperTest {
 
     @Test
     public void cardsDrawAndOpenTheirScreens() throws Exception {
-        ApiTestServer.offers.put("H301", 7);
         View[] cards = draw(card(2, "2"), card(100, null), card(8, null), card(6, null));
 
         cards[0].performClick();

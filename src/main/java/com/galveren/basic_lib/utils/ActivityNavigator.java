@@ -32,15 +32,28 @@ public final class ActivityNavigator implements Application.ActivityLifecycleCal
     }
 
     /**
-     * 打开页面:从当前页面打开,没有页面时从应用打开
+     * 打开页面:intent 带参数,目标页为 clazz。从当前页面打开,没有页面时从应用打开
      */
     public void startActivity(Class<?> clazz, Intent intent) {
         Activity current = getCurrentActivity();
-        if (current != null) {
-            current.startActivity(intent.setClass(current, clazz));
+        intent.setClass(current != null ? current : AppContext.getContext(), clazz);
+        if (current == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppContext.getContext().startActivity(intent);
         } else {
-            AppContext.getContext().startActivity(intent.setClass(AppContext.getContext(), clazz)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            current.startActivity(intent);
+        }
+    }
+
+    /**
+     * 回到首页(最底下的页面)并切换到第 index 个标签,首页从 "tab" 读取
+     */
+    public void switchTab(int index) {
+        Activity main = activities.isEmpty() ? null : activities.get(0);
+        if (main != null) {
+            startActivity(main.getClass(), new Intent()
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra("tab", index));
         }
     }
 

@@ -89,15 +89,22 @@ public final class PreferenceUtils {
         return preferences().getBoolean(key, false);
     }
 
+    /**
+     * 监听取值变化。SharedPreferences 只弱引用监听者,调用方需持有它
+     */
+    public static void addChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        preferences().registerOnSharedPreferenceChangeListener(listener);
+    }
+
     public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
     }
 
-    public static String getString(String key) {
-        return preferences().getString(key, "");
-    }
-
     public static int getInt(String key) {
         return preferences().getInt(key, 0);
+    }
+
+    public static String getString(String key) {
+        return preferences().getString(key, "");
     }
 }

@@ -1,6 +1,7 @@
 package com.galveren.basic_lib.utils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.AppContext;
@@ -31,5 +32,14 @@ public final class ToastUtils {
 
     public static void showToastRes(Context context, int message) {
         showToast(context, context.getString(message));
+    }
+
+    /**
+     * 提示信息,居中显示
+     */
+    public static void showInfo(String message) {
+        Toast toast = Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }

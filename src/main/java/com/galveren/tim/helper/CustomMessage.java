@@ -25,6 +25,8 @@ public class CustomMessage implements Serializable {
     public String houseId;
     public String houseCode;
     public String houseType;
+    public Integer communityId;
+    public String communityName;
     public String agentId;
     public String agentName;
     public String agentAvatar;

@@ -1,22 +1,20 @@
 package com.dalmevio.tangshan.controller.login;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dalmevio.tangshan.R;
+import com.shaoxing.zzhf.R;
 
 /**
- * 登录:activity_type 为 activity_login_code 时验证码登录,activity_login_pass 时密码登录
+ * 登录页。extra "activity_type":"activity_login_code" 验证码登录,"activity_login_pass" 密码登录
  */
 public class LoginV3Activity extends AppCompatActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
-        boolean password = "activity_login_pass".equals(getIntent().getStringExtra("activity_type"));
-        ((TextView) findViewById(R.id.tvLoginType)).setText(password ? R.string.login_password : R.string.login_code);
+        setContentView(R.layout.activity_login_v3);
     }
 }

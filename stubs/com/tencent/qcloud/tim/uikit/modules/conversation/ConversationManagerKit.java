@@ -1,6 +1,7 @@
 /*
  * Stand-in for TUIKit's ConversationManagerKit and the IM SDK's message store: every C2C message in
- * memory, in the order sent; local ones only in their owner's copy. A user's conversations and unread counts are computed from them.
+ * memory, in the order sent; local ones only in their owner's copy. A user's conversations and unread counts are computed from them;
+ * unread watchers hear the new total whenever the messages change.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -17,11 +18,17 @@ import java.util.Set;
 
 public class ConversationManagerKit {
 
+    /** Hears the logged-in user's total unread count. */
+    public interface MessageUnreadWatcher {
+        void updateUnread(int count);
+    }
+
     private static final ConversationManagerKit INSTANCE = new ConversationManagerKit();
 
     private final List<MessageInfo> messages = new ArrayList<>();
     /** Messages put into one user's own copy of a conversation, never delivered. */
     private final Set<MessageInfo> localMessages = new HashSet<>();
+    private final List<MessageUnreadWatcher> unreadWatchers = new ArrayList<>();
 
     public static ConversationManagerKit getInstance() {
         return INSTANCE;
@@ -37,6 +44,7 @@ public class ConversationManagerKit {
         info.setToUser(userId);
         info.setMsgTime(System.currentTimeMillis());
         messages.add(info);
+        notifyUnread();
     }
 
     /** Puts a message from userId into the logged-in user's conversation with userId only. */
@@ -47,6 +55,7 @@ public class ConversationManagerKit {
         info.setRead(true);
         messages.add(info);
         localMessages.add(info);
+        notifyUnread();
     }
 
     /** The logged-in user's conversation with userId, oldest first. */
@@ -65,6 +74,31 @@ public class ConversationManagerKit {
             if (!info.isSelf()) {
                 info.setRead(true);
             }
+        }
+        notifyUnread();
+    }
+
+    public void addUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.add(watcher);
+    }
+
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        unreadWatchers.remove(watcher);
+    }
+
+    /** The logged-in user's unread messages over all conversations. */
+    public int getUnreadTotal() {
+        int total = 0;
+        for (ConversationInfo conversation : loadConversation()) {
+            total += conversation.getUnRead();
+        }
+        return total;
+    }
+
+    private void notifyUnread() {
+        int total = getUnreadTotal();
+        for (MessageUnreadWatcher watcher : new ArrayList<>(unreadWatchers)) {
+            watcher.updateUnread(total);
         }
     }
 

@@ -37,7 +37,7 @@ public class TimSendUtilTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiTestServer.start();
+        ApiTestServer.load("{}");
         app = RuntimeEnvironment.getApplication();
         login("user1", "13800000001");
     }
@@ -129,9 +129,9 @@ public class TimSendUtilTest {
         TimSendUtil.sendMessageAssistant(prefixed, newHouse);
         assertEquals(List.of("经纪人正忙,系统提示将为您推荐其他经纪人解答"), shown("1301"));
         assertTrue(shown("shaoxing_1302").isEmpty());
-        ApiTestServer.await(() -> ApiTestServer.received("/im/agent/busy  agentId=1301&houseId=131&type=new")
-                && ApiTestServer.received("/im/conversation  agentId=shaoxing_1302&userId=user1"));
-        assertFalse(ApiTestServer.received("agentId=shaoxing_1302&houseId"));
+        ApiTestServer.await(() -> ApiTestServer.count("busyReports", "agentId", "1301", "houseId", "131", "type", "new") == 1
+                && ApiTestServer.count("conversations", "agentId", "shaoxing_1302", "userId", "user1") == 1);
+        assertEquals(0, ApiTestServer.count("busyReports", "agentId", "shaoxing_1302"));
 
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putInt("assignMethod", 1).commit();
         TimSendUtil.sendMessageAssistant(prefixed, newHouse);
@@ -139,6 +139,7 @@ public class TimSendUtilTest {
         TextView ask = prefixed.getMessageLayout().findViewById(com.galveren.tim.R.id.tvPhone);
         assertEquals("咨询其他经纪人", ask.getText().toString());
         ask.performClick();
-        ApiTestServer.await(() -> ApiTestServer.received("/im/agent/ask type=isAsk {\"cardType\":-1"));
+        ApiTestServer.await(() -> ApiTestServer.count("agentAsks", "type", "isAsk") == 1);
+        assertEquals(-1, ApiTestServer.start().list("agentAsks").get(0).getAsJsonObject().getAsJsonObject("card").get("cardType").getAsInt());
     }
 }
