@@ -3,7 +3,10 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
+import com.dalmevio.tangshan.databinding.ActivityHouseSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
+import com.dalmevio.tangshan.databinding.ActivityTripartiteAccreditBinding;
 import com.dalmevio.tangshan.databinding.ActivityWebviewBinding;
 import com.dalmevio.tangshan.databinding.LayoutWebTitleBarBinding;
 import com.shaoxing.zzhf.R;
@@ -11,6 +14,7 @@ import com.shaoxing.zzhf.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.FragmentHomeBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -38,11 +42,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_tripartite_accredit_0", R.layout.activity_tripartite_accredit);
+        LAYOUT_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
+        LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
+        LAYOUT_BY_TAG.put("layout/activity_house_search_0", R.layout.activity_house_search);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
+        BR_NAMES.put(27, "workBinding");
     }
 
     @Override
@@ -65,6 +74,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewHouseMapBinding(component, view);
         } else if (layoutId == R.layout.new_house_agent_bar) {
             return new NewHouseAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_tripartite_accredit) {
+            return new ActivityTripartiteAccreditBinding(component, view);
+        } else if (layoutId == R.layout.fragment_home) {
+            return new FragmentHomeBinding(component, view);
+        } else if (layoutId == R.layout.activity_home_city) {
+            return new ActivityHomeCityBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_search) {
+            return new ActivityHouseSearchBinding(component, view);
         }
         return null;
     }

@@ -37,7 +37,7 @@ interface HomeService {
     fun cityList(): Observable<ResultVO<MutableList<CityListVO>?>>
 
     @GET("city/list")
-    suspend fun cities(): ResultVO<List<CityListVO>>
+    suspend fun cities(): ResultVO<MutableList<CityListVO>>
 
     @POST("house/page")
     fun houses(@Body queryPageDTO: QueryPageDTO): Observable<ResultVO<PageResultVO<List<HomeHouseVO>>>>

@@ -21,7 +21,7 @@ import app.databinding.FragmentHomeBinding
 import app.ui.home.house.HomeHouseFragment
 import app.ui.home.house.HomeTabPagerHelper
 import app.ui.home.serve.HomeTopAdapter
-import app.ui.house.detail.view.ToolbarAlphaCalculator
+import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator
 import app.ui.house.viewmodel.HouseViewModel
 import app.login.oneclick.DelayedRunner
 import app.login.oneclick.LoginOneClickComponent

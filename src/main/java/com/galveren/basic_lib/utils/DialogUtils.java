@@ -1,10 +1,15 @@
 package com.galveren.basic_lib.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.galveren.basic_lib.R;
+import com.galveren.basic_lib.views.dialog.IOSDialog;
 
 /**
  * 类名:  DialogUtils
@@ -23,6 +28,51 @@ public final class DialogUtils {
         dialog.setContentView(R.layout.dialog_loading);
         ((TextView) dialog.findViewById(R.id.tvLoading)).setText(message);
         dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * iOS 风格的确认对话框(未显示):确定与取消各自的监听负责关闭
+     */
+    public static Dialog createIosDialog(Context context, String title, String message, String confirmText, String cancelText,
+                                         IOSDialog.onConfirmClickListener confirmListener,
+                                         IOSDialog.onCancelClickListener cancelListener) {
+        return new IOSDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setOnConfirmClickListener(confirmText, confirmListener)
+                .setOnCancelClickListener(cancelText, cancelListener)
+                .build();
+    }
+
+    /**
+     * 显示 iOS 风格的确认对话框
+     */
+    public static Dialog showConfirm(Activity activity, String title, String message, String confirmText, String cancelText,
+                                     IOSDialog.onConfirmClickListener confirmListener,
+                                     IOSDialog.onCancelClickListener cancelListener) {
+        Dialog dialog = createIosDialog(activity, title, message, confirmText, cancelText, confirmListener, cancelListener);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 广告弹窗:点图片执行 onClick,点关闭执行 onClose,之后关闭弹窗
+     */
+    public static Dialog showAdDialog(Activity activity, String imageUrl, View.OnClickListener onClick, View.OnClickListener onClose) {
+        Dialog dialog = new Dialog(activity, R.style.IOSDialog);
+        dialog.setContentView(R.layout.dialog_ad);
+        ImageView image = dialog.findViewById(R.id.ivAdImage);
+        Glide.with(activity).load(imageUrl).into(image);
+        image.setOnClickListener(v -> {
+            dialog.dismiss();
+            onClick.onClick(v);
+        });
+        dialog.findViewById(R.id.ivAdClose).setOnClickListener(v -> {
+            dialog.dismiss();
+            onClose.onClick(v);
+        });
         dialog.show();
         return dialog;
     }

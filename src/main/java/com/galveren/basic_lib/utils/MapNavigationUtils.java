@@ -1,5 +1,11 @@
 package com.galveren.basic_lib.utils;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.provider.Settings;
+
 /**
  * 类名:  MapNavigationUtils
  * 功能:  地图与位置相关的工具
@@ -7,6 +13,39 @@ package com.galveren.basic_lib.utils;
 public final class MapNavigationUtils {
 
     private MapNavigationUtils() {
+    }
+
+    public static boolean isWeChatInstalled(Context context) {
+        return isInstalled(context, "com.tencent.mm");
+    }
+
+    public static boolean isQqInstalled(Context context) {
+        return isInstalled(context, "com.tencent.mobileqq");
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 系统定位服务是否打开
+     */
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * 打开系统定位设置
+     */
+    public static void openLocationSettings(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     /**

@@ -10,7 +10,7 @@ class HomeCityRepository : BaseRepository() {
     /**
      * 开通城市列表
      */
-    suspend fun fetchCities(): BaseResult<List<CityListVO>> {
+    suspend fun fetchCities(): BaseResult<MutableList<CityListVO>> {
         return safeApiCall {
             executeResponse(ServiceLocator.create(HomeService::class.java).cities())
         }

@@ -3,7 +3,7 @@ package com.dalmevio.tangshan.controller.home.house_search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.HomeService
 import app.network.ServiceLocator
 import app.network.api.AppApi
@@ -15,7 +15,7 @@ import com.galveren.basic_lib.model.ResultVO
 /**
  * 房源搜索:输入的关键字(与输入框双向绑定)按当前类型搜索
  */
-class HouseSearchViewModel : ViewModel() {
+class HouseSearchViewModel : BaseViewModel() {
 
     /**
      * second / first / rent / new / deal / community
@@ -37,7 +37,7 @@ class HouseSearchViewModel : ViewModel() {
      * showHistoryPanel: 记录面板
      */
     data class SearchState(
-        val searchList: List<SearchVO>? = null,
+        val searchList: MutableList<SearchVO>? = null,
         val resultVisible: Boolean? = null,
         val clearHistory: Boolean? = null,
         val showHistoryPanel: Boolean? = null
@@ -66,7 +66,7 @@ class HouseSearchViewModel : ViewModel() {
                 override fun handleResult(result: ResultVO<List<SearchVO>>) {
                     // 只显示当前关键字与类型的结果
                     if (keyword == keyText.value && type == this@HouseSearchViewModel.type) {
-                        state.value = SearchState(searchList = result.data ?: emptyList())
+                        state.value = SearchState(searchList = result.data?.toMutableList() ?: mutableListOf())
                     }
                 }
             })

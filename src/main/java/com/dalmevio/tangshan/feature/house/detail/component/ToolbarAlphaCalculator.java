@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -12,6 +13,13 @@ import java.util.List;
 public final class ToolbarAlphaCalculator {
 
     private ToolbarAlphaCalculator() {
+    }
+
+    /**
+     * 只算透明度,没有要染色的图标
+     */
+    public static int calculate(int verticalOffset, int range, Activity activity) {
+        return calculate(verticalOffset, range, Collections.emptyList(), activity);
     }
 
     /**
