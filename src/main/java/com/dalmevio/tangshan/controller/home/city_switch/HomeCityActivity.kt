@@ -329,6 +329,11 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         )
                         // Clearing the flag lets startLocation prompt again later.
                         PreferenceUtils.putBoolean("denied_location", false)
+                        locationClient = AMapLocationClient(this)
+                        locationOption = getDefaultOption()
+                        locationClient?.setLocationOption(locationOption)
+                        locationClient?.setLocationListener(locationListener)
+                        locationClient?.startLocation()
                     } else {
                         // Setting the flag suppresses the in-app prompt in startLocation from now
                         // on.

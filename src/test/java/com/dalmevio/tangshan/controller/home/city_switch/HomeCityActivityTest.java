@@ -1,6 +1,7 @@
 package com.dalmevio.tangshan.controller.home.city_switch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -116,6 +118,13 @@ public class HomeCityActivityTest {
         activity = Robolectric.setupActivity(HomeCityActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPermissionButton).performClick();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        ApiTestServer.await(() -> "定位成功".equals(ShadowToast.getTextOfLatestToast()));
+        TextView current = activity.findViewById(R.id.tvCurrentCity);
+        ApiTestServer.await(() -> "定位失败".equals(current.getText().toString()));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ApiTestServer.await(() -> "绍兴".equals(current.getText().toString()));
+        assertFalse(PreferenceUtils.getBoolean("denied_location"));
     }
 }
