@@ -17,17 +17,17 @@ import com.dalmevio.tangshan.model.vo.house_detail.PubliclyVO;
 import com.google.android.flexbox.FlexboxLayout;
 import com.shaoxing.zzhf.R;
 
-import app.adapter.PubliclyAdapter;
-import app.databinding.HouseInfoBinding;
-import app.viewmodel.HouseInfoViewModel;
+import app.house.adapter.PubliclyAdapter;
+import com.dalmevio.tangshan.databinding.ActivityHouseDetailRentBinding;
+import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
 import common.base.BasePresenter;
-import common.util.JoinUtils;
-import common.util.NumberFormatUtils;
-import common.util.TextStyleUtils;
-import core.util.CollectionUtils;
-import core.util.DensityUtils;
-import core.util.ScreenUtils;
-import core.util.StringUtils;
+import com.galveren.basic_lib.utils.MapNavigationUtils;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.TextStyleUtils;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.galveren.basic_lib.utils.ScreenUtils;
+import com.base.android.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,9 +39,9 @@ import java.util.Map;
  * Binds the second-hand house header: price, the four key figures, tags, the attribute grid, the
  * verify code and the public-document entries.
  */
-public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInfoViewModel> {
+public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBinding, HouseRentDetailViewModel> {
 
-    public HouseInfoPresenter(FragmentActivity activity, HouseInfoBinding binding, HouseInfoViewModel viewModel) {
+    public HouseInfoPresenter(FragmentActivity activity, ActivityHouseDetailRentBinding binding, HouseRentDetailViewModel viewModel) {
         super(activity, binding, viewModel);
         // Assigned before the handler is registered, because bindHouseInfo attaches
         // publiclyAdapter to the RecyclerView.
@@ -50,7 +50,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInf
     }
 
     public void observeHeadInfo() {
-        viewModel.getHeadInfoData().j(activity, this::showHeadInfo);
+        viewModel.getHeadInfo().observe(activity, this::showHeadInfo);
     }
 
 
@@ -71,7 +71,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInf
         // Drops the last two characters of the house type. Missing values or "暂无信息" show "-".
         String houseType = !StringUtils.isEmpty(headInfoResultVO.getHouseType()) && !headInfoResultVO.getHouseType().equals("暂无信息") ? headInfoResultVO.getHouseType().substring(0, headInfoResultVO.getHouseType().length() - 2) : "-";
         SpannableString ss_room = new SpannableString(houseType + "\n" + activity.getString(R.string.house_detail_type));
-        TextStyleUtils.styleLabel(activity, ss_room, activity.getString(R.string.house_detail_type).length());
+        TextStyleUtils.applyLabelStyle(activity, ss_room, activity.getString(R.string.house_detail_type).length());
         binding.content.tvRoom.setText(ss_room);
 
 
@@ -79,19 +79,19 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInf
         // 2 digits with ㎡ appended.
         String floorArea = 0.0 == headInfoResultVO.getArea() ?   "-"  :  NumberFormatUtils.format(headInfoResultVO.getArea(), 2) + "㎡";
         SpannableString ss_area = new SpannableString(floorArea + "\n" + activity.getString(R.string.house_detail_area));
-        TextStyleUtils.styleLabel(activity, ss_area, activity.getString(R.string.house_detail_area).length());
+        TextStyleUtils.applyLabelStyle(activity, ss_area, activity.getString(R.string.house_detail_area).length());
         binding.content.tvArea.setText(ss_area);
 
         String direction = !StringUtils.isEmpty(headInfoResultVO.getDirection()) && !headInfoResultVO.getDirection().equals("暂无信息") ? headInfoResultVO.getDirection() : "-";
         SpannableString ss_direction = new SpannableString(direction + "\n" + activity.getString(R.string.house_house_orientation));
-        TextStyleUtils.styleLabel(activity, ss_direction, activity.getString(R.string.house_house_orientation).length());
+        TextStyleUtils.applyLabelStyle(activity, ss_direction, activity.getString(R.string.house_house_orientation).length());
         binding.content.tvDirection.setText(ss_direction);
 
         // Strips "楼层" and joins it with the top floor using "/". For example, "中楼层" with a top
         // floor of 18 gives "中/18层".
-        String floorLayer = !StringUtils.isEmpty(headInfoResultVO.getFloorLayer()) && !headInfoResultVO.getFloorLayer().equals("暂无信息") ? JoinUtils.join(new String[]{headInfoResultVO.getFloorLayer().replace("楼层", ""), headInfoResultVO.getTopFloor() + "层"}, "/") : "-";
+        String floorLayer = !StringUtils.isEmpty(headInfoResultVO.getFloorLayer()) && !headInfoResultVO.getFloorLayer().equals("暂无信息") ? MapNavigationUtils.join(new String[]{headInfoResultVO.getFloorLayer().replace("楼层", ""), headInfoResultVO.getTopFloor() + "层"}, "/") : "-";
         SpannableString ss_floor_layer = new SpannableString(floorLayer + "\n" + activity.getString(R.string.house_floor_layer));
-        TextStyleUtils.styleLabel(activity, ss_floor_layer, activity.getString(R.string.house_floor_layer).length());
+        TextStyleUtils.applyLabelStyle(activity, ss_floor_layer, activity.getString(R.string.house_floor_layer).length());
         binding.content.tvFloorLayer.setText(ss_floor_layer);
 
         // Insertion order is the order the cells appear in the grid.
@@ -99,7 +99,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInf
             {
                 put(getActivityForPurpose(HouseInfoPresenter.this).getString(R.string.house_purpose), StringUtils.display(headInfoResultVO.getPurpose()));
                 put(getActivityForDecoration(HouseInfoPresenter.this).getString(R.string.house_decoration), StringUtils.display(headInfoResultVO.getDecoration()));
-                put(getActivityForBuildingAge(HouseInfoPresenter.this).getString(R.string.house_building_age), StringUtils.displayValue(headInfoResultVO.getBuildingAge()));
+                put(getActivityForBuildingAge(HouseInfoPresenter.this).getString(R.string.house_building_age), StringUtils.display(headInfoResultVO.getBuildingAge()));
 
 
                 // Only an exact "电梯" shows "有". Null or any other value shows "无".
@@ -123,11 +123,11 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoBinding, HouseInf
             // The full screen width is divided by the layout's column count.
             textView.setWidth(screenWidth / columnCount);
             String key = iterator.next();
-            textView.setText(TextStyleUtils.keyValueText(key + "  " + map.get(key), key.length()));
+            textView.setText(TextStyleUtils.styleKey(key + "  " + map.get(key), key.length()));
             gridLayout.addView(textView);
         }
-        binding.content.tvVisitWay.setText(TextStyleUtils.keyValueText(activity.getString(R.string.house_visit_way) + "  " + StringUtils.display(headInfoResultVO.getVisitWay()), activity.getString(R.string.house_visit_way).length()));
-        binding.content.tvXq.setText(TextStyleUtils.keyValueText(activity.getString(R.string.house_community) + "  " + StringUtils.display(headInfoResultVO.getCommunity()), activity.getString(R.string.house_community).length()));
+        binding.content.tvVisitWay.setText(TextStyleUtils.styleKey(activity.getString(R.string.house_visit_way) + "  " + StringUtils.display(headInfoResultVO.getVisitWay()), activity.getString(R.string.house_visit_way).length()));
+        binding.content.tvXq.setText(TextStyleUtils.styleKey(activity.getString(R.string.house_community) + "  " + StringUtils.display(headInfoResultVO.getCommunity()), activity.getString(R.string.house_community).length()));
         View verifyCodeDiver = binding.content.verifyCodeDiver;
         boolean showVerifyCodeLayout = true;
         // An empty verify code, or one equal to the no_information text, hides the divider.

@@ -46,4 +46,11 @@ public final class StringUtils {
     public static String wrapText(String prefix, String text, String suffix) {
         return isEmpty(text) ? "" : prefix + text + suffix;
     }
+
+    /**
+     * 空值显示"-"
+     */
+    public static String orDash(String text) {
+        return isEmpty(text) ? "-" : text;
+    }
 }

@@ -28,6 +28,10 @@ public final class ImageLoader {
         Glide.with(context).load(model).placeholder(placeholder).error(error).into(imageView);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
     /**
      * 圆角图片,radius 为 dp
      */

@@ -50,29 +50,28 @@ import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
-import app.base.common.utils.ActivityNavigator;
-import app.base.common.utils.DialogUtils;
-import app.base.common.utils.ImageLoader;
-import app.base.common.utils.MapNavigationUtils;
-import app.base.common.utils.NumberFormatUtils;
-import app.base.common.utils.PreferenceUtils;
-import app.base.common.utils.ToastUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.DialogUtils;
+import com.galveren.basic_lib.utils.ImageLoader;
+import com.galveren.basic_lib.utils.MapNavigationUtils;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
 import app.network.api.AppApi;
-import app.tools.common.utils.CollectionUtils;
-import app.tools.common.utils.DensityUtils;
-import app.tools.common.utils.JsonUtil;
-import app.tools.common.utils.LinkUtils;
-import app.tools.common.utils.NetworkUtils;
-import app.tools.common.utils.StringUtils;
-import app.house.main.controller.agent.AgentStatistics;
-import app.house.main.controller.agent.contact.HouseDetailPresenter;
-import app.house.main.controller.detail.adapter.HouseListAdapter;
-import app.house.main.controller.detail.house.OnCompleteListener;
-import app.house.main.controller.detail.house.RemindFragment;
-import app.house.main.controller.detail.house.section.AgentListModule;
-import app.house.main.controller.detail.house.section.ToolbarAlphaCalculator;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.base.android.util.JsonUtil;
+import com.base.android.util.NetworkUtils;
+import com.base.android.util.StringUtils;
+import com.dalmevio.tangshan.controller.agent.AgentStatistics;
+import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
+import lib.tangshan.app.controller.house.list.HouseListAdapter;
+import com.dalmevio.tangshan.controller.house.detail.DepreciateCallback;
+import com.dalmevio.tangshan.controller.house.detail.DepreciateRemindFragment;
+import com.dalmevio.tangshan.controller.house.detail.module.AgentListModule;
+import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import app.house.main.controller.detail.house.section.stock.HousingStockHelper;
-import app.house.main.controller.detail.house.section.media.MediaHelper;
+import com.dalmevio.tangshan.controller.house.detail.module.media.MediaBannerModule;
 import app.house.main.controller.detail.house.viewmodel.HouseDetailViewModel;
 import app.house.main.controller.detail.house.section.helper.HouseDetailHelper;
 import app.house.main.controller.detail.house.section.binder.DetailPageBinder;
@@ -83,8 +82,8 @@ import app.util.AgentContactLauncher;
 import app.util.AgentStatUploader;
 import app.util.ListUtils;
 import app.util.PermissionHelper;
-import app.house.main.utils.UrlUtils;
-import app.house.main.share.MiniProgramShare;
+import com.base.android.util.UrlUtils;
+import lib.tangshan.app.share.MiniProgramShareHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     private CustomMessage shareMessage;
     private String pageSource;
     private String coverImageUrl;
-    private MediaHelper mediaHelper;
+    private MediaBannerModule mediaHelper;
     private HouseDetail houseDetail;
     private boolean focused;
     private boolean remind;
@@ -190,13 +189,13 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
         // These calls run before initViewModel because it sends every house request from
         // houseDetail, and all viewModel use below depends on it having run.
-        setHouseId(houseDetail.houseId);
+        setSourceId(houseDetail.houseId);
         setPageSource(pageSource);
         initViewModel();
 
         // With no network, scroll flags of 0 pin the header's first child so the app bar cannot
         // collapse.
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected(this)) {
 
             ((AppBarLayout.LayoutParams) binding.header.appBar.getChildAt(0)
                     .getLayoutParams()).setScrollFlags(0);
@@ -204,9 +203,9 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
         binding.content.fillOrder.setOnClickListener(this::onConsultClick);
         binding.content.depreciateRemind.setOnClickListener(this::onFocusClick);
-        viewModel.getNewHouseDetails().j(this, this::bindNewHouseActions);
+        viewModel.getNewHouseDetails().observe(this, this::bindNewHouseActions);
         observeFocusState();
-        mediaHelper = new MediaHelper(this, binding.header.mediaPager,
+        mediaHelper = new MediaBannerModule(this, binding.header.mediaPager,
                 binding.header.mediaIndicator, binding.header.mediaTabs, binding.header.mediaCount);
 
         observeMaintainAgent();
@@ -217,7 +216,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         new DetailPageBinder(this, binding, viewModel);
 
 
-        viewModel.getHeadInfo().j(this, this::bindHeadInfo);
+        viewModel.getHeadInfo().observe(this, this::bindHeadInfo);
         binding.content.askButton.setOnClickListener(this::onAskClick);
 
 
@@ -228,14 +227,14 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         binding.content.recommendAgentLayout.setVisibility(View.GONE);
         if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login")
                 && PreferenceUtils.getInt("protectAgentId") == 0)) {
-            viewModel.getRecommendAgents().j(this, this::applyHousingStock);
+            viewModel.getRecommendAgents().observe(this, this::applyHousingStock);
         }
 
         HousingStockHelper housingStockHelper = new HousingStockHelper(this, binding.content.housingStockList);
 
         // An empty list leaves the stock adapter untouched. More than 5 items are cut to the first
         // 5, so 8 results show indices 0 to 4.
-        viewModel.getHousingStock().j(this, result -> {
+        viewModel.getHousingStock().observe(this, result -> {
             if (result.getHousingStockResultVOList().isEmpty()) {
                 return;
             }
@@ -246,7 +245,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 housingStockHelper.getAdapter().setNewData(result.getHousingStockResultVOList().subList(0, 5));
             }
         });
-        viewModel.getPreferential().j(this, this::showPreferential);
+        viewModel.getPreferential().observe(this, this::showPreferential);
 
 
         binding.content.mapLayout.mapNearby.setVisibility(View.GONE);
@@ -258,7 +257,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         adapter.setPageSource("72");
         recyclerView.setAdapter(adapter);
 
-        viewModel.getHouseList().j(this, adapter::setNewData);
+        viewModel.getHouseList().observe(this, adapter::setNewData);
 
         int unreadCount = ConversationManagerKit.getInstance().getUnreadTotal();
         if (unreadCount > 0) {
@@ -278,7 +277,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
                 // the last 7 characters of the hint are the phone number
                 agent.setAgentPhone(str.substring(str.length() - 7));
-                AgentContactLauncher.callAgent(agent, HouseFirstDetailActivity.this);
+                AgentContactLauncher.call(agent, HouseFirstDetailActivity.this);
             }
 
             @Override
@@ -325,7 +324,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 houseStat.setResourceId(Integer.parseInt(house.id));
                 houseStat.setPageType(4);
                 houseStat.setPageSource("72");
-                ListUtils.addItem(houseStats, houseStat);
+                ListUtils.addHouseStat(houseStats, houseStat);
             }
         }
 
@@ -334,7 +333,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
             for (int count = 0; count < housingStockHelper.getItems().size(); count++) {
 
-                ListUtils.addItem(houseStats, (HouseStatDTO) housingStockHelper.getItems().get(count));
+                ListUtils.addHouseStat(houseStats, (HouseStatDTO) housingStockHelper.getItems().get(count));
             }
         }
 
@@ -354,7 +353,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 agentStat.setSourceType(24);
                 agentStat.setResourceId(houseDetail.houseId);
                 agentStat.setHouseCode(houseDetail.getHouseCode());
-                AgentStatUploader.addStat(agentStats, agentStat);
+                AgentStatUploader.addAgentStat(agentStats, agentStat);
             }
         }
 
@@ -365,7 +364,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             agentStat.setSourceType(34);
             ArrayList<AgentStatDTO> agentStats = new ArrayList<>();
             agentStats.add(agentStat);
-            AgentStatUploader.addStat(this.agentStats, agentStat);
+            AgentStatUploader.addAgentStat(this.agentStats, agentStat);
         }
     }
 
@@ -393,12 +392,12 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     /**
-     * Acts only when MapNavigationUtils.isLoggedIn() is false. With the "login" flag set, it opens
+     * Ignores a repeated tap (MapNavigationUtils.isFastClick()). With the "login" flag set, it opens
      * the remind flow with the cached remind value. Otherwise it waits for login and reloads the
      * follow state first.
      */
     private void onFocusClick(View v) {
-        if (!MapNavigationUtils.isLoggedIn()) {
+        if (!MapNavigationUtils.isFastClick()) {
             if (PreferenceUtils.getBoolean("login")) {
                 showDepreciateRemind(remind);
             } else {
@@ -457,12 +456,12 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                     // treated as a successful claim.
                     private void onClaimResponse(Object result) {
                         if ("当前礼券已领取".equals(result)) {
-                            ToastUtils.showToast("当前礼券已领取");
+                            ToastUtils.show("当前礼券已领取");
                             binding.content.discountReceive.setText("已领取");
                             return;
                         }
                         binding.content.discountReceive.setText("已领取");
-                        PermissionHelper.showMessageDialog(HouseFirstDetailActivity.this, "领取成功",
+                        PermissionHelper.showDialog(HouseFirstDetailActivity.this, "领取成功",
                                 "领取成功,请到“我的”-“我的优惠券”中查看", getString(R.string.agent_confirm), v ->
                                         {
                                         });
@@ -474,7 +473,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                         if ("当前礼券领取成功".equals(result)) {
                             binding.content.discountReceive.setText("已领取");
 
-                            PermissionHelper.showMessageDialog(HouseFirstDetailActivity.this, "领取成功",
+                            PermissionHelper.showDialog(HouseFirstDetailActivity.this, "领取成功",
                                     "领取成功,请到“我的”-“我的优惠券”中查看", getString(R.string.agent_confirm), v ->
                                             {
                                             });
@@ -483,7 +482,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
                     private void claimCoupon() {
                         viewModel.receiveCoupon(headInfo.buildingDiscount.couponType,
-                                headInfo.buildingDiscount.eventId).j(HouseFirstDetailActivity.this,
+                                headInfo.buildingDiscount.eventId).observe(HouseFirstDetailActivity.this,
                                 this::onClaimResponse);
                     }
 
@@ -492,7 +491,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                         if (PreferenceUtils.getBoolean("login")) {
                             if (binding.content.discountReceive.getText() == "立即领取") {
                                 viewModel.receiveCoupon(headInfo.buildingDiscount.couponType,
-                                        headInfo.buildingDiscount.eventId).j(HouseFirstDetailActivity.this,
+                                        headInfo.buildingDiscount.eventId).observe(HouseFirstDetailActivity.this,
                                         this::onClaimSuccess);
                             }
                         } else {
@@ -524,12 +523,12 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 binding.content.floorPriceReceive.setOnClickListener(new View.OnClickListener() {
                     private void onClaimResponse(Object result) {
                         if ("当前礼券已领取".equals(result)) {
-                            ToastUtils.showToast("当前礼券已领取");
+                            ToastUtils.show("当前礼券已领取");
                             binding.content.floorPriceReceive.setText("已领取");
                             return;
                         }
                         binding.content.floorPriceReceive.setText("已领取");
-                        PermissionHelper.showMessageDialog(HouseFirstDetailActivity.this, "领取成功",
+                        PermissionHelper.showDialog(HouseFirstDetailActivity.this, "领取成功",
                                 "领取成功,请到“我的”-“我的优惠券”中查看", getString(R.string.agent_confirm), v ->
                                         {
                                         });
@@ -539,7 +538,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                         if ("当前礼券领取成功".equals(result)) {
                             binding.content.floorPriceReceive.setText("已领取");
 
-                            PermissionHelper.showMessageDialog(HouseFirstDetailActivity.this, "领取成功",
+                            PermissionHelper.showDialog(HouseFirstDetailActivity.this, "领取成功",
                                     "领取成功,请到“我的”-“我的优惠券”中查看", getString(R.string.agent_confirm), v ->
                                             {
                                             });
@@ -548,7 +547,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
                     private void claimCoupon() {
                         viewModel.receiveCoupon(headInfo.buildingFloorPrice.couponType,
-                                headInfo.buildingFloorPrice.eventId).j(HouseFirstDetailActivity.this,
+                                headInfo.buildingFloorPrice.eventId).observe(HouseFirstDetailActivity.this,
                                 this::onClaimResponse);
                     }
 
@@ -557,7 +556,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                         if (PreferenceUtils.getBoolean("login")) {
                             if (binding.content.floorPriceReceive.getText() == "立即领取") {
                                 viewModel.receiveCoupon(headInfo.buildingFloorPrice.couponType,
-                                        headInfo.buildingFloorPrice.eventId).j(HouseFirstDetailActivity.this,
+                                        headInfo.buildingFloorPrice.eventId).observe(HouseFirstDetailActivity.this,
                                         this::onClaimSuccess);
                             }
                         } else {
@@ -666,7 +665,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         shareMessage.imgUrl = coverImageUrl;
         shareMessage.title = headInfo.houseType + " " + headInfo.title;
         // Area is formatted to 2 decimals, and a missing direction or floor layer shows as a dash.
-        shareMessage.subTitle = getString(R.string.com_area, NumberFormatUtils.formatDecimal(headInfo.area, 2)) + "/" +
+        shareMessage.subTitle = getString(R.string.com_area, NumberFormatUtils.format(headInfo.area, 2)) + "/" +
                 StringUtils.orDash(headInfo.direction) + "/" + StringUtils.orDash(headInfo.floorLayer);
         shareMessage.salePrice = getString(R.string.com_wan, headInfo.salePrice);
 
@@ -680,14 +679,14 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     private void sendAskCard() {
         if (maintainAgent != null && maintainAgent.getPrincipalUserId() != null) {
             shareMessage.cardType = 1;
-            AgentCallTracker.sendCard(this, agentStat, shareMessage, "isAsk");
+            AgentCallTracker.startChat(this, agentStat, shareMessage, "isAsk");
         } else {
-            ToastUtils.showToast(getString(R.string.house_no_contacts));
+            ToastUtils.show(getString(R.string.house_no_contacts));
         }
     }
 
     private void observeFocusState() {
-        viewModel.getFocusState().j(this, this::applyFocusState);
+        viewModel.getFocusState().observe(this, this::applyFocusState);
     }
 
     private void loadFollowState() {
@@ -704,24 +703,24 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
             Bundle bundle = new Bundle();
             bundle.putSerializable(EXTRA_HOUSE_CODE, houseDetail.getHouseCode());
-            RemindFragment remindFragment = new RemindFragment();
-            remindFragment.setOnCompleteListener(new OnCompleteListener() {
+            DepreciateRemindFragment remindFragment = new DepreciateRemindFragment();
+            remindFragment.setCallback(new DepreciateCallback() {
                 @Override
-                public void onComplete() {
+                public void onRemindSet() {
                     viewModel.loadFollowState(houseDetail.getCommunityId(), houseDetail.getHouseCode());
                 }
             });
 
             remindFragment.setArguments(bundle);
             getSupportFragmentManager()
-                    .r().
-                    D(R.id.fl_second_fragment, remindFragment).
-                    p(null).r();
+                    .beginTransaction().
+                    replace(R.id.fl_second_fragment, remindFragment).
+                    addToBackStack(null).commit();
         } else {
             DialogUtils.showConfirmDialog(this, "",
                     getString(R.string.house_cancel_depreciate), "确认", "取消",
                     dialog -> {
-                        viewModel.setRemind(houseDetail.getHouseCode()).j(this,
+                        viewModel.setRemind(houseDetail.getHouseCode()).observe(this,
                                 result -> ToastUtils.showSuccess("降价通知设置成功"));
                         dialog.dismiss();
 
@@ -730,12 +729,12 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     private void onCallAgent(View v) {
-        contactHelper.dialAgent(agentStat.getPropertyId());
+        contactHelper.showAgentFiling(agentStat.getPropertyId());
     }
 
 
     private void observeMaintainAgent() {
-        viewModel.getMaintainAgent().j(this, this::applyMaintainAgent);
+        viewModel.getMaintainAgent().observe(this, this::applyMaintainAgent);
     }
 
     /**
@@ -764,14 +763,14 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             ToastUtils.showError(getString(R.string.no_phone));
         } else {
 
-            AgentContactLauncher.callAgent(agentStat,this);
+            AgentContactLauncher.call(agentStat,this);
         }
 
     }
 
     private void loadHouseDescribe() {
         viewModel.getHouseDescribe(new HouseDescribeDTO(houseDetail.getHouseCode(), "second"))
-                .j(this, this::bindHouseDescribe);
+                .observe(this, this::bindHouseDescribe);
     }
 
 
@@ -805,10 +804,10 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
     private void sendConsultCard(MaintainAgentResultVO agent) {
         if (agent.getPrincipalUserId() == null) {
-            ToastUtils.showToast(getString(R.string.house_no_contacts));
+            ToastUtils.show(getString(R.string.house_no_contacts));
         } else {
             shareMessage.cardType = 5;
-            AgentCallTracker.sendCard(this, agentStat, shareMessage, "isAsk");
+            AgentCallTracker.startChat(this, agentStat, shareMessage, "isAsk");
         }
 
     }
@@ -883,7 +882,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             bindAgentPanel(maintainAgent);
 
         } else {
-            viewModel.getStoreAgent(houseDetail.getStoreAgentId()).j(this, maintainAgent1 -> onStoreAgentLoaded(result, maintainAgent1));
+            viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, maintainAgent1 -> onStoreAgentLoaded(result, maintainAgent1));
         }
 
 
@@ -893,7 +892,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     private void onNoContactClick(View v) {
-        ToastUtils.showToast(getString(R.string.house_no_contacts));
+        ToastUtils.show(getString(R.string.house_no_contacts));
     }
 
     private void onStoreAgentReloaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
@@ -913,7 +912,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         // For a valid URL, the VR link is the full URL plus the text from the first "hid" to the
         // end. It then adds &bid= with the agent id when one is known, &houseId= with the house
         // code, and fixed type and fragment parts. Invalid URLs leave vrUrl unset.
-        if (LinkUtils.isValidUrl(result.getFullscreenUrl())) {
+        if (UrlUtils.isValidUrl(result.getFullscreenUrl())) {
 
             Pattern bidPattern = Pattern.compile("hid.+");
             Matcher bidMatcher = bidPattern.matcher(result.getFullscreenUrl());
@@ -938,7 +937,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         }
         result.setPageSource("35");
 
-        mediaHelper.openMedia(result);
+        mediaHelper.setMediaInfo(result);
     }
 
     /**
@@ -955,7 +954,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
         if (!PreferenceUtils.getBoolean("login") && hasNotLoginId) {
             viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId"))
-                    .j(this, maintainAgent1 -> onLoginAgentLoaded(agent, maintainAgent1));
+                    .observe(this, maintainAgent1 -> onLoginAgentLoaded(agent, maintainAgent1));
 
 
         } else {
@@ -966,7 +965,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 if (StringUtils.isEmpty(PreferenceUtils.getString("basicId"))) {
 
                     if (houseDetail.getStoreAgentId() != null) {
-                        viewModel.getStoreAgent(houseDetail.getStoreAgentId()).j(this, maintainAgent1 -> onStoreAgentReloaded(agent, maintainAgent1));
+                        viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, maintainAgent1 -> onStoreAgentReloaded(agent, maintainAgent1));
                     } else {
                         maintainAgent = agent;
                         if (maintainAgent != null && maintainAgent.getShowCause() != null) {
@@ -1005,7 +1004,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     private void onMaintainAgentFilings(HouseDescribeVO houseDescribe, View v) {
-        contactHelper.dialAgent(houseDescribe.getMaintainAgentInfo().getAgentId());
+        contactHelper.showAgentFiling(houseDescribe.getMaintainAgentInfo().getAgentId());
     }
 
     private void initAppBarListener() {
@@ -1130,7 +1129,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 binding.content.maintainAgentChat.setOnClickListener(new View.OnClickListener() {
                     private void openAgentChat(AgentStatDTO agentStatDTO) {
                         agentStatDTO.setSourceType(34);
-                        AgentCallTracker.sendCard(HouseFirstDetailActivity.this, agentStatDTO, shareMessage, "isAsk");
+                        AgentCallTracker.startChat(HouseFirstDetailActivity.this, agentStatDTO, shareMessage, "isAsk");
 
                     }
 
@@ -1149,7 +1148,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                             ToastUtils.showError(getString(R.string.no_phone));
                         } else {
                             data.setSourceType(34);
-                            AgentContactLauncher.callAgent(data, HouseFirstDetailActivity.this);
+                            AgentContactLauncher.call(data, HouseFirstDetailActivity.this);
                         }
                     }
                 });
@@ -1203,7 +1202,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_house_detail_first;
     }
 
@@ -1279,7 +1278,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
          * The network is checked before the login deferral, so offline taps never prompt a login.
          */
         public void onFocusToggleClick(View v) {
-            if (!NetworkUtils.isNetworkAvailable(HouseFirstDetailActivity.this)) {
+            if (!NetworkUtils.isConnected(HouseFirstDetailActivity.this)) {
                 ToastUtils.showError(HouseFirstDetailActivity.this.getString(R.string.network_error));
                 return;
             }
@@ -1288,7 +1287,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         }
 
         public void onMessageClick(View v) {
-            if (!NetworkUtils.isNetworkAvailable(HouseFirstDetailActivity.this)) {
+            if (!NetworkUtils.isConnected(HouseFirstDetailActivity.this)) {
                 ToastUtils.showError(HouseFirstDetailActivity.this.getString(R.string.network_error));
                 return;
             }
@@ -1300,7 +1299,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         public void onContrastClick(View v) {
             HouseFirstDetailActivity activity = HouseFirstDetailActivity.this;
 
-            if (!NetworkUtils.isNetworkAvailable(activity)) {
+            if (!NetworkUtils.isConnected(activity)) {
                 ToastUtils.showError(activity.getString(R.string.network_error));
                 return;
             }
@@ -1310,7 +1309,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         private void openContrast(HouseFirstDetailActivity activity) {
             ArrayList codes = new ArrayList<>();
             codes.add(houseDetail.getHouseCode());
-            viewModel.addToContrast(codes).j(activity, result -> ActivityNavigator
+            viewModel.addToContrast(codes).observe(activity, result -> ActivityNavigator
                     .getInstance().startActivity(HouseContrastActivity.class));
         }
 
@@ -1331,7 +1330,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 SpannableString spannableString = new SpannableString(getString(R.string.share_hint_content));
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity,
                         R.color.colorGreen)), 38, 44, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                PermissionHelper.showSpannableDialog(activity, getString(R.string.share_hint),
+                PermissionHelper.showSpannedDialog(activity, getString(R.string.share_hint),
                         spannableString, getString(R.string.agent_confirm), view -> {
 
                         });
@@ -1344,7 +1343,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
      * logged in, or the maintain agent's id otherwise, which can be the text "null".
      */
     private void shareHouseInfo(Context context) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showError(context.getString(R.string.network_error));
 
             return;
@@ -1370,7 +1369,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             shareParam.put("exclusiveId", maintainAgent.getPrincipalUserId() + "");
         }
         String url = "pages/oneHouse/OneHouseDetail?";
-        new MiniProgramShare(this, url, shareParam,
+        new MiniProgramShareHelper(this, url, shareParam,
                 headInfo.getTitle(), coverImageUrl);
     }
 
@@ -1419,7 +1418,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     }
 
     private void observeMediaInfo() {
-        viewModel.getMediaInfo().j(this, this::openVrMedia);
+        viewModel.getMediaInfo().observe(this, this::openVrMedia);
     }
 
     /**

@@ -33,11 +33,11 @@ import com.base.android.util.JsonUtil;
 import com.base.android.util.NetworkUtils;
 import com.base.android.util.StringUtils;
 import com.base.android.util.UrlUtils;
-import com.base.framework.util.ActivityNavigator;
-import com.base.framework.util.ImageLoader;
-import com.base.framework.util.NumberFormatUtils;
-import com.base.framework.util.PreferenceUtils;
-import com.base.framework.util.ToastUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.ImageLoader;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,17 +52,17 @@ import com.dalmevio.tangshan.controller.message.MessageListActivity;
 import com.dalmevio.tangshan.controller.mine.entrust.EntrustHouseActivity;
 import com.dalmevio.tangshan.controller.nearby_stores.list.StoreListActivity;
 import com.dalmevio.tangshan.databinding.ActivityHouseDetailRentBinding;
-import com.dalmevio.tangshan.feature.agent.AgentHomeNavigator;
-import com.dalmevio.tangshan.feature.agent.filing.AgentFilingDialog;
+import com.dalmevio.tangshan.controller.agent.AgentStatistics;
+import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
 import com.dalmevio.tangshan.feature.house.detail.adapter.HouseTagAdapter;
-import com.dalmevio.tangshan.feature.house.detail.component.AgentListModule;
+import com.dalmevio.tangshan.controller.house.detail.module.AgentListModule;
 import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import com.dalmevio.tangshan.feature.house.detail.component.card.HouseHeadCardHelper;
 import app.house.detail.HouseInfoPresenter;
-import com.dalmevio.tangshan.feature.house.detail.component.media.HouseMediaHelper;
-import com.dalmevio.tangshan.feature.house.detail.component.store.NearbyStoreCard;
+import com.dalmevio.tangshan.controller.house.detail.module.media.MediaBannerModule;
+import app.house.detail.store.NearbyStoreHelper;
 import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
-import com.dalmevio.tangshan.feature.login.LoginHelper;
+import app.login.oneclick.DelayedRunner;
 import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
 import com.dalmevio.tangshan.model.dto.AgentStatDTO;
@@ -85,12 +85,12 @@ import com.dalmevio.tangshan.model.vo.house_detail.MaintainAgentResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.RecommendAgentResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.SameCommunityInfoRentVO;
 import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
-import com.dalmevio.tangshan.share.ShareHelper;
-import com.dalmevio.tangshan.utils.CallHelper;
-import com.dalmevio.tangshan.utils.ChatHelper;
-import com.dalmevio.tangshan.utils.DialogHelper;
-import com.dalmevio.tangshan.utils.HouseStatUtils;
-import com.dalmevio.tangshan.utils.StatisticsUtils;
+import lib.tangshan.app.share.MiniProgramShareHelper;
+import app.util.AgentContactLauncher;
+import app.util.AgentCallTracker;
+import app.util.PermissionHelper;
+import app.util.ListUtils;
+import app.util.AgentStatUploader;
 import com.dalmevio.tangshan.views.ObservableNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
@@ -132,7 +132,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         add("自选");
     }};
     private HouseTagAdapter visitAdapter = new HouseTagAdapter(R.layout.item_order_visit_house);
-    private HouseMediaHelper recommendHelper;
+    private MediaBannerModule recommendHelper;
 
 
     /**
@@ -154,7 +154,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         }
     }
 
-    private AgentFilingDialog agentHelper;
+    private HouseDetailPresenter agentHelper;
 
 
     /**
@@ -219,7 +219,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     private void onVisitFeedbackPhone(List<HouseVisitBackVO> feedback, View v) {
         if (feedback.get(0).getMaintainAgentInfo().getAgentId() != null) {
-            agentHelper.show(feedback.get(0).getMaintainAgentInfo().getAgentId());
+            agentHelper.showAgentFiling(feedback.get(0).getMaintainAgentInfo().getAgentId());
         }
     }
 
@@ -231,8 +231,8 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         double latitude = headInfoVO.latitude;
         double longitude = headInfoVO.longitude;
         String community = headInfoVO.getCommunity();
-        new NearbyStoreCard(this, latitude, longitude, community, binding.content.storeCard.rvStores,
-                binding.content.storeCard.storeLayout, "79").load();
+        new NearbyStoreHelper(this, latitude, longitude, community, binding.content.storeCard.rvStores,
+                binding.content.storeCard.storeLayout, "79").show();
         binding.content.storeCard.tvMoreStores.setOnClickListener(v -> {
             ActivityNavigator.getInstance().startActivity(StoreListActivity.class, new Intent()
                     .putExtra("store_type", "store_details")
@@ -243,14 +243,14 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     private void askAgentWithCardTwo(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO) {
         if (feedback.get(0).getMaintainAgentInfo().getAgentId() != null) {
             customMessage.cardType = 5;
-            ChatHelper.startChat(this, agentStatDTO, customMessage, "isAsk");
+            AgentCallTracker.startChat(this, agentStatDTO, customMessage, "isAsk");
         } else {
-            ToastUtils.showCenter(getString(R.string.house_no_Agent));
+            ToastUtils.showInfo(getString(R.string.house_no_Agent));
         }
     }
 
     private void onVisitAskClick(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO, View v) {
-        LoginHelper.checkLogin(this, () -> askAgentWithCardTwo(feedback, agentStatDTO));
+        DelayedRunner.runAfterLogin(this, () -> askAgentWithCardTwo(feedback, agentStatDTO));
     }
 
     private void onVisitCallClick(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO, View v) {
@@ -258,7 +258,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             ToastUtils.show(getString(R.string.no_phone));
             return;
         }
-        CallHelper.call(agentStatDTO, this);
+        AgentContactLauncher.call(agentStatDTO, this);
     }
 
     /**
@@ -276,7 +276,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         binding.content.visitFeedback.tvFeedbackMore.setOnClickListener((v) -> {
             openVisitFeedback(v);
         });
-        ImageLoader.loadCircleImage(this, visitFeedback.get(0).getMaintainAgentInfo().getAvatar(), binding.content.visitFeedback.ivAgentAvatar, R.drawable.ic_details_bottom_agent);
+        ImageLoader.load(this, visitFeedback.get(0).getMaintainAgentInfo().getAvatar(), binding.content.visitFeedback.ivAgentAvatar, R.drawable.ic_details_bottom_agent);
         binding.content.visitFeedback.tvFeedbackTitle.setText(getString(R.string.agent_visit_feedback) + "(" + visitFeedback.size() + ")");
         binding.content.visitFeedback.tvAgentName.setText(visitFeedback.get(0).getMaintainAgentInfo().getAgentName());
         binding.content.visitFeedback.tvDeptName.setText(visitFeedback.get(0).getMaintainAgentInfo().getDeptName());
@@ -307,15 +307,15 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     private void askAgentAboutHouse() {
         if (maintainAgent == null || maintainAgent.getPrincipalUserId() == null) {
-            ToastUtils.showCenter(getString(R.string.house_no_contacts));
+            ToastUtils.showInfo(getString(R.string.house_no_contacts));
             return;
         }
         customMessage.cardType = 5;
-        ChatHelper.startChat(this, agentStat, customMessage, "isAsk");
+        AgentCallTracker.startChat(this, agentStat, customMessage, "isAsk");
     }
 
     private void onConsultClick(View v) {
-        LoginHelper.checkLogin(this, () -> askAgentAboutHouse());
+        DelayedRunner.runAfterLogin(this, () -> askAgentAboutHouse());
     }
 
     /**
@@ -324,15 +324,15 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      */
     private void askAgentWithCardOne() {
         if (maintainAgent == null || maintainAgent.getPrincipalUserId() == null) {
-            ToastUtils.showCenter(getString(R.string.house_no_contacts));
+            ToastUtils.showInfo(getString(R.string.house_no_contacts));
             return;
         }
         customMessage.cardType = 1;
-        ChatHelper.startChat(this, agentStat, customMessage, "isAsk");
+        AgentCallTracker.startChat(this, agentStat, customMessage, "isAsk");
     }
 
     private void onCallAgentClick(View v) {
-        LoginHelper.checkLogin(this, () -> askAgentWithCardOne());
+        DelayedRunner.runAfterLogin(this, () -> askAgentWithCardOne());
     }
 
     private void showVisitAgentsPanel(List<RecommendAgentResultVO> recommendAgentList) {
@@ -372,7 +372,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             agentStat.setSourceType(2);
             ArrayList<AgentStatDTO> agentStatList = new ArrayList<>();
             agentStatList.add(agentStat);
-            StatisticsUtils.reportAgents(agentStatList);
+            AgentStatUploader.upload(agentStatList);
             houseDetail.setAgentName(maintain.getPrincipalUsername());
             houseDetail.setAgentAvatar(maintain.getPrincipalUserPrtrait());
             houseDetail.setAgentPhone(maintain.getVirtualPhone());
@@ -381,10 +381,10 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             houseDetail.isEnableFilings = maintain.isEnableFilings();
             binding.bottomBar.ivAgentAvatar.setOnClickListener(v -> {
                 if (maintain.getPrincipalUserId() != null) {
-                    AgentHomeNavigator.open(maintain.getPrincipalUserId(), "54");
+                    AgentStatistics.record(maintain.getPrincipalUserId(), "54");
                 }
             });
-            ImageLoader.loadCircleImageWithError(this,
+            ImageLoader.load(this,
                     StringUtils.isBlank(maintain.getPrincipalUserPrtrait()) ? Integer.valueOf(R.drawable.ic_details_bottom_agent)
                             : maintain.getPrincipalUserPrtrait(), binding.bottomBar.ivAgentAvatar, R.drawable.ic_details_bottom_agent,
                     R.drawable.ic_details_bottom_agent);
@@ -513,7 +513,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             } else if (maintainAgent != null) {
                 params.put("exclusiveId", "" + maintainAgent.getPrincipalUserId());
             }
-            new ShareHelper(this, "pages/rentHouse/RentHouseDetail?", params, headInfo.getTitle(), coverImageUrl);
+            new MiniProgramShareHelper(this, "pages/rentHouse/RentHouseDetail?", params, headInfo.getTitle(), coverImageUrl);
             return;
         }
         ToastUtils.show(context.getString(R.string.house_detail_share_param_error));
@@ -528,7 +528,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     private void startAfterLogin(Intent intent) {
-        LoginHelper.checkLogin(this, () -> checkLoginAndLaunch(intent));
+        DelayedRunner.runAfterLogin(this, () -> checkLoginAndLaunch(intent));
     }
 
     /**
@@ -668,7 +668,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         // names an agent. Its chat and call use source type 33.
         if (PreferenceUtils.getInt("protectAgentId") == 0 && houseDescribe.getMaintainAgentInfo() != null) {
             binding.content.describeAgentLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadCircleImage(this,
+            ImageLoader.load(this,
                     StringUtils.isBlank(houseDescribe.getMaintainAgentInfo().getAvatar())
                             ? Integer.valueOf(R.drawable.ic_details_bottom_agent) : houseDescribe.getMaintainAgentInfo().getAvatar(),
                     binding.content.ivDescribeAgentAvatar, R.drawable.ic_details_bottom_agent);
@@ -685,9 +685,9 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             describeAgentStat.setResourceId(houseDetail.getHouseId());
             binding.content.ivDescribeAgentFilings.setVisibility(houseDescribe.getMaintainAgentInfo().isEnableFilings() ? View.VISIBLE : View.GONE);
             binding.content.ivDescribeAgentFilings.setOnClickListener(v -> onHouseAgentClick(houseDescribe, v));
-            binding.content.ivDescribeAgentChat.setOnClickListener(v -> LoginHelper.checkLogin(this, () -> {
+            binding.content.ivDescribeAgentChat.setOnClickListener(v -> DelayedRunner.runAfterLogin(this, () -> {
                 describeAgentStat.setSourceType(33);
-                ChatHelper.startChat(this, describeAgentStat, customMessage, "isAsk");
+                AgentCallTracker.startChat(this, describeAgentStat, customMessage, "isAsk");
             }));
             binding.content.ivDescribeAgentPhone.setOnClickListener(v -> {
                 if (StringUtils.isEmpty(describeAgentStat.getAgentPhone())) {
@@ -695,7 +695,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                     return;
                 }
                 describeAgentStat.setSourceType(33);
-                CallHelper.call(describeAgentStat, this);
+                AgentContactLauncher.call(describeAgentStat, this);
             });
         } else {
             binding.content.describeAgentLayout.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     private void showNoContacts(View v) {
-        ToastUtils.showCenter(getString(R.string.house_no_contacts));
+        ToastUtils.showInfo(getString(R.string.house_no_contacts));
     }
 
     private void showOwnerIntro(OwnerRecommendVO ownerRecommend) {
@@ -864,7 +864,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      */
     private void onWaitingLookAgent(Intent intent, MaintainAgentResultVO agent) {
         if (agent == null) {
-            ToastUtils.showCenter(getString(R.string.wait_look_agent_exception));
+            ToastUtils.showInfo(getString(R.string.wait_look_agent_exception));
             return;
         }
         maintainAgent = agent;
@@ -874,7 +874,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     private void openEntrust(View v) {
-        LoginHelper.checkLogin(this, () -> {
+        DelayedRunner.runAfterLogin(this, () -> {
             ActivityNavigator.getInstance().startActivity(EntrustHouseActivity.class,
                     new Intent().putExtra("houseTypeCode", 1004));
         });
@@ -920,7 +920,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             String start = getString(R.string.share_hint);
             String title = getString(R.string.house_look_hint);
             String confirm = getString(R.string.agent_confirm);
-            DialogHelper.showHintDialog(this, start, title, confirm, v -> {
+            PermissionHelper.showDialog(this, start, title, confirm, v -> {
             });
             return;
         }
@@ -930,7 +930,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     private void onAgentDetailClick(View v) {
-        agentHelper.show(agentStat.getPropertyId());
+        agentHelper.showAgentFiling(agentStat.getPropertyId());
 
     }
 
@@ -939,12 +939,12 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      */
     private void askAgentWithContent(String requestDesc) {
         if (maintainAgent == null || maintainAgent.getPrincipalUserId() == null) {
-            ToastUtils.showCenter(getString(R.string.house_no_contacts));
+            ToastUtils.showInfo(getString(R.string.house_no_contacts));
             return;
         }
         customMessage.cardType = 5;
         customMessage.cardContent = requestDesc;
-        ChatHelper.startChat(this, agentStat, customMessage, "isAsk");
+        AgentCallTracker.startChat(this, agentStat, customMessage, "isAsk");
     }
 
     private void onAgentPhoneClick(MaintainAgentResultVO maintain, View v) {
@@ -952,24 +952,24 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             ToastUtils.show(getString(R.string.no_phone));
             return;
         }
-        CallHelper.call(agentStat, this);
+        AgentContactLauncher.call(agentStat, this);
     }
 
     private void askAgentNow(MaintainAgentResultVO maintain) {
         if (maintain.getPrincipalUserId() != null) {
             customMessage.cardType = 5;
-            ChatHelper.startChat(HouseRentDetailActivity.this, agentStat, customMessage, "isAsk");
+            AgentCallTracker.startChat(HouseRentDetailActivity.this, agentStat, customMessage, "isAsk");
         } else {
-            ToastUtils.showCenter(getString(R.string.house_no_contacts));
+            ToastUtils.showInfo(getString(R.string.house_no_contacts));
         }
     }
 
     private void onHouseAgentClick(HouseDescribeVO houseDescribe, View v) {
-        agentHelper.show(houseDescribe.getMaintainAgentInfo().getAgentId());
+        agentHelper.showAgentFiling(houseDescribe.getMaintainAgentInfo().getAgentId());
     }
 
     private void onAskAgentClickCard(MaintainAgentResultVO maintain, View v) {
-        LoginHelper.checkLogin(this, () -> {
+        DelayedRunner.runAfterLogin(this, () -> {
             askAgentNow(maintain);
         });
 
@@ -977,7 +977,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     private void onConsultItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         String item = (String) adapter.getItem(position);
-        LoginHelper.checkLogin(this, () -> {
+        DelayedRunner.runAfterLogin(this, () -> {
             askAgentWithContent(item);
         });
     }
@@ -1020,7 +1020,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     @Override
     public void init() {
-        agentHelper = new AgentFilingDialog(this);
+        agentHelper = new HouseDetailPresenter(this);
         agentStat = new AgentStatDTO();
         binding.bottomBar.tvAgentConsult.setText(R.string.house_online_consultation);
         Intent intent = getIntent();
@@ -1063,8 +1063,8 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             customMessage.communityName = houseDetail.getCommunityName();
             customMessage.classCode = "3";
         }
-        loadHouseTags(houseDetail.getHouseId());
-        loadRelated(pageSource);
+        setSourceId(houseDetail.getHouseId());
+        setPageSource(pageSource);
 
         // Runs after houseDetail and customMessage are settled, since every request it fires reads
         // houseDetail. The view model it creates must exist before the observe calls below.
@@ -1074,7 +1074,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         // recommendHelper has to exist before observeMedia registers, because saveMediaInfo and
         // the agent binding call into it. The media request fired in observeViewModel reaches an
         // observer that is attached only after this line.
-        recommendHelper = new HouseMediaHelper(this, binding.header.mediaPager, binding.header.tvMediaIndex,
+        recommendHelper = new MediaBannerModule(this, binding.header.mediaPager, binding.header.tvMediaIndex,
                 binding.header.mediaTabs, binding.header.ivMediaCover);
 
 
@@ -1229,22 +1229,22 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         setupCommuteDistance();
 
 
-        // Exposure tracking runs on every scroll. A view counts as shown when StatisticsUtils
+        // Exposure tracking runs on every scroll. A view counts as shown when AgentStatUploader
         // finds it on screen within a 60dp allowance. The same-community houses recorded so far
         // are then copied into browsedHouses. Each recommended agent row up to the last visible
         // position goes into recommendAgents with source type 20.
         binding.scrollView.setScrollViewListener(new ObservableNestedScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                boolean isRender = StatisticsUtils.isVisibleOnScreen(HouseRentDetailActivity.this, binding.content.rvSameCommunity, t, DensityUtils.dp2px(60.0F));
+                boolean isRender = AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, binding.content.rvSameCommunity, t, DensityUtils.dp2px(60.0F));
                 if (isRender) {
                     for (int i = 0; i < sameCommunityHouses.size(); i++) {
-                        HouseStatUtils.addHouse(browsedHouses, sameCommunityHouses.get(i));
+                        ListUtils.addHouseStat(browsedHouses, sameCommunityHouses.get(i));
                     }
                 }
                 for (int i = 0; i <= relationshipPresenter.getLayoutManager().findLastVisibleItemPosition(); i++) {
                     View view = relationshipPresenter.getLayoutManager().findViewByPosition(i);
-                    if (StatisticsUtils.isVisibleOnScreen(HouseRentDetailActivity.this, Objects.requireNonNull(view), t, DensityUtils.dp2px(60.0F))) {
+                    if (AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, Objects.requireNonNull(view), t, DensityUtils.dp2px(60.0F))) {
                         RecommendAgentResultVO recommendAgentResultVO = ((RecommendAgentResultVO) relationshipPresenter.getAdapter().getData().get(i));
                         AgentStatDTO agentStatDTO = new AgentStatDTO();
                         agentStatDTO.setAgentPhone(recommendAgentResultVO.phone);
@@ -1252,18 +1252,18 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                         agentStatDTO.setSourceType(20);
                         agentStatDTO.setResourceId(houseDetail.getHouseId());
                         agentStatDTO.setHouseCode(houseDetail.getHouseCode());
-                        StatisticsUtils.addAgent(recommendAgents, agentStatDTO);
+                        AgentStatUploader.addAgentStat(recommendAgents, agentStatDTO);
                     }
                 }
                 // When the description agent block is visible, the shared agentStat gets source
                 // type 33 before it is recorded. That value stays on agentStat for the later chat
                 // and call actions that read it.
-                boolean isVisible0 = StatisticsUtils.isVisibleOnScreen(HouseRentDetailActivity.this, binding.content.describeAgentLayout, t, DensityUtils.dp2px(60.0F));
+                boolean isVisible0 = AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, binding.content.describeAgentLayout, t, DensityUtils.dp2px(60.0F));
                 if (isVisible0 && binding.content.describeAgentLayout.getVisibility() == View.VISIBLE) {
                     agentStat.setSourceType(33);
                     ArrayList<AgentStatDTO> agentStatDTOList = new ArrayList<>();
                     agentStatDTOList.add(agentStat);
-                    StatisticsUtils.addAgent(recommendAgents, agentStat);
+                    AgentStatUploader.addAgentStat(recommendAgents, agentStat);
                 }
             }
         });
@@ -1391,7 +1391,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 ToastUtils.show(getString(R.string.network_error));
                 return;
             }
-            LoginHelper.checkLogin(HouseRentDetailActivity.this, () -> {
+            DelayedRunner.runAfterLogin(HouseRentDetailActivity.this, () -> {
                 collectAndRun();
             });
 
@@ -1402,7 +1402,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 ToastUtils.show(getString(R.string.network_error));
                 return;
             }
-            LoginHelper.checkLogin(HouseRentDetailActivity.this, () -> {
+            DelayedRunner.runAfterLogin(HouseRentDetailActivity.this, () -> {
                 ActivityNavigator.getInstance().startActivity(MessageListActivity.class, new Intent().putExtra("index", 1));
             });
         }
@@ -1421,7 +1421,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             if (PreferenceUtils.getInt("idToken") != 0) {
                 SpannableString title = new SpannableString(getString(R.string.share_hint_content));
                 title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(HouseRentDetailActivity.this, R.color.colorGreen)), 38, 44, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                DialogHelper.showSpannableHintDialog(HouseRentDetailActivity.this, getString(R.string.share_hint), title, getString(R.string.agent_confirm), v1 -> {
+                PermissionHelper.showSpannedDialog(HouseRentDetailActivity.this, getString(R.string.share_hint), title, getString(R.string.agent_confirm), v1 -> {
                 });
                 return;
             }

@@ -38,6 +38,19 @@ public class NewHousePropertyDetailsResultVO implements Serializable {
 
     public String houseId;
 
+    /**
+     * 一手房所属的新房楼盘,没有时为 null
+     */
+    public String newHouseId;
+
+    public String buildingType;
+
+    public String openDate;
+
+    public String buildingArea;
+
+    public String address;
+
     public String getPropertyAge() {
         return propertyAge;
     }
@@ -52,5 +65,25 @@ public class NewHousePropertyDetailsResultVO implements Serializable {
 
     public String getHouseType() {
         return houseType;
+    }
+
+    public String getNewHouseId() {
+        return newHouseId;
+    }
+
+    public String getBuildingType() {
+        return buildingType;
+    }
+
+    public String getOpenDate() {
+        return openDate;
+    }
+
+    public String getBuildingArea() {
+        return buildingArea;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

@@ -1,0 +1,69 @@
+package com.dalmevio.tangshan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.shaoxing.zzhf.R;
+
+/**
+ * Binding for R.layout.house_rent_owner_recommend: the owner's introductions.
+ * Slot 0 is the root, found by its layout tag; the other slots come from the view-id table.
+ */
+public class HouseRentOwnerRecommendBinding extends ViewDataBinding {
+    private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
+
+    static {
+        VIEW_ID_TO_INDEX.put(R.id.tvHouseIntroduction, 1);
+        VIEW_ID_TO_INDEX.put(R.id.tvCommunityIntroduction, 2);
+    }
+
+    @NonNull
+    public final LinearLayout ownerRecommendLayout;
+
+    @NonNull
+    public final TextView tvCommunityIntroduction;
+
+    @NonNull
+    public final TextView tvHouseIntroduction;
+
+    public HouseRentOwnerRecommendBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_TO_INDEX));
+    }
+
+    private HouseRentOwnerRecommendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.ownerRecommendLayout = (LinearLayout) bindings[0];
+        this.tvHouseIntroduction = (TextView) bindings[1];
+        this.tvCommunityIntroduction = (TextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
