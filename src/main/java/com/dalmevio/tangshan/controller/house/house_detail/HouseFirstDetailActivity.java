@@ -717,7 +717,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                     replace(R.id.fl_second_fragment, remindFragment).
                     addToBackStack(null).commit();
         } else {
-            DialogUtils.showConfirmDialog(this, "",
+            DialogUtils.showConfirm(this, "",
                     getString(R.string.house_cancel_depreciate), "确认", "取消",
                     dialog -> {
                         viewModel.setRemind(houseDetail.getHouseCode()).observe(this,
@@ -1310,7 +1310,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             ArrayList codes = new ArrayList<>();
             codes.add(houseDetail.getHouseCode());
             viewModel.addToContrast(codes).observe(activity, result -> ActivityNavigator
-                    .getInstance().startActivity(HouseContrastActivity.class));
+                    .getInstance().startActivity(HouseContrastActivity.class, new Intent()));
         }
 
         public void onBackClick(View v) {
