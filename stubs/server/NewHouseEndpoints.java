@@ -40,7 +40,11 @@ final class NewHouseEndpoints {
         server.on("GET", "agent/filing", r -> server.require("agents", "id", r.param("agentId")).get("filing"));
         server.on("GET", "focus/check", r -> {
             JsonObject result = new JsonObject();
-            result.addProperty("attention", array(r.requireUser(), "focus").contains(new JsonPrimitive(r.param("houseId"))));
+            boolean attention = false;
+            for (JsonElement id : array(r.requireUser(), "focus")) {
+                attention |= id.getAsString().equals(r.param("houseId"));
+            }
+            result.addProperty("attention", attention);
             return result;
         });
         server.on("POST", "focus/add", r -> {

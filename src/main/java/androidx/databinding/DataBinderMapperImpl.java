@@ -3,6 +3,8 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding;
+import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
 import com.dalmevio.tangshan.databinding.ActivityWebviewBinding;
 import com.dalmevio.tangshan.databinding.LayoutWebTitleBarBinding;
@@ -11,6 +13,16 @@ import com.shaoxing.zzhf.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivityHouseMoreBinding;
+import app.databinding.ActivityMapNearbyBinding;
+import app.databinding.HouseDetailCommunityBinding;
+import app.databinding.HouseDetailCommunityHeaderBinding;
+import app.databinding.HouseDetailCommunityContentBinding;
+import app.databinding.IncludeHouseStoreBindingImpl;
+import app.databinding.IncludeBottomAgentBinding;
+import app.databinding.HouseOnSaleBinding;
+import app.databinding.HouseOnRentBinding;
+import app.databinding.HouseOnDealBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -38,6 +50,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_map_search_0", R.layout.activity_map_search);
+        LAYOUT_BY_TAG.put("layout/activity_commute_search_0", R.layout.activity_commute_search);
+        LAYOUT_BY_TAG.put("layout/activity_map_nearby_0", R.layout.activity_map_nearby);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_community_0", R.layout.activity_house_detail_community);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_header_0", R.layout.house_detail_community_header);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_content_0", R.layout.house_detail_community_content);
+        LAYOUT_BY_TAG.put("layout/include_house_store_0", R.layout.include_house_store);
+        LAYOUT_BY_TAG.put("layout/activity_second_more_0", R.layout.activity_second_more);
+        LAYOUT_BY_TAG.put("layout/include_bottom_agent_0", R.layout.include_bottom_agent);
+        LAYOUT_BY_TAG.put("layout/view_house_on_sale_0", R.layout.view_house_on_sale);
+        LAYOUT_BY_TAG.put("layout/view_house_on_rent_0", R.layout.view_house_on_rent);
+        LAYOUT_BY_TAG.put("layout/view_house_on_deal_0", R.layout.view_house_on_deal);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
@@ -65,6 +89,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewHouseMapBinding(component, view);
         } else if (layoutId == R.layout.new_house_agent_bar) {
             return new NewHouseAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_map_search) {
+            return new ActivityMapSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_commute_search) {
+            return new ActivityCommuteSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_map_nearby) {
+            return new ActivityMapNearbyBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_community) {
+            return new HouseDetailCommunityBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_community_header) {
+            return new HouseDetailCommunityHeaderBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_community_content) {
+            return new HouseDetailCommunityContentBinding(component, view);
+        } else if (layoutId == R.layout.include_house_store) {
+            return new IncludeHouseStoreBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_second_more) {
+            return new ActivityHouseMoreBinding(component, view);
+        } else if (layoutId == R.layout.include_bottom_agent) {
+            return new IncludeBottomAgentBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_sale) {
+            return new HouseOnSaleBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_rent) {
+            return new HouseOnRentBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_deal) {
+            return new HouseOnDealBinding(component, view);
         }
         return null;
     }

@@ -34,6 +34,8 @@ public abstract class IncludeHouseStoreBinding extends ViewDataBinding {
     public final TextView storeName;
     @NonNull
     public final TextView storeAddress;
+    @NonNull
+    public final TextView storeMore;
 
     /**
      * The six views are bound by position. storeName and storeAddress are both TextView, so
@@ -41,7 +43,7 @@ public abstract class IncludeHouseStoreBinding extends ViewDataBinding {
      */
     public IncludeHouseStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        ConstraintLayout storeLayout, ImageView storeIcon, LinearLayout storeContainer,
-                                       RecyclerView storeList, TextView storeName, TextView storeAddress) {
+                                       RecyclerView storeList, TextView storeName, TextView storeAddress, TextView storeMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.storeLayout = storeLayout;
         this.storeIcon = storeIcon;
@@ -49,6 +51,7 @@ public abstract class IncludeHouseStoreBinding extends ViewDataBinding {
         this.storeList = storeList;
         this.storeName = storeName;
         this.storeAddress = storeAddress;
+        this.storeMore = storeMore;
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.galveren.basic_lib.model.ResultVO;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.api.StatService;
 import app.network.api.AppApi;
@@ -21,7 +22,7 @@ public final class AgentStatUploader {
     private AgentStatUploader() {
     }
 
-    public static void upload(ArrayList<AgentStatDTO> agents) {
+    public static void upload(List<AgentStatDTO> agents) {
         AppApi.getInstance().createService(StatService.class).uploadAgents(agents)
                 .compose(AppApi.getInstance().<ResultVO<Object>>networkTransformer())
                 .subscribe(new BaseObserver<ResultVO<Object>>() {

@@ -12,11 +12,11 @@ import com.dalmevio.tangshan.model.bo.data.HouseDetailCommon;
 import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.dalmevio.tangshan.model.vo.SearchVO;
 
-import com.basic.app.util.ActivityNavigator;
-import com.basic.app.util.ImageLoader;
-import com.common.tools.util.StringUtils;
-import com.app.house.ui.agent.AgentStatistics;
-import com.app.house.ui.agent.filing.HouseDetailPresenter;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.ImageLoader;
+import com.base.android.util.StringUtils;
+import com.dalmevio.tangshan.controller.agent.AgentStatistics;
+import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
 import com.app.house.ui.more.HouseMoreHelper;
 import com.app.house.ui.more.HouseMoreViewModel;
 import com.app.house.ui.more.HouseOnDealController;
@@ -75,9 +75,9 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                 // With no SearchVO, as when started from the store-ID launcher, the title comes
                 // from a string resource instead of the community name.
                 if (hotLandVo == null) {
-                    titleData.setTitle(getString(R.string.details_store_rent));
+                    titleBar.setTitle(getString(R.string.details_store_rent));
                 } else {
-                    titleData.setTitle(hotLandVo.getName() + "(在租)");
+                    titleBar.setTitle(hotLandVo.getName() + "(在租)");
                 }
                 // setup must run before getHouseData. Every branch passes it the same type,
                 // hotLandVo, storeId and pageSource.
@@ -91,9 +91,9 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                 break;
             case TYPE_SALE:
                 if (hotLandVo == null) {
-                    titleData.setTitle(getString(R.string.details_store_sale));
+                    titleBar.setTitle(getString(R.string.details_store_sale));
                 } else {
-                    titleData.setTitle(hotLandVo.getName() + "(在售)");
+                    titleBar.setTitle(hotLandVo.getName() + "(在售)");
                 }
                 helper.setup(type, hotLandVo, storeId, pageSource);
                 view = inflater.inflate(R.layout.view_house_on_sale, null);
@@ -104,7 +104,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                 break;
             case TYPE_DEAL:
                 helper.setup(type, hotLandVo, storeId, pageSource);
-                titleData.setTitle(hotLandVo.getName() + "(已成交)");
+                titleBar.setTitle(hotLandVo.getName() + "(已成交)");
                 view = inflater.inflate(R.layout.view_house_on_deal, null);
                 HouseOnDealBinding on = HouseOnDealBinding.bind(view);
                 dealController = new HouseOnDealController(this, on, viewModel);
@@ -112,12 +112,12 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                 dealController.bindData(helper.getHouseData());
                 break;
         }
-        binding.setTitleData(titleData);
+        binding.setTitleBar(titleBar);
         binding.houseContainer.addView(view);
     }
 
     private void onFilingClick(View view){
-        presenter.queryFilings(agentStatDto.getPropertyId());
+        presenter.showAgentFiling(agentStatDto.getPropertyId());
     }
 
     private void onContactClick(HouseDetailCommon bo, View view) {
@@ -125,10 +125,10 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
         if (StringUtils.isEmpty(bo.getAgentName())) return;
         if (houseType!=1){
             agentStatDto.setSourceType(14);
-            AgentContactLauncher.launch(agentStatDto, this);
+            AgentContactLauncher.call(agentStatDto, this);
         }else{
             agentStatDto.setSourceType(15);
-            AgentContactLauncher.launch(agentStatDto, this);
+            AgentContactLauncher.call(agentStatDto, this);
         }
     }
 
@@ -145,7 +145,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
 
     private void onDelayedContactClick(HouseDetailCommon bo, View view) {
         // trackAgentCall checks agentId when DelayedRunner invokes it, not at click time.
-        DelayedRunner.run(this, () -> trackAgentCall(bo));
+        DelayedRunner.runAfterLogin(this, () -> trackAgentCall(bo));
     }
 
     private void onAgentStatClick(HouseDetailCommon broker, View v) {
@@ -181,7 +181,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
             // A blank avatar URL falls back to the drawable resource, so the value is an Object
             // holding either a String or a resource id.
             Object agentAvatar = StringUtils.isBlank(broker.getAgentAvatar()) ? R.drawable.ic_details_bottom_agent : broker.getAgentAvatar();
-            ImageLoader.loadImage(this, agentAvatar, binding.bottomAgent.agentAvatar, R.drawable.ic_details_bottom_agent);
+            ImageLoader.load(this, agentAvatar, binding.bottomAgent.agentAvatar, R.drawable.ic_details_bottom_agent);
             binding.bottomAgent.agentName.setText(broker.getAgentName());
             binding.bottomAgent.agentCompany.setText(broker.getAgentCompany());
             // This upload happens once per screen creation, and only when the bottom bar shows.
@@ -223,7 +223,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
      */
     public static void startHouseMoreActivity(SearchVO hotLandVo, HouseDetailCommon
         broker, int type, AgentStatDTO agentStatDto, String pageSource) {
-        ActivityNavigator.getInstance().startActivityWithExtras(HouseMoreActivity.class,
+        ActivityNavigator.getInstance().startActivity(HouseMoreActivity.class,
                 new Intent()
                         .putExtra(KEY_HOUSE_MORE_DATA, hotLandVo)
                         .putExtra(KEY_HOUSE_MORE_BROKER, broker)
@@ -237,7 +237,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
      */
     public static void startHouseMoreActivity(SearchVO hotLandVo, HouseDetailCommon broker, int type, boolean
             showBottom) {
-        ActivityNavigator.getInstance().startActivityWithExtras(HouseMoreActivity.class,
+        ActivityNavigator.getInstance().startActivity(HouseMoreActivity.class,
                 new Intent()
                         .putExtra(KEY_HOUSE_MORE_DATA, hotLandVo)
                         .putExtra(KEY_HOUSE_MORE_BROKER, broker)
@@ -249,7 +249,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
      * No SearchVO, broker or AgentStatDTO is passed, so the title comes from string resources.
      */
     public static void startHouseMoreActivity(int storeId, int type, boolean showBottom, String pageSource) {
-        ActivityNavigator.getInstance().startActivityWithExtras(HouseMoreActivity.class, new Intent().putExtra(KEY_HOUSE_STORE_ID, storeId)
+        ActivityNavigator.getInstance().startActivity(HouseMoreActivity.class, new Intent().putExtra(KEY_HOUSE_STORE_ID, storeId)
                 .putExtra(KEY_HOUSE_MORE_TYPE, type).putExtra(KEY_HOUSE_BOTTOM_SHOW, showBottom).putExtra(KEY_PAGE_SOURCE, pageSource));
     }
 

@@ -34,19 +34,19 @@ import com.dalmevio.tangshan.model.vo.house_detail.RecommendCommunityVO;
 import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.base.common.util.ActivityNavigator;
-import app.base.common.util.PreferenceUtils;
-import app.base.common.util.TextStyleUtils;
-import app.base.common.util.ToastUtils;
-import app.tools.common.util.CollectionUtils;
-import app.tools.common.util.DensityUtils;
-import app.tools.common.util.NetworkUtils;
-import app.tools.common.util.StringUtils;
-import app.tools.common.util.UrlUtils;
-import app.main.core.ui.house.detail.helper.AgentListModule;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.TextStyleUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.base.android.util.NetworkUtils;
+import com.base.android.util.StringUtils;
+import com.base.android.util.UrlUtils;
+import com.dalmevio.tangshan.controller.house.detail.module.AgentListModule;
 import app.main.core.ui.house.detail.helper.PhotoBannerHelper;
 import app.main.core.ui.house.detail.helper.CommunityPresenter;
-import app.main.core.ui.house.detail.helper.ToolbarAlphaCalculator;
+import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import app.main.core.ui.house.detail.helper.stat.AgentStatHelper;
 import app.main.core.ui.house.detail.helper.stat.HouseStatHelper;
 import app.house.detail.CommunityFocusController;
@@ -178,7 +178,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset is measured against the scroll range minus the toolbar height, and
                 // the result is used as the alpha of a white toolbar background.
-                int alpha = ToolbarAlphaCalculator.calculateAlpha(i, ((HouseDetailCommunityBinding) binding).header.appBar.getTotalScrollRange() - ((HouseDetailCommunityBinding) binding).toolbar.getHeight(), exceptBackgroundViews, HouseCommunityDetailActivity.this);
+                int alpha = ToolbarAlphaCalculator.calculate(i, ((HouseDetailCommunityBinding) binding).header.appBar.getTotalScrollRange() - ((HouseDetailCommunityBinding) binding).toolbar.getHeight(), exceptBackgroundViews, HouseCommunityDetailActivity.this);
                 ((HouseDetailCommunityBinding) binding).toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 // The focus icon is redrawn only here and in updateFocusState. A state arriving
                 // through focus() shows only after the next offset change or click.
@@ -229,7 +229,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         ((HouseDetailCommunityBinding) binding).content.agentSection.setVisibility(View.GONE);
         // This is true when logged out, or when logged in with protectAgentId equal to 0. In every
         // other case the agent section stays GONE, because nothing below makes it visible.
-        if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getNumber("protectAgentId") == 0)) {//没登录或者登录时没保护经纪人才调用
+        if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getInt("protectAgentId") == 0)) {//没登录或者登录时没保护经纪人才调用
             viewModel.getAgentList().observe(this, agentList -> {
                 // An empty or null list also leaves the agent section hidden.
                 if (CollectionUtils.isEmpty(agentList)) {
@@ -243,7 +243,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
         ((HouseDetailCommunityBinding) binding).scrollView.setScrollViewListener((x, y, oldx, oldy) -> {
 
-            if ((AgentStatUploader.isVisibleInScreen(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.houseStatList, y, DensityUtils.dp2px(60)))) {
+            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.houseStatList, y, DensityUtils.dp2px(60)))) {
                 for (int i = 0; i < houseStatHelper.getStatItems().size(); i++) {
                     ListUtils.addHouseStat(houseStatDTOS, (HouseStatDTO) houseStatHelper.getStatItems().get(i));
                 }
@@ -251,11 +251,11 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             }
 
 
-            if ((AgentStatUploader.isVisibleInScreen(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.agentStatList, y, DensityUtils.dp2px(60)))) {
+            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.agentStatList, y, DensityUtils.dp2px(60)))) {
                 for (int i = 0; i < agentStatHelper.getStatItems().size(); i++) {
                     // Each scroll event that finds the list on screen adds every stat item again.
-                    // Whether repeats are merged is left to ListUtils.addHouseStat.
-                    ListUtils.addHouseStat(houseStatDTOS, (HouseStatDTO) agentStatHelper.getStatItems().get(i));
+                    // Whether repeats are merged is left to AgentStatUploader.addAgentStat.
+                    AgentStatUploader.addAgentStat(agentStatDTOS, (AgentStatDTO) agentStatHelper.getStatItems().get(i));
                 }
 
             }
@@ -266,7 +266,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
                 // This walks from position 0, not the first visible one, so rows scrolled off the
                 // top are also checked. Every position up to the last visible one must have a
                 // laid-out view, because Objects.requireNonNull throws on a missing one.
-                if ((AgentStatUploader.isVisibleInScreen(HouseCommunityDetailActivity.this, Objects.requireNonNull(agentListModule.getLayoutManager().findViewByPosition(i)), y, DensityUtils.dp2px(60)))) {
+                if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, Objects.requireNonNull(agentListModule.getLayoutManager().findViewByPosition(i)), y, DensityUtils.dp2px(60)))) {
                     RecommendAgentResultVO recommendAgentResultVO = (RecommendAgentResultVO) agentListModule.getAdapter().getData().get(i);
 
                     AgentStatDTO agentStatDTO = new AgentStatDTO();
@@ -381,7 +381,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         bannerHelper.show();
         // The VR tab and Europe image are only added when there is a URL list and a valid VR URL.
         // The banner above is shown either way, even with no photos.
-        if (communityInfo == null || communityInfo.getUrl() == null || !UrlUtils.isValid(communityInfo.getVrUrl())) {
+        if (communityInfo == null || communityInfo.getUrl() == null || !UrlUtils.isValidUrl(communityInfo.getVrUrl())) {
             return;
         }
         bannerHelper.setVrVisible(true);
@@ -453,7 +453,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
                 ToastUtils.show(activity.getString(R.string.network_error));
                 return;
             }
-            DelayedRunner.run(activity, () -> {
+            DelayedRunner.runAfterLogin(activity, () -> {
                 requestFocus();
             });
         }

@@ -17,9 +17,9 @@ import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.model.vo.commute.CommuteSearchVO
 import com.dalmevio.tangshan.views.FlowLayout
 
-import g.b.a.f.g0
-import g.k.b.f.c
-import g.k.b.f.f
+import com.base.android.util.DensityUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.gone
 
 import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding
 
@@ -36,12 +36,12 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
 
     override fun getLayoutId(): Int = R.layout.activity_commute_search
 
-    private fun isHistoryData() = g0.d("commuteRentHouse") != null
+    private fun isHistoryData() = PreferenceUtils.get("commuteRentHouse") != null
 
     private fun saveHistoryData(vo: CommuteSearchVO) {
         var sList = arrayListOf<CommuteSearchVO>()
-        if (g0.d("commuteRentHouse") != null) {
-          sList =  g0.d("commuteRentHouse") as ArrayList<CommuteSearchVO>
+        if (PreferenceUtils.get("commuteRentHouse") != null) {
+          sList =  PreferenceUtils.get("commuteRentHouse") as ArrayList<CommuteSearchVO>
         }
         // An entry already stored, matched by CommuteSearchVO equality, is taken out and re-added
         // at the front rather than duplicated.
@@ -57,7 +57,7 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
         }
         // Newest first, so the chips show the latest pick leftmost.
         sList.add(0, vo)
-        g0.j("commuteRentHouse", sList)
+        PreferenceUtils.put("commuteRentHouse", sList)
 
     }
 
@@ -69,11 +69,11 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
             textView.text = search.name
             findViewById<FlowLayout>(R.id.LvHistory).addView(textView)
             textView.setOnClickListener {
-                viewModel.historyVisible.value = false
+                mViewModel.historyVisible.value = false
                 // Saved before reloading so the stored order already includes this pick.
                 saveHistoryData(search)
                 loadHistoryData()
-                g0.j("commuteRentAddress", search)
+                PreferenceUtils.put("commuteRentAddress", search)
                 // Result set before finish so the caller receives RESULT_OK.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -83,13 +83,13 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
     }
 
     private fun loadHistoryData() {
-        if (g0.d("commuteRentHouse") != null) {
-            setHistoryData(g0.d("commuteRentHouse") as ArrayList<CommuteSearchVO>)
+        if (PreferenceUtils.get("commuteRentHouse") != null) {
+            setHistoryData(PreferenceUtils.get("commuteRentHouse") as ArrayList<CommuteSearchVO>)
         }
     }
 
     private fun clearHistoryData() {
-        g0.j("commuteRentHouse", null)
+        PreferenceUtils.put("commuteRentHouse", null)
 
     }
 
@@ -97,15 +97,15 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
      * History shows only when something is stored under "commuteRentHouse".
      */
     override fun initData(bundle: Bundle?) {
-        if (g0.d("commuteRentHouse") != null) {
-            setHistoryData(g0.d("commuteRentHouse") as ArrayList<CommuteSearchVO>)
-            viewModel.historyVisible.value = true
+        if (PreferenceUtils.get("commuteRentHouse") != null) {
+            setHistoryData(PreferenceUtils.get("commuteRentHouse") as ArrayList<CommuteSearchVO>)
+            mViewModel.historyVisible.value = true
         }else{
-            viewModel.historyVisible.value = false
+            mViewModel.historyVisible.value = false
         }
         val lp = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            c.b(this, 21f)
+            DensityUtils.dp2px(21f)
         )
         tvHeader = TextView(this)
         tvHeader.layoutParams = lp
@@ -121,7 +121,7 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
             val vo: CommuteSearchVO = adapter.getItem(position) as CommuteSearchVO
             saveHistoryData(vo)
             loadHistoryData()
-            g0.j("commuteRentAddress", vo)
+            PreferenceUtils.put("commuteRentAddress", vo)
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -134,15 +134,15 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
 
 
     override fun initView() {
-        mBinding.viewModel = viewModel
+        mBinding.viewModel = mViewModel
         inflater = LayoutInflater.from(this)
         findViewById<TextView>(R.id.searchCancel).setOnClickListener { finish() }
     }
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) {
+        mViewModel.uiState.observe(this) {
             it.list?.let { list ->
-                searchAdapter.setKeyword(viewModel.keyword.value)
+                searchAdapter.setKeyword(mViewModel.keyword.value)
                 searchAdapter.setNewInstance(list)
                 // Keeps the cursor at the end of the typed text.
                 findViewById<EditText>(R.id.etSearch).setSelection(findViewById<EditText>(R.id.etSearch).text.length)
@@ -157,18 +157,18 @@ class CommuteSearchActivity : BaseVMActivity<CommuteSearchViewModel, ActivityCom
                 if (!result) {
                     // No result clears the list and falls back to stored history, if any.
                     searchAdapter.setNewInstance(null)
-                    viewModel.historyVisible.value = isHistoryData()
+                    mViewModel.historyVisible.value = isHistoryData()
                 }
-                f.l(findViewById<RecyclerView>(R.id.rvSearch), !result)
+                findViewById<RecyclerView>(R.id.rvSearch).gone = !result
             }
             // Compared with true because the flag may be null.
             if(it.clearHistory() == true){
                 findViewById<FlowLayout>(R.id.LvHistory).removeAllViews()
-                viewModel.historyVisible.value = false
+                mViewModel.historyVisible.value = false
                 clearHistoryData()
             }
             it.historyChanged()?.let { change->
-                viewModel.historyVisible.value = isHistoryData() && !change
+                mViewModel.historyVisible.value = isHistoryData() && !change
                 loadHistoryData()
             }
         }

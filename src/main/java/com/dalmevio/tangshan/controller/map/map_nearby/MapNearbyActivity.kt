@@ -51,13 +51,13 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
-import com.basic.lib.utils.MapNavigationUtils
-import com.basic.lib.utils.PreferenceUtils
-import com.basic.lib.utils.ext.ColorResHelper
-import com.basic.lib.utils.ext.toastS
-import com.network.lib.utils.NetworkUtils
-import com.view.lib.ext.gone
-import com.view.lib.ext.visible
+import com.galveren.basic_lib.utils.MapNavigationUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.basic.app.utils.ext.showToast
+import com.base.android.util.NetworkUtils
+import com.galveren.basic_lib.utils.ext.gone
+import com.galveren.basic_lib.utils.ext.visible
 import java.io.Serializable
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.activity_map_nearby.*
@@ -79,10 +79,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
     private var aMap: AMap? = null
     private var behavior: BottomSheetBehavior<View>? = null
 
-    private var communityId = 0
+    var communityId = 0
     private var communityName: String? = null
-    private var ambitusType: String? = "附近小区"
-    private var houseType = 0
+    var ambitusType: String? = "附近小区"
+    var houseType = 0
     private var longitude = 121.62454
     private var latitude = 29.860258
 
@@ -108,7 +108,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
     private var locationListener: AMapLocationListener = AMapLocationListener { aMapLocation ->
         if (aMapLocation != null) {
             if (aMapLocation.errorCode == 0) {
-                toastS(getString(R.string.open_web_map))
+                showToast(getString(R.string.open_web_map))
                 MapNavigationUtils.navigateFromLocation(
                     this,
                     aMapLocation.latitude,
@@ -367,7 +367,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
             val emptyView =
                 LayoutInflater.from(this).inflate(R.layout.view_map_ambitus_empty, null)
             val tvEmpty = emptyView?.findViewById<TextView>(R.id.tv_empty)
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (NetworkUtils.isConnected(this)) {
                 tvEmpty?.setText(R.string.house_no_data)
             } else {
                 tvEmpty?.setText(R.string.house_network_anomaly)
@@ -746,7 +746,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
     // When b is true, moves the camera so latLng (or the community point when null) sits above the
     // bottom sheet. When b is false, puts the community point itself in the centre; the sheet
     // callback does this on collapse.
-    private fun animateCameraTo(b: Boolean, latLng: LatLng? = null) {
+    fun animateCameraTo(b: Boolean, latLng: LatLng? = null) {
         if (b) {
             val point: Point? = aMap?.projection?.toScreenLocation(latLng ?: LatLng(latitude, longitude))
             val x = point?.x

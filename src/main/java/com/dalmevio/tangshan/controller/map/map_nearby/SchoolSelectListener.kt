@@ -10,7 +10,7 @@ class SchoolSelectListener(private val activity: MapNearbyActivity) : RadioAdapt
         // The type comes from the clicked row's text and is stored before the request, which reads
         // it.
         activity.ambitusType = view.findViewById<TextView>(R.id.tvSchool).text.toString()
-        activity.mViewModel.requestNearbyList(activity.communityId, activity.ambitusType,activity.houseType)
+        activity.mViewModel.queryPeripheral(activity.communityId, activity.ambitusType,activity.houseType)
         activity.animateCameraTo(true)
     }
 }

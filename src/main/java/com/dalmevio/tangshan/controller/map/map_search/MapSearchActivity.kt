@@ -17,9 +17,9 @@ import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding
 import com.dalmevio.tangshan.model.vo.MapSearchVO
 import com.dalmevio.tangshan.views.FlowLayout
-import lib.common.core.util.PreferenceUtils
-import lib.ui.base.util.ViewUtils
-import lib.ui.base.util.gone
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.base.android.util.DensityUtils
+import com.galveren.basic_lib.utils.ext.gone
 
 class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBinding>() {
 
@@ -62,7 +62,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
      * 保存历史记录
      */
     private fun saveHistoryData(keyText: MapSearchVO) {
-        val houseType: String = VM().houseType()
+        val houseType: String = mViewModel.houseType()
 
         when (houseType) {
             "rent" -> {
@@ -119,7 +119,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
     }
 
     private fun onHistoryItemClick(search: MapSearchVO, view: View) {
-        VM().historyVisible.value = false
+        mViewModel.historyVisible.value = false
         saveHistoryData(search)
         //重新更新历史记录
         setStoreData()
@@ -133,7 +133,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
      * 设置条目数据
      */
     private fun setStoreData() {
-        val houseType: String = VM().houseType()
+        val houseType: String = mViewModel.houseType()
         when (houseType) {
             "rent" ->
                 PreferenceUtils.get("mapRentHouse")?.also {
@@ -165,7 +165,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
     private fun handleSearchResult(model: MapSearchViewModel, event: MapSearchViewModel.UiState) {
         val result = event.results
         if (result != null) {
-            mSearchAdapter.setKeyword(VM().keyword.value)
+            mSearchAdapter.setKeyword(mViewModel.keyword.value)
             mSearchAdapter.setNewInstance(result)
             // 设置光标对在最后
             findViewById<EditText>(R.id.etSearch).setSelection(findViewById<EditText>(R.id.etSearch).text.length)
@@ -185,10 +185,10 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
                 // 设置数据，并且通知显示emptyView
                 mSearchAdapter.setNewInstance(null)
                 //设置历史记录保存的显示
-                model.historyVisible.value = isHistoryData(VM().houseType())
+                model.historyVisible.value = isHistoryData(mViewModel.houseType())
             }
             findViewById<RecyclerView>(R.id.rvSearch)
-                .gone(!show)
+                .gone = !show
         }
 
         // 清空历史记录
@@ -197,14 +197,14 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
             model.historyVisible.value = false
             // The view and flag are reset first. Writing null then makes isHistoryData return
             // false for this type.
-            clearHistoryData(VM().houseType())
+            clearHistoryData(mViewModel.houseType())
         }
 
         // 更新历史记录的显示
         if (event.enableSearch != null) {
             val enable = event.enableSearch!!
             // History shows only when records exist and search is not enabled.
-            model.historyVisible.value = (isHistoryData(VM().houseType()) && !enable)
+            model.historyVisible.value = (isHistoryData(mViewModel.houseType()) && !enable)
             setStoreData()
         }
     }
@@ -242,46 +242,46 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
     override fun initData(bundle: Bundle?) {
         // The "houseType" extra is required, and !! throws without it. A value outside rent,
         // first, second or new leaves historyVisible unchanged and shows no history.
-        VM().setHouseType(intent.getStringExtra("houseType")!!)
+        mViewModel.setHouseType(intent.getStringExtra("houseType")!!)
         when (intent.getStringExtra("houseType")!!) {
             "rent" ->
                 if (PreferenceUtils.get("mapRentHouse") != null) {
                     @Suppress("UNCHECKED_CAST")
                     setHistoryData(PreferenceUtils.get("mapRentHouse") as ArrayList<MapSearchVO>)
-                    VM().historyVisible.value = true
+                    mViewModel.historyVisible.value = true
                 } else {
-                    VM().historyVisible.value = false
+                    mViewModel.historyVisible.value = false
                 }
             "first" ->
                 if (PreferenceUtils.get("mapFirstHouse") != null) {
                     @Suppress("UNCHECKED_CAST")
                     setHistoryData(PreferenceUtils.get("mapFirstHouse") as ArrayList<MapSearchVO>)
-                    VM().historyVisible.value = true
+                    mViewModel.historyVisible.value = true
                 } else {
-                    VM().historyVisible.value = false
+                    mViewModel.historyVisible.value = false
                 }
             "second" ->
                 if (PreferenceUtils.get("mapSecondHouse") != null) {
                     @Suppress("UNCHECKED_CAST")
                     setHistoryData(PreferenceUtils.get("mapSecondHouse") as ArrayList<MapSearchVO>)
-                    VM().historyVisible.value = true
+                    mViewModel.historyVisible.value = true
                 } else {
-                    VM().historyVisible.value = false
+                    mViewModel.historyVisible.value = false
                 }
             "new" ->
                 if (PreferenceUtils.get("mapNewHouse") != null) {
                     @Suppress("UNCHECKED_CAST")
                     setHistoryData(PreferenceUtils.get("mapNewHouse") as ArrayList<MapSearchVO>)
-                    VM().historyVisible.value = true
+                    mViewModel.historyVisible.value = true
                 } else {
-                    VM().historyVisible.value = false
+                    mViewModel.historyVisible.value = false
                 }
         }
 
         // The header is full width and 21 dp tall.
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewUtils.dp2px(this, 21f)
+            DensityUtils.dp2px(21f)
         )
         tvHeader = TextView(this)
         tvHeader.layoutParams = layoutParams
@@ -305,7 +305,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
     }
 
     override fun initView() {
-        mBinding.viewModel = VM()
+        mBinding.viewModel = mViewModel
         mInflater = LayoutInflater.from(this)
         findViewById<TextView>(R.id.searchCancel).setOnClickListener { onSearchCancel(it) }
     }
@@ -319,9 +319,9 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
     }
 
     override fun startObserve() {
-        with(VM()) {
+        with(mViewModel) {
             uiState.observe(this@MapSearchActivity) {
-                // Inside with(VM()), this is the view model, not the activity.
+                // Inside with(mViewModel), this is the view model, not the activity.
                 handleSearchResult(this, it)
             }
         }

@@ -1,0 +1,119 @@
+package com.dalmevio.tangshan.controller.house.house_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevio.tangshan.controller.house_detail_more.HouseMoreActivity;
+import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
+import com.dalmevio.tangshan.model.vo.SearchVO;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import app.ApiTestServer;
+import app.databinding.HouseDetailCommunityBinding;
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseCommunityDetailActivityTest {
+
+    static final String RECORDS = "{"
+            + "\"users\": [{\"id\": 1, \"token\": \"t-1\", \"focus\": []}],"
+            + "\"communities\": [{\"id\": 11, \"name\": \"镜湖花园\", \"cityId\": 1, \"address\": \"镜湖大道88号\", \"avgPrice\": 18500,"
+            + "  \"latitude\": 29.86, \"longitude\": 121.62, \"vrUrl\": \"http://127.0.0.1/vr/11\", \"europeImage\": \"http://127.0.0.1/vr.jpg\","
+            + "  \"photos\": [{\"url\": \"http://127.0.0.1/1.jpg\", \"originalUrl\": \"http://127.0.0.1/1b.jpg\"},"
+            + "             {\"url\": \"http://127.0.0.1/2.jpg\", \"originalUrl\": \"http://127.0.0.1/2b.jpg\"}]}],"
+            + "\"houses\": [{\"id\": \"201\", \"type\": 3081, \"communityId\": 11, \"agentId\": 7, \"title\": \"南北通透三房\","
+            + "  \"communityName\": \"镜湖花园\", \"room\": 3, \"area\": 89, \"price\": 160},"
+            + " {\"id\": \"202\", \"type\": 3082, \"communityId\": 11, \"agentId\": 7, \"title\": \"精装两房\", \"room\": 2, \"area\": 70, \"price\": 3000}],"
+            + "\"deals\": [{\"id\": \"301\", \"communityId\": 11, \"agentId\": 7, \"community\": \"镜湖花园\", \"room\": 2, \"dealPrice\": 120}],"
+            + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"company\": \"镜湖门店\", \"communityIds\": [11]}],"
+            + "\"stores\": [{\"id\": 5, \"name\": \"镜湖门店\", \"address\": \"镜湖大道1号\", \"latitude\": 29.861, \"longitude\": 121.621},"
+            + " {\"id\": 6, \"name\": \"远处门店\", \"latitude\": 30.5, \"longitude\": 121.62}]"
+            + "}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiTestServer.load(RECORDS);
+        Robolectric.setupActivity(Activity.class);
+    }
+
+    private ActivityController<HouseCommunityDetailActivity> open() throws Exception {
+        HouseCommunityDetailActivity.startToHouseDetail(new HouseDetailCommunity(11, "镜湖花园"), "80");
+        ActivityController<HouseCommunityDetailActivity> controller =
+                Robolectric.buildActivity(HouseCommunityDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        HouseDetailCommunityBinding binding = controller.get().binding;
+        ApiTestServer.await(() -> count(binding.content.houseStatList) == 1 && count(binding.content.agentStatList) == 1
+                && count(binding.content.storeSection.storeList) == 1 && count(binding.content.agentList) == 1
+                && binding.header.bannerPager.getAdapter() != null);
+        return controller;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void showsTheCommunityAndOpensItsHouseLists() throws Exception {
+        HouseDetailCommunityBinding binding = open().get().binding;
+        assertEquals("镜湖花园", binding.content.communityName.getText().toString());
+        assertEquals("1套", binding.content.saleCount.getText().toString());
+        assertEquals("1套", binding.content.dealCount.getText().toString());
+        // VR cover before the two photos
+        assertEquals(3, binding.header.bannerPager.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, binding.header.vrTab.getVisibility());
+        assertEquals(View.VISIBLE, binding.content.agentSection.getVisibility());
+        assertEquals(View.GONE, binding.content.mapSection.mapHeader.getVisibility());
+
+        int[] types = {HouseMoreActivity.TYPE_SALE, HouseMoreActivity.TYPE_RENT, HouseMoreActivity.TYPE_DEAL};
+        View[] buttons = {binding.content.saleMore, binding.content.rentMore, binding.content.dealMore};
+        for (int i = 0; i < 3; i++) {
+            buttons[i].performClick();
+            Intent more = shadowOf(app).getNextStartedActivity();
+            assertEquals(HouseMoreActivity.class.getName(), more.getComponent().getClassName());
+            assertEquals(types[i], more.getIntExtra(HouseMoreActivity.KEY_HOUSE_MORE_TYPE, -1));
+            assertEquals("11", ((SearchVO) more.getSerializableExtra(HouseMoreActivity.KEY_HOUSE_MORE_DATA)).getId());
+            assertFalse(more.getBooleanExtra(HouseMoreActivity.KEY_HOUSE_BOTTOM_SHOW, true));
+        }
+    }
+
+    @Test
+    public void focusTogglesOnTheServerAndLeavingBroadcastsIt() throws Exception {
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("login", true).putString("token", "t-1").commit();
+        ActivityController<HouseCommunityDetailActivity> controller = open();
+        JsonArray focus = server.list("users").get(0).getAsJsonObject().getAsJsonArray("focus");
+        controller.get().binding.focusIcon.performClick();
+        ApiTestServer.await(() -> focus.size() == 1);
+        assertEquals(11, focus.get(0).getAsInt());
+
+        controller.destroy();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent focusChange = sent.get(sent.size() - 1);
+        assertEquals("action.myFocus.refreshData", focusChange.getAction());
+        assertEquals(11, focusChange.getIntExtra("communityId", 0));
+        assertEquals(5, focusChange.getIntExtra("type", 0));
+        assertTrue(focusChange.getBooleanExtra("isFocus", false));
+    }
+}

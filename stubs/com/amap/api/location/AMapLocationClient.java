@@ -1,0 +1,58 @@
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stands in for AMap's location client (com.amap.api.location.AMapLocationClient), a device
+ * service that can't run here. The device's position is the setting {@code amap.location}
+ * (a system property): "city,cityCode,district,street,latitude,longitude". Each startLocation
+ * reports it once on the main thread, as the device would; with no setting the fix fails
+ * (error code 13, no position available).
+ */
+public class AMapLocationClient {
+
+    public static final String LOCATION_SETTING = "amap.location";
+
+    private static final int ERROR_NO_POSITION = 13;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option;
+    private AMapLocationListener listener;
+    private boolean destroyed;
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void startLocation() {
+        handler.post(() -> {
+            if (!destroyed && listener != null) {
+                listener.onLocationChanged(currentPosition());
+            }
+        });
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        listener = null;
+    }
+
+    private static AMapLocation currentPosition() {
+        String setting = System.getProperty(LOCATION_SETTING);
+        if (setting == null || setting.trim().isEmpty()) {
+            return new AMapLocation(ERROR_NO_POSITION, null, null, null, null, 0, 0);
+        }
+        String[] parts = setting.split(",", -1);
+        return new AMapLocation(0, parts[0], parts[1], parts[2], parts[3],
+                Double.parseDouble(parts[4]), Double.parseDouble(parts[5]));
+    }
+}

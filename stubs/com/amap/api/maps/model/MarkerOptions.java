@@ -1,0 +1,29 @@
+/*
+ * Stands in for AMap's marker options (com.amap.api.maps.model.MarkerOptions): position and icon
+ * of a marker to add.
+ */
+package com.amap.api.maps.model;
+
+public class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,118 @@
+/*
+ * Stands in for the API server's map endpoints (MapService): communities, stores and places
+ * (schools, hospitals, ...) near a point, and the map and commute keyword searches, answered from
+ * the communities, stores, places, houses and newHouses records of ApiServer. A place's "tags"
+ * name the kinds it is found under (e.g. ["全部学校", "小学"]).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Comparator;
+import java.util.List;
+
+import static server.NewHouseEndpoints.pick;
+import static server.NewHouseEndpoints.text;
+
+final class MapEndpoints {
+
+    /** How far around a community its places are looked for, in kilometres. */
+    private static final double PLACE_RADIUS_KM = 3;
+
+    private MapEndpoints() {
+    }
+
+    static void register(ApiServer server) {
+        server.on("POST", "map/communities", r -> {
+            JsonObject dto = r.body().getAsJsonObject();
+            JsonArray result = new JsonArray();
+            for (JsonObject community : near(server, "communities", dto, page(r.param("pageNum")), page(r.param("pageSize")))) {
+                JsonObject vo = pick(community, "avgPrice", "latitude", "longitude");
+                vo.add("communityId", community.get("id"));
+                vo.add("communityName", community.get("name"));
+                result.add(vo);
+            }
+            return result;
+        });
+        server.on("POST", "store/list", r -> {
+            JsonObject dto = r.body().getAsJsonObject();
+            JsonObject pageInfo = dto.getAsJsonObject("pageInfo");
+            JsonArray result = new JsonArray();
+            for (JsonObject store : near(server, "stores", dto.getAsJsonObject("point"),
+                    pageInfo.get("pageNum").getAsInt(), pageInfo.get("pageSize").getAsInt())) {
+                JsonObject vo = pick(store, "address", "phone", "latitude", "longitude");
+                vo.add("storeId", store.get("id"));
+                vo.add("storeName", store.get("name"));
+                result.add(vo);
+            }
+            return result;
+        });
+        server.on("GET", "map/peripheral", r -> {
+            JsonObject community = server.require("communities", "id", r.param("communityId"));
+            JsonPrimitive type = new JsonPrimitive(r.param("type"));
+            JsonArray result = new JsonArray();
+            for (JsonObject place : server.filter("places", p -> p.has("tags") && p.getAsJsonArray("tags").contains(type)
+                    && distance(community, p) <= PLACE_RADIUS_KM)) {
+                JsonObject vo = pick(place, "name", "address", "latitude", "longitude");
+                vo.addProperty("distance", Math.round(distance(community, place) * 1000));
+                result.add(vo);
+            }
+            return result;
+        });
+        server.on("GET", "map/search", r -> {
+            String keyword = r.param("keyword");
+            String houseType = r.param("houseType");
+            JsonArray result = new JsonArray();
+            for (JsonObject community : server.filter("communities", c -> text(c, "name").contains(keyword))) {
+                JsonObject vo = pick(community, "address", "avgPrice", "latitude", "longitude");
+                vo.add("communityId", community.get("id"));
+                vo.add("communityName", community.get("name"));
+                vo.addProperty("houseNum", houseCount(server, community, houseType));
+                result.add(vo);
+            }
+            return result;
+        });
+        server.on("GET", "map/address", r -> {
+            String keyword = r.param("keyword");
+            JsonArray result = new JsonArray();
+            for (JsonObject place : server.filter("places", p -> text(p, "name").contains(keyword)
+                    || text(p, "address").contains(keyword))) {
+                result.add(pick(place, "name", "address", "latitude", "longitude"));
+            }
+            return result;
+        });
+    }
+
+    /** Houses of the community for a house type of the map: new, first-hand (3080), second-hand or rent houses. */
+    static int houseCount(ApiServer server, JsonObject community, String houseType) {
+        String id = text(community, "id");
+        if ("new".equals(houseType)) {
+            return server.filter("newHouses", h -> text(h, "communityId").equals(id)).size();
+        }
+        int type = "rent".equals(houseType) ? CommunityEndpoints.RENT : "first".equals(houseType) ? 3080 : CommunityEndpoints.SALE;
+        return CommunityEndpoints.houses(server, "communityId", id, type).size();
+    }
+
+    /** Records of a kind within point.distance km of the point, nearest first, one page of them. */
+    private static List<JsonObject> near(ApiServer server, String kind, JsonObject point, int pageNum, int pageSize) {
+        List<JsonObject> found = server.filter(kind, record -> record.has("latitude")
+                && distance(point, record) <= point.get("distance").getAsDouble());
+        found.sort(Comparator.comparingDouble(record -> distance(point, record)));
+        return found.subList(Math.min(found.size(), (pageNum - 1) * pageSize), Math.min(found.size(), pageNum * pageSize));
+    }
+
+    private static int page(String value) {
+        return Integer.parseInt(value);
+    }
+
+    /** Great-circle distance between two records' latitude/longitude, in kilometres. */
+    static double distance(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLng = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+}
