@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.house_detail_more.HouseMoreActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
+import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.dalmevio.tangshan.model.vo.SearchVO;
+import com.dalmevio.tangshan.views.ObservableNestedScrollView;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.ApiTestServer;
@@ -115,5 +119,25 @@ public class HouseCommunityDetailActivityTest {
         assertEquals(11, focusChange.getIntExtra("communityId", 0));
         assertEquals(5, focusChange.getIntExtra("type", 0));
         assertTrue(focusChange.getBooleanExtra("isFocus", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void scrollingCollectsHouseAndAgentExposuresApart() throws Exception {
+        HouseCommunityDetailActivity activity = open().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Field listener = ObservableNestedScrollView.class.getDeclaredField("scrollViewListener");
+        listener.setAccessible(true);
+        ((ObservableNestedScrollView.OnScrollChangedListener) listener.get(activity.binding.scrollView)).onScrollChanged(0, 10, 0, 0);
+        assertEquals(1, exposures(activity, "houseStatDTOS").size());
+        assertTrue(exposures(activity, "agentStatDTOS").get(0) instanceof AgentStatDTO);
+        // the agent statistics row and the recommended agent are the same agent
+        assertEquals(1, exposures(activity, "agentStatDTOS").size());
+    }
+
+    private static List<?> exposures(HouseCommunityDetailActivity activity, String field) throws Exception {
+        Field list = HouseCommunityDetailActivity.class.getDeclaredField(field);
+        list.setAccessible(true);
+        return (List<?>) list.get(activity);
     }
 }
