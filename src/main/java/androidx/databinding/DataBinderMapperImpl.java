@@ -5,7 +5,10 @@ import android.view.View;
 
 import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding;
+import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
+import com.dalmevio.tangshan.databinding.ActivityHouseSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
+import com.dalmevio.tangshan.databinding.ActivityTripartiteAccreditBinding;
 import com.dalmevio.tangshan.databinding.ActivityWebviewBinding;
 import com.dalmevio.tangshan.databinding.LayoutWebTitleBarBinding;
 import com.shaoxing.zzhf.R;
@@ -23,6 +26,7 @@ import app.databinding.IncludeBottomAgentBinding;
 import app.databinding.HouseOnSaleBinding;
 import app.databinding.HouseOnRentBinding;
 import app.databinding.HouseOnDealBinding;
+import app.databinding.FragmentHomeBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -62,11 +66,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/view_house_on_sale_0", R.layout.view_house_on_sale);
         LAYOUT_BY_TAG.put("layout/view_house_on_rent_0", R.layout.view_house_on_rent);
         LAYOUT_BY_TAG.put("layout/view_house_on_deal_0", R.layout.view_house_on_deal);
+        LAYOUT_BY_TAG.put("layout/activity_tripartite_accredit_0", R.layout.activity_tripartite_accredit);
+        LAYOUT_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
+        LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
+        LAYOUT_BY_TAG.put("layout/activity_house_search_0", R.layout.activity_house_search);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
+        BR_NAMES.put(27, "workBinding");
     }
 
     @Override
@@ -113,6 +122,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HouseOnRentBinding(component, view);
         } else if (layoutId == R.layout.view_house_on_deal) {
             return new HouseOnDealBinding(component, view);
+        } else if (layoutId == R.layout.activity_tripartite_accredit) {
+            return new ActivityTripartiteAccreditBinding(component, view);
+        } else if (layoutId == R.layout.fragment_home) {
+            return new FragmentHomeBinding(component, view);
+        } else if (layoutId == R.layout.activity_home_city) {
+            return new ActivityHomeCityBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_search) {
+            return new ActivityHouseSearchBinding(component, view);
         }
         return null;
     }

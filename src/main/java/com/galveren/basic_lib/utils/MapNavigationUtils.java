@@ -3,7 +3,9 @@ package com.galveren.basic_lib.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.Settings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +20,39 @@ import java.io.OutputStream;
 public final class MapNavigationUtils {
 
     private MapNavigationUtils() {
+    }
+
+    public static boolean isWeChatInstalled(Context context) {
+        return isAppInstalled(context, "com.tencent.mm");
+    }
+
+    public static boolean isQqInstalled(Context context) {
+        return isAppInstalled(context, "com.tencent.mobileqq");
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 系统定位服务是否打开
+     */
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * 打开系统定位设置
+     */
+    public static void openLocationSettings(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 
     /**
@@ -51,15 +86,6 @@ public final class MapNavigationUtils {
             return null;
         }
         return file.getAbsolutePath();
-    }
-
-    public static boolean isAppInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     /**

@@ -80,6 +80,15 @@ public final class PreferenceUtils {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T getObject(String key) {
+        return (T) get(key);
+    }
+
+    public static boolean getBoolean(String key) {
+        return preferences().getBoolean(key, false);
+    }
+
     /**
      * 监听取值变化。SharedPreferences 只弱引用监听者,调用方需持有它
      */
@@ -89,10 +98,6 @@ public final class PreferenceUtils {
 
     public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
-    }
-
-    public static boolean getBoolean(String key) {
-        return preferences().getBoolean(key, false);
     }
 
     public static int getInt(String key) {

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,15 +146,20 @@ public class MapNearbyActivityTest {
         // no map app: explain, then locate and open the web map
         System.setProperty(AMapLocationClient.LOCATION_SETTING, "宁波,0574,鄞州区,天童路,29.80,121.55");
         activity.getInfoWindow(null).findViewById(R.id.ivNavigation).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPermissionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.open_web_map), ShadowToast.getTextOfLatestToast());
         Intent web = shadowOf(app).getNextStartedActivity();
         assertTrue(web.getDataString().startsWith("https://uri.amap.com/navigation?from=121.55,29.8,"));
         // a refusal is kept and not asked again
         ShadowDialog.reset();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         activity.getInfoWindow(null).findViewById(R.id.ivNavigation).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPermissionCancel).performClick();
         ShadowDialog.reset();
         activity.getInfoWindow(null).findViewById(R.id.ivNavigation).performClick();
         assertNull(ShadowDialog.getLatestDialog());

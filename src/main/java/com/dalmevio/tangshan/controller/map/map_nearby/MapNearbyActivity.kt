@@ -277,6 +277,8 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // startLocating reads this flag and stops prompting once it is true.
                     PreferenceUtils.putBoolean("denied_location", false)
+                    // The fix started before the grant failed; locate again now that it is allowed.
+                    locationClient?.startLocation()
                 } else {
                     PreferenceUtils.putBoolean("denied_location", true)
                 }
