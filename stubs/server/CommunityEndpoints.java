@@ -59,17 +59,7 @@ final class CommunityEndpoints {
             String field = query.has("communityId") ? "communityId" : "storeId";
             String value = text(query, field);
             int type = query.get("type").getAsInt();
-            List<JsonObject> found = type == 2 ? deals(server, field, value) : houses(server, field, value, type == 1 ? RENT : SALE);
-            if (page.has("sorts") && !page.get("sorts").isJsonNull()) {
-                for (JsonElement sort : page.getAsJsonArray("sorts")) {
-                    String by = text(sort.getAsJsonObject(), "field");
-                    Comparator<JsonObject> order = Comparator.comparingDouble(h -> h.has(by) ? h.get(by).getAsDouble() : 0);
-                    found.sort("DESC".equals(text(sort.getAsJsonObject(), "order")) ? order.reversed() : order);
-                }
-            }
-            int size = page.get("pageSize").getAsInt();
-            int from = Math.min(found.size(), (page.get("pageNum").getAsInt() - 1) * size);
-            return found.subList(from, Math.min(found.size(), from + size));
+            return sortAndPage(type == 2 ? deals(server, field, value) : houses(server, field, value, type == 1 ? RENT : SALE), page);
         });
         server.on("POST", "community/recommend", r -> {
             JsonObject community = server.require("communities", "id", text(r.body().getAsJsonObject(), "communityId"));
@@ -91,6 +81,20 @@ final class CommunityEndpoints {
             }
             return result;
         });
+    }
+
+    /** The records sorted by the request's sorts (numeric fields), and its page of them. */
+    static List<JsonObject> sortAndPage(List<JsonObject> found, JsonObject page) {
+        if (page.has("sorts") && !page.get("sorts").isJsonNull()) {
+            for (JsonElement sort : page.getAsJsonArray("sorts")) {
+                String by = text(sort.getAsJsonObject(), "field");
+                Comparator<JsonObject> order = Comparator.comparingDouble(h -> h.has(by) ? h.get(by).getAsDouble() : 0);
+                found.sort("DESC".equals(text(sort.getAsJsonObject(), "order")) ? order.reversed() : order);
+            }
+        }
+        int size = page.get("pageSize").getAsInt();
+        int from = Math.min(found.size(), (page.get("pageNum").getAsInt() - 1) * size);
+        return found.subList(from, Math.min(found.size(), from + size));
     }
 
     static List<JsonObject> houses(ApiServer server, String field, String value, int type) {

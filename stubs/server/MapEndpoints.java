@@ -1,6 +1,7 @@
 /*
  * Stands in for the API server's map endpoints (MapService): communities, stores and places
- * (schools, hospitals, ...) near a point, and the map and commute keyword searches, answered from
+ * (schools, hospitals, ...) near a point, the map's communities with houses of a type and their
+ * houses page by page, and the map and commute keyword searches, answered from
  * the communities, stores, places, houses and newHouses records of ApiServer. A place's "tags"
  * name the kinds it is found under (e.g. ["全部学校", "小学"]).
  */
@@ -74,6 +75,35 @@ final class MapEndpoints {
             }
             return result;
         });
+        server.on("POST", "map/houseCommunities", r -> {
+            JsonObject map = r.body().getAsJsonObject();
+            String houseType = text(map, "houseType");
+            JsonArray result = new JsonArray();
+            for (JsonObject community : server.filter("communities", c -> !map.has("cityId") || map.get("cityId").isJsonNull()
+                    || text(c, "cityId").equals(text(map, "cityId")))) {
+                int houseNum = houseCount(server, community, houseType);
+                if (houseNum > 0) {
+                    JsonObject vo = pick(community, "address", "avgPrice", "latitude", "longitude");
+                    vo.add("communityId", community.get("id"));
+                    vo.add("communityName", community.get("name"));
+                    vo.addProperty("houseNum", houseNum);
+                    result.add(vo);
+                }
+            }
+            return result;
+        });
+        server.on("POST", "map/houseList", r -> {
+            JsonObject map = r.body().getAsJsonObject();
+            String communityId = text(map, "communityId");
+            if ("new".equals(text(map, "houseType"))) {
+                JsonArray result = new JsonArray();
+                for (JsonObject house : CommunityEndpoints.sortAndPage(server.filter("newHouses", h -> text(h, "communityId").equals(communityId)), map)) {
+                    result.add(pick(house, "id", "communityId", "title", "imgUrl", "address", "unitPay"));
+                }
+                return result;
+            }
+            return CommunityEndpoints.sortAndPage(CommunityEndpoints.houses(server, "communityId", communityId, type(text(map, "houseType"))), map);
+        });
         server.on("GET", "map/address", r -> {
             String keyword = r.param("keyword");
             JsonArray result = new JsonArray();
@@ -91,8 +121,12 @@ final class MapEndpoints {
         if ("new".equals(houseType)) {
             return server.filter("newHouses", h -> text(h, "communityId").equals(id)).size();
         }
-        int type = "rent".equals(houseType) ? CommunityEndpoints.RENT : "first".equals(houseType) ? 3080 : CommunityEndpoints.SALE;
-        return CommunityEndpoints.houses(server, "communityId", id, type).size();
+        return CommunityEndpoints.houses(server, "communityId", id, type(houseType)).size();
+    }
+
+    /** The houses records' type code of a map house type: rent, first-hand or second-hand. */
+    private static int type(String houseType) {
+        return "rent".equals(houseType) ? CommunityEndpoints.RENT : "first".equals(houseType) ? 3080 : CommunityEndpoints.SALE;
     }
 
     /** Records of a kind within point.distance km of the point, nearest first, one page of them. */

@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.dalmevio.tangshan.databinding.ActivityCommuteFindHouseBinding;
 import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
@@ -27,6 +28,8 @@ import app.databinding.HouseOnSaleBinding;
 import app.databinding.HouseOnRentBinding;
 import app.databinding.HouseOnDealBinding;
 import app.databinding.FragmentHomeBinding;
+import app.databinding.HouseMapBindingImpl;
+import app.databinding.MapListBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -56,6 +59,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
         LAYOUT_BY_TAG.put("layout/activity_map_search_0", R.layout.activity_map_search);
         LAYOUT_BY_TAG.put("layout/activity_commute_search_0", R.layout.activity_commute_search);
+        LAYOUT_BY_TAG.put("layout/activity_commute_find_house_0", R.layout.activity_commute_find_house);
+        LAYOUT_BY_TAG.put("layout/activity_house_map_0", R.layout.activity_house_map);
+        LAYOUT_BY_TAG.put("layout/view_map_list_new_0", R.layout.view_map_list_new);
         LAYOUT_BY_TAG.put("layout/activity_map_nearby_0", R.layout.activity_map_nearby);
         LAYOUT_BY_TAG.put("layout/activity_house_detail_community_0", R.layout.activity_house_detail_community);
         LAYOUT_BY_TAG.put("layout/house_detail_community_header_0", R.layout.house_detail_community_header);
@@ -76,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
         BR_NAMES.put(27, "workBinding");
+        BR_NAMES.put(28, "viewmodel");
     }
 
     @Override
@@ -102,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMapSearchBinding(component, view);
         } else if (layoutId == R.layout.activity_commute_search) {
             return new ActivityCommuteSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_commute_find_house) {
+            return new ActivityCommuteFindHouseBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_map) {
+            return new HouseMapBindingImpl(component, view);
+        } else if (layoutId == R.layout.view_map_list_new) {
+            return new MapListBinding(component, view);
         } else if (layoutId == R.layout.activity_map_nearby) {
             return new ActivityMapNearbyBinding(component, view);
         } else if (layoutId == R.layout.activity_house_detail_community) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import g.b.a.f.g0
+import com.galveren.basic_lib.utils.PreferenceUtils
 import app.util.PermissionHelper
 
 /**
@@ -57,8 +57,8 @@ object LocationComponent {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // 用户未拒绝过定位权限时弹出权限说明
-            if (!g0.a("denied_location")) {
-                PermissionHelper.showPermissionDialog(
+            if (!PreferenceUtils.getBoolean("denied_location")) {
+                PermissionHelper.showLocationDialog(
                     activity,
                     { startLocationAfterPermission(activity, locationListener, it) },
                     { markLocationDenied(it) },
@@ -67,7 +67,7 @@ object LocationComponent {
         } else {
             // Permission is granted here, so the denied flag is cleared and the dialog can show
             // again if permission is later revoked.
-            g0.g("denied_location", false)
+            PreferenceUtils.putBoolean("denied_location", false)
             locationClient = AMapLocationClient(activity).apply {
                 setLocationOption(getDefaultOption())
             }
@@ -80,7 +80,7 @@ object LocationComponent {
     }
 
     private fun markLocationDenied(it: View) {
-        g0.g("denied_location", true)
+        PreferenceUtils.putBoolean("denied_location", true)
     }
 
     /**

@@ -15,10 +15,10 @@ import app.common.MapListListener
 import app.house.adapter.HouseRecyclerAdapter
 import app.map.filtrate.MapViewModel
 import com.dalmevio.tangshan.model.dto.MapDTO
-import app.views.BottomPopupView
+import com.lxj.xpopup.core.BottomPopupView
 import com.shaoxing.zzhf.R
 import com.tencent.qcloud.tim.uikit.utils.ScreenUtil
-import g.b.a.f.f0
+import com.base.android.util.DensityUtils
 import app.map.filtrate.HouseOnRentDelegate
 import app.map.filtrate.HouseOnSaleDelegate
 import app.map.filtrate.MapListDelegate
@@ -53,6 +53,8 @@ class ListBottomPopup(
 
     override fun onCreate() {
         super.onCreate()
+        // The header goes into llFiltrate, so it is looked up before showFiltrate runs.
+        llFiltrate = findViewById(R.id.llFiltrate)
         // Unknown types fall back to the sale layout, and "first" shares that layout as well.
         when (houseType) {
             "second" -> showFiltrate(R.layout.view_house_on_sale)
@@ -130,12 +132,12 @@ class ListBottomPopup(
         }
         // 导航栏显示时标题栏额外下移导航栏高度的一半
         if (bottom != 0) {
-            findViewById<ConstraintLayout>(R.id.clTitle).setPadding(0, f0.a((24 + bottom / 2).toFloat()), 0, 0)
+            findViewById<ConstraintLayout>(R.id.clTitle).setPadding(0, DensityUtils.dp2px((24 + bottom / 2).toFloat()), 0, 0)
         } else {
-            findViewById<ConstraintLayout>(R.id.clTitle).setPadding(0, f0.a(24f), 0, 0)
+            findViewById<ConstraintLayout>(R.id.clTitle).setPadding(0, DensityUtils.dp2px(24f), 0, 0)
         }
-        // These views are looked up here rather than in onCreate, so they stay null until the
-        // popup is first shown.
+        // rvHouseList is looked up here rather than in onCreate, so it stays null until the popup
+        // is first shown.
         llFiltrate = findViewById(R.id.llFiltrate)
         rvHouseList = findViewById(R.id.rvHouseList)
         rvHouseList?.layoutManager = LinearLayoutManager(activity)

@@ -17,4 +17,6 @@ public class BR {
     public static final int viewModel = 26;
 
     public static final int workBinding = 27;
+
+    public static final int viewmodel = 28;
 }

@@ -1,6 +1,7 @@
 /*
  * Stands in for AMap's map marker (com.amap.api.maps.model.Marker): a point on its map with an
- * icon; showing its info window asks the map's info-window adapter for the view.
+ * icon, a title and an object the app attaches; showing its info window asks the map's
+ * info-window adapter for the view.
  */
 package com.amap.api.maps.model;
 
@@ -13,12 +14,27 @@ public class Marker {
     private final AMap map;
     private final LatLng position;
     private BitmapDescriptor icon;
+    private final String title;
+    private Object object;
     private View infoWindow;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         this.position = options.getPosition();
         this.icon = options.getIcon();
+        this.title = options.getTitle();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 
     public LatLng getPosition() {

@@ -1,6 +1,6 @@
 /*
- * Stands in for AMap's marker options (com.amap.api.maps.model.MarkerOptions): position and icon
- * of a marker to add.
+ * Stands in for AMap's marker options (com.amap.api.maps.model.MarkerOptions): position, icon and
+ * title of a marker to add.
  */
 package com.amap.api.maps.model;
 
@@ -8,6 +8,7 @@ public class MarkerOptions {
 
     private LatLng position;
     private BitmapDescriptor icon;
+    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,11 +20,20 @@ public class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
     public LatLng getPosition() {
         return position;
     }
 
     public BitmapDescriptor getIcon() {
         return icon;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

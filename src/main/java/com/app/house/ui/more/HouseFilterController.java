@@ -7,6 +7,7 @@ import com.dalmevio.tangshan.model.common.QueryPageDTO;
 import com.dalmevio.tangshan.model.dto.HouseCommunityInfoDTO;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.databinding.HouseFilterBinding;
 
@@ -45,7 +46,14 @@ public class HouseFilterController {
         selected.setSelected(false);
         option.setSelected(true);
         selected = option;
-        query.setSorts(field == null ? null : Collections.singletonList(new QueryPageDTO.SortVO(ascending ? "ASC" : "DESC", field)));
+        onSort(field == null ? null : Collections.singletonList(new QueryPageDTO.SortVO(ascending ? "ASC" : "DESC", field)));
+    }
+
+    /**
+     * 按新的排序从第一页重取
+     */
+    protected void onSort(List<QueryPageDTO.SortVO> sorts) {
+        query.setSorts(sorts);
         query.setPageNum(1);
         viewModel.load(query);
     }

@@ -1,11 +1,13 @@
 package com.dalmevio.tangshan.controller.home_house_rent;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
+import com.dalmevio.tangshan.model.dto.commute.CommuteFindHouseDTO;
 
 import app.shortcut.SearchRouteEnum;
 
@@ -22,5 +24,10 @@ public class HouseRentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HouseSaleActivity.showSearch(this, R.string.renting_house);
+        // 通勤找房打开时显示公司地址
+        CommuteFindHouseDTO commute = (CommuteFindHouseDTO) getIntent().getSerializableExtra("CommuteFindHouseDTO");
+        if (commute != null) {
+            ((TextView) findViewById(R.id.tvKeyword)).setText(commute.getAddress());
+        }
     }
 }

@@ -11,8 +11,8 @@ import com.dalmevio.tangshan.controller.map.commute_search.CommuteSearchActivity
 import com.dalmevio.tangshan.databinding.ActivityCommuteFindHouseBinding
 import com.dalmevio.tangshan.model.dto.commute.CommuteFindHouseDTO
 import com.dalmevio.tangshan.model.vo.commute.CommuteSearchVO
-import common.storage.PreferenceUtils
-import common.statusbar.StatusBarUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.blankj.utilcode.util.BarUtils
 import java.io.Serializable
 
 class CommuteFindHouseActivity : BaseVMActivity<CommuteViewModel, ActivityCommuteFindHouseBinding>() {
@@ -22,16 +22,16 @@ class CommuteFindHouseActivity : BaseVMActivity<CommuteViewModel, ActivityCommut
     override fun viewModelClass(): Class<CommuteViewModel> = CommuteViewModel::class.java
 
     override fun initView() {
-        mBinding.v.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
-        StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setLightStatusBar(this, false)
+        mBinding.v.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, false)
         mBinding.viewmodel = mViewModel
         mBinding.ivBack.setOnClickListener { finish() }
         // Each swap below puts a fresh drawable in place, and it does not carry the old track's
         // bounds. Copying the saved bounds back keeps the track at the size it was drawn with.
         val oldBound = mBinding.seekBar.progressDrawable.bounds;
-        if (PreferenceUtils["commuteRentAddress"] != null) {
-            val address = PreferenceUtils["commuteRentAddress"] as CommuteSearchVO
+        if (PreferenceUtils.get("commuteRentAddress") != null) {
+            val address = PreferenceUtils.get("commuteRentAddress") as CommuteSearchVO
             mBinding.seekBar.isEnabled = true;
             mViewModel.address.value = address.name
             mBinding.seekBar.progressDrawable = getDrawable(R.drawable.seek_bar_green_f5_2)
@@ -95,7 +95,7 @@ class CommuteFindHouseActivity : BaseVMActivity<CommuteViewModel, ActivityCommut
             if (mViewModel.address.value.isNullOrEmpty()) {
                 return@setOnClickListener
             }
-            val address = PreferenceUtils["commuteRentAddress"] as CommuteSearchVO
+            val address = PreferenceUtils.get("commuteRentAddress") as CommuteSearchVO
             // A null type falls back to 3, the same as the initial stop at 66.
             val distanceType = mViewModel.distanceType.value ?: 3
             val vo = CommuteFindHouseDTO(distanceType, address.latitude, address.longitude, mViewModel.address.value!!)
@@ -141,10 +141,10 @@ class CommuteFindHouseActivity : BaseVMActivity<CommuteViewModel, ActivityCommut
         // Request code 1 matches the search started from llAddrContent.
         if (resultCode == RESULT_OK && requestCode == 1) {
             // A RESULT_OK without a stored address leaves the screen unchanged.
-            if (PreferenceUtils["commuteRentAddress"] == null) {
+            if (PreferenceUtils.get("commuteRentAddress") == null) {
                 return
             }
-            val address = PreferenceUtils["commuteRentAddress"] as CommuteSearchVO
+            val address = PreferenceUtils.get("commuteRentAddress") as CommuteSearchVO
             mViewModel.address.value = address.name
             val oldBound = mBinding.seekBar.progressDrawable.bounds;
             mBinding.seekBar.progressDrawable = getDrawable(R.drawable.seek_bar_green_f5_2)

@@ -1,0 +1,42 @@
+package app.map.filtrate
+
+import androidx.lifecycle.MutableLiveData
+import app.api.MapService
+import app.network.api.AppApi
+import app.network.observer.BaseObserver
+import com.dalmevio.tangshan.model.dto.MapDTO
+import com.dalmevio.tangshan.model.vo.HomeHouseVO
+import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO
+import com.galveren.basic_lib.base.BaseViewModel
+import com.galveren.basic_lib.model.ResultVO
+import io.reactivex.Observable
+
+/**
+ * 地图房源列表:按 MapDTO 取一页,结果带页码(1 为第一页)。新房在 newHouses,其它在 houses
+ */
+class MapViewModel : BaseViewModel() {
+
+    private val service = AppApi.getInstance().createService(MapService::class.java)
+
+    val houses = MutableLiveData<Pair<List<HomeHouseVO>, Int>>()
+
+    val newHouses = MutableLiveData<Pair<List<HomeNewHouseVO>, Int>>()
+
+    fun loadHouses(mapDTO: MapDTO, load: Int) {
+        mapDTO.pageNum = load
+        if (mapDTO.houseType == "new") {
+            request(service.newHouseList(mapDTO)) { newHouses.value = it to load }
+        } else {
+            request(service.houseList(mapDTO)) { houses.value = it to load }
+        }
+    }
+
+    private fun <T> request(observable: Observable<ResultVO<List<T>>>, onData: (List<T>) -> Unit) {
+        observable.compose(AppApi.getInstance().networkTransformer<ResultVO<List<T>>>())
+            .subscribe(object : BaseObserver<ResultVO<List<T>>>() {
+                override fun handleResult(result: ResultVO<List<T>>) {
+                    onData(result.data.orEmpty())
+                }
+            })
+    }
+}
