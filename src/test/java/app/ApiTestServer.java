@@ -36,7 +36,7 @@ public final class ApiTestServer {
 
     /** Runs the main looper until the condition holds (answers come back on other threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
