@@ -40,7 +40,7 @@ interface HomeService {
     suspend fun cities(): ResultVO<MutableList<CityListVO>>
 
     @POST("house/page")
-    fun houses(@Body queryPageDTO: QueryPageDTO): Observable<ResultVO<PageResultVO<List<HomeHouseVO>>>>
+    fun houses(@Body queryPageDTO: QueryPageDTO<Any>): Observable<ResultVO<PageResultVO<List<HomeHouseVO>>>>
 
     @GET("search/house")
     fun searchHouse(@Query("keyword") keyword: String?, @Query("type") type: String, @Query("cityId") cityId: Int?): Observable<ResultVO<List<SearchVO>>>

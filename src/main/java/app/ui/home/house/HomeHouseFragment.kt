@@ -43,7 +43,7 @@ class HomeHouseFragment(private val index: Int, private val houseViewModel: Hous
      * 加载第 page 页(0 为第一页,替换列表);query 为空时查当前城市本页类型的房源
      */
     fun loadData(listener: OnHouseLoadListener?, query: Any?, page: Int) {
-        val queryPageDTO = QueryPageDTO(page + 1, PAGE_SIZE, mutableListOf(QueryPageDTO.SortVO("DESC", "modifytime")))
+        val queryPageDTO = QueryPageDTO<Any>(page + 1, PAGE_SIZE, mutableListOf(QueryPageDTO.SortVO("DESC", "modifytime")))
         queryPageDTO.query = query ?: HouseQueryBean().apply {
             type = TYPES[index]
             cityId = CityManager.getCity().id

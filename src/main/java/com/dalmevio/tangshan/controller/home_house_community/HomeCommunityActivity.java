@@ -14,6 +14,13 @@ import app.shortcut.SearchRouteEnum;
  */
 public class HomeCommunityActivity extends AppCompatActivity {
 
+    /**
+     * 不带搜索条件打开列表
+     */
+    public static void startHomeCommunityActivity(String pageSource) {
+        startHomeCommunityActivity(null, 0, false, pageSource);
+    }
+
     public static void startHomeCommunityActivity(String text, int communityId, boolean isSearch, String pageSource) {
         SearchRouteEnum.routeSearch(SearchRouteEnum.HOUSE_COMMUNITY_APP_CODE.getCode(), HouseSaleActivity.searchOf(text, communityId));
     }
