@@ -67,13 +67,9 @@ final class RentHouseEndpoints {
             JsonObject house = house(server, text(query, "houseCode"));
             JsonObject result = pick(house, "district", "busDistance");
             if (query.has("latitude") && !query.get("latitude").isJsonNull()) {
-                double lat = house.get("latitude").getAsDouble();
-                double lng = house.get("longitude").getAsDouble();
-                double toLat = query.get("latitude").getAsDouble();
-                double toLng = query.get("longitude").getAsDouble();
-                result.addProperty("origin", lng + "," + lat);
-                result.addProperty("destination", toLng + "," + toLat);
-                result.addProperty("time", Math.round(distance(lat, lng, toLat, toLng) / BUS_SPEED));
+                result.addProperty("origin", text(house, "longitude") + "," + text(house, "latitude"));
+                result.addProperty("destination", text(query, "longitude") + "," + text(query, "latitude"));
+                result.addProperty("time", Math.round(MapEndpoints.distance(house, query) * 1000 / BUS_SPEED));
             }
             return result;
         });
@@ -102,14 +98,5 @@ final class RentHouseEndpoints {
             describe.add("maintainAgentInfo", info);
         }
         return describe;
-    }
-
-    /** Great-circle distance in metres. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }
