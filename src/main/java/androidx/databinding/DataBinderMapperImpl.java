@@ -11,6 +11,16 @@ import com.shaoxing.zzhf.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivitySettingBinding;
+import app.databinding.ActivitySettingPasswordBinding;
+import app.databinding.ActivityModifyPasswordBinding;
+import com.dalmevio.tangshan.databinding.ActivityAgentBinding;
+import com.dalmevio.tangshan.databinding.ActivityContactBinding;
+import app.databinding.ContractBindingImpl;
+import app.databinding.ContractHeaderView;
+import app.databinding.PropertyCertificateBinding;
+import app.databinding.PropertyChangePriceBindingImpl;
+import app.databinding.MineFragmentBinding2;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -38,11 +48,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_setting_0", R.layout.activity_setting);
+        LAYOUT_BY_TAG.put("layout/activity_setting_password_0", R.layout.activity_setting_password);
+        LAYOUT_BY_TAG.put("layout/activity_modify_password_0", R.layout.activity_modify_password);
+        LAYOUT_BY_TAG.put("layout/activity_agent_0", R.layout.activity_agent);
+        LAYOUT_BY_TAG.put("layout/activity_contact_0", R.layout.activity_contact);
+        LAYOUT_BY_TAG.put("layout/activity_contract_0", R.layout.activity_contract);
+        LAYOUT_BY_TAG.put("layout/layout_title_bar_0", R.layout.layout_title_bar);
+        LAYOUT_BY_TAG.put("layout/activity_sign_contract_0", R.layout.activity_sign_contract);
+        LAYOUT_BY_TAG.put("layout/activity_property_change_price_0", R.layout.activity_property_change_price);
+        LAYOUT_BY_TAG.put("layout/fragment_mine_0", R.layout.fragment_mine);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
+        BR_NAMES.put(27, "vm");
     }
 
     @Override
@@ -65,6 +86,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewHouseMapBinding(component, view);
         } else if (layoutId == R.layout.new_house_agent_bar) {
             return new NewHouseAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_setting) {
+            return new ActivitySettingBinding(component, view);
+        } else if (layoutId == R.layout.activity_setting_password) {
+            return new ActivitySettingPasswordBinding(component, view);
+        } else if (layoutId == R.layout.activity_modify_password) {
+            return new ActivityModifyPasswordBinding(component, view);
+        } else if (layoutId == R.layout.activity_agent) {
+            return new ActivityAgentBinding(component, view);
+        } else if (layoutId == R.layout.activity_contact) {
+            return new ActivityContactBinding(component, view);
+        } else if (layoutId == R.layout.activity_contract) {
+            return new ContractBindingImpl(component, view);
+        } else if (layoutId == R.layout.layout_title_bar) {
+            return new ContractHeaderView(component, view);
+        } else if (layoutId == R.layout.activity_sign_contract) {
+            return new PropertyCertificateBinding(component, view);
+        } else if (layoutId == R.layout.activity_property_change_price) {
+            return new PropertyChangePriceBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_mine) {
+            return new MineFragmentBinding2(component, view);
         }
         return null;
     }

@@ -268,13 +268,13 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate paths reach fragment_mine through here or the overload below.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_mine, root, attachToRoot, component);
+    return (MineFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_mine, null, false, component);
+    return (MineFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
   }
 
   /**

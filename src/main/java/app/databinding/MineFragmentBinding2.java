@@ -19,9 +19,9 @@ import com.galveren.basic_lib.views.shadowlayout.QJConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.shaoxing.zzhf.R;
 
-import e.b.j0;
-import e.b.k0;
-import e.n.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the mine page layout to a MineFragment variable. The fragment receives twelve click
@@ -32,19 +32,19 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
     /**
      * There are no included layouts, so every view is resolved from this layout directly.
      */
-    @k0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @k0
+    @Nullable
     private static final SparseIntArray viewsWithIds;
 
     // views
-    @j0
+    @NonNull
     private final LinearLayout assetsLayout;
 
-    @j0
+    @NonNull
     private final LinearLayout entrustLayout;
-    @j0
+    @NonNull
     private final ImageView mineIcon;
     private MineLoginClickListener mineLoginListener;
     private MineTabClickListener mineTabListener;
@@ -104,12 +104,12 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
         viewsWithIds.put(R.id.rv_mine_other_tool, 46);
     }
 
-    public MineFragmentBinding2(@k0 k_2 bindingComponent, @j0 View root) {
+    public MineFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 is the highest slot, 46, plus one. Any new slot beyond 46 needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 47, includes, viewsWithIds));
     }
 
-    private MineFragmentBinding2(k_2 bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order. A cast that does not
         // match the layout's view class throws ClassCastException. Slot 0, the root, is cast to
         // ConstraintLayout, so the layout's root must be one.
@@ -208,7 +208,7 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @k0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 12 is this layout's id for the view model variable and must equal the value passed to
         // notifyPropertyChanged. Any other id returns false.
@@ -223,7 +223,7 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@k0 MineFragment viewModel) {
+    public void setViewModel(@Nullable MineFragment viewModel) {
         // The fragment is set before the dirty bit, so a bind triggered by that bit sees the new
         // fragment.
         this.viewModel = viewModel;

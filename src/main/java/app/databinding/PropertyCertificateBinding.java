@@ -18,9 +18,9 @@ import app.mine.home.property.certificate.PropertyPresenter;
 
 import com.galveren.tim.R;
 
-import e.b.j0;
-import e.b.k0;
-import e.n.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the property certificate layout to one PropertyPresenter variable. Here the presenter only
@@ -31,14 +31,14 @@ public class PropertyCertificateBinding extends SignContractBinding {
     /**
      * There are no included layouts, so mapBindings resolves every view in this layout directly.
      */
-    @k0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @k0
+    @Nullable
     private static final SparseIntArray viewsWithIds;
 
     // views
-    @j0
+    @NonNull
     private final ConstraintLayout rootLayout;
 
     // OnClickListeners
@@ -126,13 +126,13 @@ public class PropertyCertificateBinding extends SignContractBinding {
         viewsWithIds.put(com.shaoxing.zzhf.R.id.flPicture, 71);
     }
 
-    public PropertyCertificateBinding(@k0 k_2 bindingComponent, @j0 View root) {
+    public PropertyCertificateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size must be the highest slot plus one: 71 + 1 = 72. A view given slot 72 or
         // above needs this count raised, or its slot falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 72, includes, viewsWithIds));
     }
 
-    private PropertyCertificateBinding(k_2 bindingComponent, View root, Object[] bindings) {
+    private PropertyCertificateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order exactly. A cast that
         // does not match the view class in the layout throws ClassCastException here. No
         // observable fields are tracked, in line with onFieldChange returning false for every id.
@@ -248,7 +248,7 @@ public class PropertyCertificateBinding extends SignContractBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @k0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 26 is the id of the view model variable and must match the value passed to
         // notifyPropertyChanged. Any other id returns false, which tells the caller this layout
@@ -264,7 +264,7 @@ public class PropertyCertificateBinding extends SignContractBinding {
     }
 
     @Override
-    public void setViewModel(@k0 PropertyPresenter viewModel) {
+    public void setViewModel(@Nullable PropertyPresenter viewModel) {
         // The presenter is assigned before the dirty bit is set, so a bind triggered by that bit
         // reads the new presenter.
         this.viewModel = viewModel;

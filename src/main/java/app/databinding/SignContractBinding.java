@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shaoxing.zzhf.R;
 
-import app.house.core.mine.home.contract.sign.PropertyPresenter;
+import app.mine.home.property.certificate.PropertyPresenter;
 
 /**
  * View references for the activity_sign_contract layout. Every field is final and set once in the
@@ -392,7 +392,7 @@ public abstract class SignContractBinding extends ViewDataBinding {
   @NonNull
   public static SignContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_sign_contract, root, attachToRoot, component);
+    return (SignContractBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_sign_contract, root, attachToRoot, component);
   }
 
   /**
@@ -401,7 +401,7 @@ public abstract class SignContractBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SignContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_sign_contract, null, false, component);
+    return (SignContractBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_sign_contract, null, false, component);
   }
 
   /**

@@ -17,4 +17,11 @@ public final class AgentCallTracker {
     public static void startChat(Activity activity, AgentStatDTO agent, CustomMessage houseCard, String houseType) {
         TimSendUtil.sendTimCard(activity, String.valueOf(agent.getPropertyId()), agent.getAgentName(), houseCard, houseType, null);
     }
+
+    /**
+     * 只打开与该经纪人的会话
+     */
+    public static void startChat(AgentStatDTO agent) {
+        TimSendUtil.sendChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), null, null);
+    }
 }

@@ -9,11 +9,11 @@ import com.dalmevio.tangshan.model.vo.mine.integral.TaskItemVO
 import com.shaoxing.zzhf.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import lib.base.util.PreferenceUtils
-import lib.base.util.res.ColorResHelper
-import lib.kit.ext.isVisible
-import lib.kit.ext.load
-import lib.kit.ext.visibleOrGone
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ext.isVisible
+import com.galveren.basic_lib.utils.ext.load
+import com.galveren.basic_lib.utils.ext.setVisible
 
 /**
  * Binding a row also writes task flags to preferences, so every bind of task 5, 6 or 7 starts or
@@ -52,7 +52,7 @@ class TaskAdapter : BaseQuickAdapter<TaskItemVO, BaseViewHolder>(R.layout.item_i
         val tvContent = holder.getView<TextView>(R.id.tvContent)
         tvContent.text = item?.detail
         val imExpand = holder.getView<ImageView>(R.id.imExpand)
-        imExpand.visibleOrGone(item?.detail.isNullOrEmpty())
+        imExpand.setVisible(!item?.detail.isNullOrEmpty())
 
         // The animation is chosen from visibility before the toggle: visible content plays the
         // down animation, hidden content plays the up one.
@@ -64,7 +64,7 @@ class TaskAdapter : BaseQuickAdapter<TaskItemVO, BaseViewHolder>(R.layout.item_i
                 AnimationUtils.loadAnimation(context, R.anim.task_animation_up)
             }
             imExpand.startAnimation(animation)
-            tvContent.visibleOrGone(!tvContent.isVisible || item?.detail.isNullOrEmpty())
+            tvContent.setVisible(!tvContent.isVisible || item?.detail.isNullOrEmpty())
         }
 
         val tvButton = holder.getView<TextView>(R.id.tvButton)

@@ -6,7 +6,8 @@ import app.databinding.MineFragmentBinding
 import app.mine.assets.adapter.MinePicListAdapter
 import app.mine.home.MineFragment
 import app.mine.home.SettingViewModel
-import app.util.ViewUtils
+import com.galveren.basic_lib.utils.ViewUtils
+import com.dalmevio.tangshan.model.vo.MineHouseListVO
 import com.galveren.basic_lib.model.PageResultVO
 
 class MineAssetsComponent(
@@ -34,15 +35,16 @@ class MineAssetsComponent(
     fun refreshAssets(isAssetsShow: Boolean) {
         this.isAssetsShow = isAssetsShow
         if (isAssetsShow) {
-            viewModel!!.pageResult().observe(activity) { pageResultVO: PageResultVO -> this.onAssetsLoaded(pageResultVO) }
+            viewModel!!.pageResult().observe(activity) { pageResultVO: PageResultVO<List<MineHouseListVO>> -> this.onAssetsLoaded(pageResultVO) }
         } else {
             listAdapter?.setAssetsVisible(false)
         }
     }
 
-    private fun onAssetsLoaded(pageResultVO: PageResultVO) {
+    private fun onAssetsLoaded(pageResultVO: PageResultVO<List<MineHouseListVO>>) {
         // A null size throws here.
-        val (size, result) = pageResultVO
+        val size = pageResultVO.totalSize
+        val result = pageResultVO.data
         this.size = size!!
         if (this.size == 0) {
             // No assets: hide the pager and fall back to the placeholder view
@@ -55,7 +57,7 @@ class MineAssetsComponent(
             return
         }
         listAdapter?.setAssetsVisible(true)
-        listAdapter!!.h(result)
+        listAdapter!!.setList(result)
         binding!!.tabLayout.getTabAt(fragment.tabPosition)?.select()
         ViewUtils.hide(binding!!.constraintLayoutC)
         // The pager appears only when the first tab is selected.

@@ -1,7 +1,7 @@
 package app.mine.comment
 
 import app.api.OrderService
-import app.network.client.ServiceLocator
+import app.network.ServiceLocator
 import com.galveren.network.client.base.BaseRepository
 import com.galveren.network.client.base.BaseResult
 import com.dalmevio.tangshan.model.dto.EvaluateOrderDTO
@@ -16,7 +16,7 @@ class OrderCommentRepository : BaseRepository() {
     suspend fun fetchOrderDetail(queryOrderDetailDTO: QueryOrderDetailDTO?): BaseResult<OrderDetailVO> {
         return safeApiCall {
             executeResponse(
-                ServiceLocator.get(OrderService::class.java)
+                ServiceLocator.create(OrderService::class.java)
                     .getOrderDetail(queryOrderDetailDTO)
             )
         }
@@ -28,7 +28,7 @@ class OrderCommentRepository : BaseRepository() {
     suspend fun submitEvaluation(evaluateOrderDTO: EvaluateOrderDTO?): BaseResult<String> {
         return safeApiCall {
             executeResponse(
-                ServiceLocator.get(OrderService::class.java)
+                ServiceLocator.create(OrderService::class.java)
                     .evaluateOrder(evaluateOrderDTO)
             )
         }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmevio.tangshan.model.vo.MineHouseListVO
 import com.shaoxing.zzhf.R
-import lib.base.util.format
-import lib.base.util.join
-import app.util.load
+import com.galveren.basic_lib.utils.ext.format
+import com.galveren.basic_lib.utils.ext.join
+import com.galveren.basic_lib.utils.ext.load
 
 class ToppingHouseAdapter : BaseQuickAdapter<MineHouseListVO, BaseViewHolder>(R.layout.item_topping_hosue) {
 

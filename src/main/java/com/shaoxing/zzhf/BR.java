@@ -15,4 +15,6 @@ public class BR {
     public static final int titleBar = 25;
 
     public static final int viewModel = 26;
+
+    public static final int vm = 27;
 }

@@ -31,6 +31,10 @@ public final class ActivityNavigator implements Application.ActivityLifecycleCal
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    public void startActivity(Class<?> clazz) {
+        startActivity(clazz, new Intent());
+    }
+
     /**
      * 打开页面:intent 带参数,目标页为 clazz。从当前页面打开,没有页面时从应用打开
      */

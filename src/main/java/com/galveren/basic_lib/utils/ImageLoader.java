@@ -28,11 +28,15 @@ public final class ImageLoader {
         Glide.with(context).load(model).placeholder(placeholder).error(error).into(imageView);
     }
 
+    public static void loadRoundImage(Context context, Object model, ImageView imageView, int radius, int placeholder) {
+        loadRoundImage(context, model, imageView, radius, placeholder, placeholder);
+    }
+
     /**
      * 圆角图片,radius 为 dp
      */
-    public static void loadRoundImage(Context context, String url, ImageView imageView, int radius, int placeholder, int error) {
-        Glide.with(context).load(url).placeholder(placeholder).error(error)
+    public static void loadRoundImage(Context context, Object model, ImageView imageView, int radius, int placeholder, int error) {
+        Glide.with(context).load(model).placeholder(placeholder).error(error)
                 .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(radius)))
                 .into(imageView);
     }

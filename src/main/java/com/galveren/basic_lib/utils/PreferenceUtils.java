@@ -42,4 +42,16 @@ public final class PreferenceUtils {
     public static String getString(String key) {
         return preferences().getString(key, "");
     }
+
+    public static void putInt(String key, int value) {
+        preferences().edit().putInt(key, value).apply();
+    }
+
+    public static void putLong(String key, long value) {
+        preferences().edit().putLong(key, value).apply();
+    }
+
+    public static void putString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
 }

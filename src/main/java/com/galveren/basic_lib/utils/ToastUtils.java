@@ -1,5 +1,6 @@
 package com.galveren.basic_lib.utils;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -16,6 +17,21 @@ public final class ToastUtils {
 
     public static void show(String message) {
         Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * icon 为提示图标;系统文字提示不带图标,只显示文字
+     */
+    public static void showToast(Context context, String message, int icon) {
+        showToast(context, message);
+    }
+
+    public static void showToastRes(Context context, int message) {
+        showToast(context, context.getString(message));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,11 +17,11 @@ import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.dalmevio.tangshan.model.vo.CheckUpdateVO;
 
-import com.basic.app.util.PreferenceUtils;
-import com.basic.app.util.ToastUtils;
-import com.basic.app.util.AppEnvironment;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
+import com.galveren.basic_lib.utils.AppEnvironment;
 import app.network.api.AppApi;
-import com.common.tools.util.AppInfoUtils;
+import com.base.android.util.AppInfoUtils;
 import app.mine.home.ContractFragment;
 import app.mine.home.SettingViewModel;
 import app.databinding.ActivitySettingBinding;
@@ -32,8 +33,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     @Override
     public void init() {
         binding.setActivity(this);
-        titleData.setTitle(getString(R.string.mine_setting));
-        binding.setTitleData(titleData);
+        titleBar.setTitle(getString(R.string.mine_setting));
+        binding.setTitleBar(titleBar);
         viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
         binding.versionText.setText("V" + AppInfoUtils.getVersionName(this));
         binding.pushSwitch.setChecked(PreferenceUtils.getBoolean("directed_push"));
@@ -46,7 +47,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         // A null result only shows the mine_update_hint toast; any other result opens the update
         // dialog.
         if (null == checkUpdateVo) {
-            ToastUtils.show(R.string.mine_update_hint);
+            ToastUtils.showToastRes(this, R.string.mine_update_hint);
             return;
         }
         PermissionHelper.INSTANCE.showUpdateDialog(this, checkUpdateVo, null);
@@ -74,10 +75,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         if(PreferenceUtils.getInt("staffId")==0){
             // When staffId is 0, ContractFragment is placed in R.id.login_first_fragment with the
             // right-in/right-out animations, and the hint dialog is never shown.
-            getSupportFragmentManager().r().O(R.anim.fragment_right_in, R.anim.fragment_right_out,
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_right_in, R.anim.fragment_right_out,
                     R.anim.fragment_right_in, R.anim.fragment_right_out)
-                    .D(R.id.login_first_fragment, new
-                            ContractFragment()).p(null).r();
+                    .replace(R.id.login_first_fragment, new
+                            ContractFragment()).addToBackStack(null).commit();
             return;
         }
         // The span offsets are fixed character positions in qr_code_hint_content. 17–24 colours 7
@@ -89,15 +90,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorGreen)), 27, 42,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        PermissionHelper.showHintDialog(this, getString(R.string.share_hint), string, getString(R.string.agent_confirm), v -> {
+        PermissionHelper.showSpannedDialog(this, getString(R.string.share_hint), string, getString(R.string.agent_confirm), v -> {
         });
     }
 
     public void apiChange(View view) {
         boolean isRelease = PreferenceUtils.getBoolean(AppEnvironment.INSTANCE.getApiKey());
-        e.c.a.c.a_2 dialogBuilder = new e.c.a.c.a_2(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View apiView = LayoutInflater.from(getBaseContext()).inflate(R.layout.api_setting_view, null, false);
-        dialogBuilder.M(apiView);
+        dialogBuilder.setView(apiView);
         RadioButton debugButton = apiView.findViewById(R.id.rb_debug);
         RadioButton releaseButton = apiView.findViewById(R.id.rb_release);
         // The dialog opens with the button matching the stored flag selected; false selects debug.
@@ -121,7 +122,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             }
         });
 
-        dialogBuilder.O();
+        dialogBuilder.show();
 
     }
 

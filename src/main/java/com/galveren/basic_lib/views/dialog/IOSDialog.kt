@@ -21,11 +21,11 @@ class IOSDialog private constructor(context: Context,
                                     private val cancelClickListener: onCancelClickListener?)
     : Dialog(context, R.style.IOSDialog) {
 
-    interface onConfirmClickListener {
+    fun interface onConfirmClickListener {
         fun onClick(dialog: Dialog?)
     }
 
-    interface onCancelClickListener {
+    fun interface onCancelClickListener {
         fun onClick(dialog: Dialog?)
     }
 

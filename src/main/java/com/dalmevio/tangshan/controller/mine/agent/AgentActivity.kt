@@ -13,14 +13,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galveren.basic_lib.base.BaseVMActivity
-import com.galveren.basic_lib.util.DialogUtils
-import com.galveren.basic_lib.util.PreferenceUtils
-import com.galveren.basic_lib.util.ext.ColorResHelper
-import com.galveren.basic_lib.util.ext.ToastUtils
-import ui.dialog.OnCancelClickListener
-import ui.dialog.OnConfirmClickListener
-import com.common.tools.util.DensityUtils
-import com.common.tools.util.NetworkUtils
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ToastUtils
+import com.galveren.basic_lib.views.dialog.IOSDialog.onCancelClickListener as OnCancelClickListener
+import com.galveren.basic_lib.views.dialog.IOSDialog.onConfirmClickListener as OnConfirmClickListener
+import com.base.android.util.DensityUtils
+import com.base.android.util.NetworkUtils
 import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.databinding.ActivityAgentBinding
 import com.dalmevio.tangshan.model.dto.AgentDTO
@@ -30,8 +30,7 @@ import app.util.AgentCallTracker
 import app.util.AgentContactLauncher
 import app.util.PermissionHelper
 import com.dalmevio.tangshan.views.CommonClassicsHeader
-import com.kit.view.ext.hideView
-import com.kit.view.ext.selfView
+import com.galveren.basic_lib.utils.ViewUtils
 
 class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
     private val mAgentadapter: AgentRecyclerAdapter by lazy { AgentRecyclerAdapter() }
@@ -68,7 +67,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                     AgentContactLauncher.call(agentStatInfo, this)
                 }
                 R.id.tvAgentChat -> {
-                    AgentCallTracker.openChat(agentStatInfo)
+                    AgentCallTracker.startChat(agentStatInfo)
                 }
                 R.id.tvAgentSetting -> {
                     // Order matters. A row already marked effective gets the unbind dialog before
@@ -78,7 +77,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                         item.isEffect == null -> return@setOnItemChildClickListener
                         // 用户是专属经纪人-显示解绑弹框
                         item.isEffect == true -> {
-                            DialogUtils.showDialog(this,
+                            DialogUtils.showConfirm(this,
                                 this.getString(R.string.agent_cancel),
                                 this.getString(R.string.agent_continue),
                                 this.getString(R.string.agent_think_again),
@@ -127,7 +126,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                                 )
                             }
 
-                            DialogUtils.showDialog(this,
+                            DialogUtils.showConfirm(this,
                                 this.getString(R.string.agent_change),
                                 tips,
                                 this.getString(R.string.agent_replace),
@@ -148,7 +147,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                         }
                         // 设置专属经纪人
                         else -> {
-                            DialogUtils.showDialog(this,
+                            DialogUtils.showConfirm(this,
                                 this.getString(R.string.agent_setting),
                                 this.getString(R.string.agent_setting_continue),
                                 this.getString(R.string.agent_setting_exclusive),
@@ -172,7 +171,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
 
                 }
                 R.id.ivAgentIcon -> {
-                    PermissionHelper.showTipDialog(this, this.getString(R.string.agent),
+                    PermissionHelper.showDialog(this, this.getString(R.string.agent),
                         this.getString(R.string.agent_content), this.getString(R.string.agent_confirm))
                 }
             }
@@ -187,18 +186,18 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                 val protectAgentId = PreferenceUtils.getInt("protectAgentId")
                 // Menu visibility is recomputed from preferences on every list result, not only
                 // after set, change or cancel.
-                if (protectAgentId == 0) selfView(kvTvTitleMenu) else hideView(kvTvTitleMenu)
+                if (protectAgentId == 0) ViewUtils.show(kvTvTitleMenu) else ViewUtils.hide(kvTvTitleMenu)
                 tvHeader.text = getString(R.string.agent_num, data.size)
 
                 mBinding.srlRefresh.finishRefresh()
-                dismissLoadDialog()
+                hideLoading()
             }
 
             // An error only stops the refresh animation and the loading dialog. The previous list
             // stays shown.
             it.errorMessage?.let { _ ->
                 mBinding.srlRefresh.finishRefresh()
-                dismissLoadDialog()
+                hideLoading()
             }
 
             // Only a true flag triggers this. Null or false leaves preferences and the list
@@ -215,7 +214,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                     { dismissCancelDialog(requestDialog) },
                     1000
                 )
-                selfView(kvTvTitleMenu)
+                ViewUtils.show(kvTvTitleMenu)
 
                 // 刷新列表
                 mViewModel.loadAgents()
@@ -226,7 +225,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                 // 成功
                 mAgentId?.let { id ->
                     PreferenceUtils.putInt("protectAgentId", id)
-                    hideView(kvTvTitleMenu)
+                    ViewUtils.hide(kvTvTitleMenu)
                 }
                 PreferenceUtils.putString("protectAgentName", mAgentName)
 
@@ -244,7 +243,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                 // 成功
                 mAgentId?.let { id ->
                     PreferenceUtils.putInt("protectAgentId", id)
-                    hideView(kvTvTitleMenu)
+                    ViewUtils.hide(kvTvTitleMenu)
                 }
                 PreferenceUtils.putString("protectAgentName", mAgentName)
 
@@ -264,7 +263,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
 
     override fun initView() {
         mBinding.viewModel = mViewModel
-        setTitleText(R.string.my_agent)
+        setToolbarTitle(R.string.my_agent)
 
         // Connectivity is checked once here, so the empty view keeps this image and text until the
         // screen is recreated.
@@ -333,11 +332,11 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
         }
         // With no agent saved, entering the screen opens the invite-code dialog right away.
         if (protectAgentId == 0) {
-            selfView(kvTvTitleMenu)
+            ViewUtils.show(kvTvTitleMenu)
             // 刚来这个页面，如果没有经纪人，直接弹出邀请码弹框
             showInviteCodeDialog()
         } else {
-            hideView(kvTvTitleMenu)
+            ViewUtils.hide(kvTvTitleMenu)
         }
     }
 

@@ -10,13 +10,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galveren.basic_lib.base.BaseVMActivity
-import com.basic.lib.util.DialogUtils
-import com.basic.lib.util.PreferenceUtils
-import com.basic.lib.util.toast.showPlainToast
-import ui.dialog.IosDialog
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.showPlainToast
+import com.galveren.basic_lib.views.dialog.IOSDialog
 import app.ui.loadmore.LoadMoreView
-import com.device.common.util.DensityUtils
-import com.device.common.util.NetworkUtils
+import com.base.android.util.DensityUtils
+import com.base.android.util.NetworkUtils
 import com.dalmevio.tangshan.R
 import com.dalmevio.tangshan.databinding.ActivityContactBinding
 import com.dalmevio.tangshan.model.dto.AgentDTO
@@ -68,11 +68,11 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                     if (item.phone.isNullOrBlank()) {
                         this@ContactActivity.showPlainToast(R.string.agent_no_phone)
                     } else {
-                        AgentContactLauncher.callPhone(agentDto, this@ContactActivity)
+                        AgentContactLauncher.call(agentDto, this@ContactActivity)
                     }
                 }
                 R.id.ivAgentIcon -> {
-                    PermissionHelper.showTipDialog(
+                    PermissionHelper.showDialog(
                         this@ContactActivity,
                         getString(R.string.agent),
                         getString(R.string.agent_content),
@@ -89,14 +89,14 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                         return@setOnItemChildClickListener
                     }
                     if (item.isExclusive!!) {
-                        DialogUtils.showIosDialog(
+                        DialogUtils.showConfirm(
                             this@ContactActivity,
                             getString(R.string.agent_cancel),
                             getString(R.string.agent_continue),
                             getString(R.string.agent_think_again),
                             getString(R.string.agent_cancel_exclusive),
                             null,
-                            object : IosDialog.OnCancelClickListener {
+                            object : IOSDialog.onCancelClickListener {
                                 override fun onClick(dialog: Dialog?) {
                                     // With no propertyId, no request is sent and the dialog stays
                                     // open.
@@ -138,13 +138,13 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                                 )
                             }
-                            DialogUtils.showIosDialog(
+                            DialogUtils.showConfirm(
                                 this@ContactActivity,
                                 getString(R.string.agent_change),
                                 spannable,
                                 getString(R.string.agent_replace),
                                 getString(R.string.agent_no_change),
-                                object : IosDialog.OnConfirmClickListener {
+                                object : IOSDialog.onConfirmClickListener {
                                     override fun onClick(dialog: Dialog?) {
                                         mViewModel.changeExclusiveAgent(
                                             AgentDTO(
@@ -164,13 +164,13 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                                 null
                             )
                         } else {
-                            DialogUtils.showIosDialog(
+                            DialogUtils.showConfirm(
                                 this@ContactActivity,
                                 getString(R.string.agent_setting),
                                 getString(R.string.agent_setting_continue),
                                 getString(R.string.agent_setting_exclusive),
                                 getString(R.string.agent_no_think),
-                                object : IosDialog.OnConfirmClickListener {
+                                object : IOSDialog.onConfirmClickListener {
                                     override fun onClick(dialog: Dialog?) {
                                         mViewModel.setExclusiveAgent(
                                             AgentDTO(
@@ -199,7 +199,7 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
 
     override fun initView() {
         mBinding.vm = mViewModel
-        setShowHeaderView(R.string.main_mine_contact)
+        setToolbarTitle(R.string.main_mine_contact)
         val layoutInflater = LayoutInflater.from(this)
         val emptyView = layoutInflater.inflate(R.layout.view_house_empty, null)
         val mIvEmpty = emptyView.findViewById<ImageView>(R.id.iv_empty)
@@ -268,12 +268,13 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
             if (it.cancelExclusiveSuccess == true) {
                 PreferenceUtils.putInt("protectAgentId", 0)
                 PreferenceUtils.putString("protectAgentName", "")
-                val cancelDialog = DialogUtils.showSuccessDialog(this, getString(R.string.mine_cancel_succeed))
+                val cancelDialog = DialogUtils.showMessageDialog(this, getString(R.string.mine_cancel_succeed))
                 // The success dialog closes itself after 1000 ms. The message is posted on the
                 // RecyclerView's handler.
                 mBinding.rvContact.postDelayed({
                     dismissCancelDialog(cancelDialog)
                 }, 1000)
+                pageNum = 1
                 val pageInfo = PageInfo(pageNum, 10, null)
                 val query = Query(PreferenceUtils.getString("phone"))
                 mViewModel.getContactList(ContactDTO(pageInfo, query))
@@ -285,10 +286,11 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                     PreferenceUtils.putInt("protectAgentId", agentId)
                 }
                 PreferenceUtils.putString("protectAgentName", mAgentName)
-                val changeExclueveDialog = DialogUtils.showSuccessDialog(this, getString(R.string.mine_change_succeed))
+                val changeExclueveDialog = DialogUtils.showMessageDialog(this, getString(R.string.mine_change_succeed))
                 mBinding.rvContact.postDelayed({
                     dismissChangeDialog(changeExclueveDialog)
                 }, 1000)
+                pageNum = 1
                 val pageInfo = PageInfo(pageNum, 10, null)
                 val query = Query(PreferenceUtils.getString("phone"))
                 mViewModel.getContactList(ContactDTO(pageInfo, query))
@@ -298,10 +300,11 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                     PreferenceUtils.putInt("protectAgentId", agentId)
                 }
                 PreferenceUtils.putString("protectAgentName", mAgentName)
-                val changeExclueveDialog = DialogUtils.showSuccessDialog(this, getString(R.string.mine_setting_succeed))
+                val changeExclueveDialog = DialogUtils.showMessageDialog(this, getString(R.string.mine_setting_succeed))
                 mBinding.rvContact.postDelayed({
                     dismissSettingDialog(changeExclueveDialog)
                 }, 1000)
+                pageNum = 1
                 val pageInfo = PageInfo(pageNum, 10, null)
                 val query = Query(PreferenceUtils.getString("phone"))
                 mViewModel.getContactList(ContactDTO(pageInfo, query))

@@ -19,16 +19,16 @@ import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.dalmevio.tangshan.model.vo.IconItem;
 import com.dalmevio.tangshan.model.vo.PageUrlVO;
 
-import com.basic.app.util.PreferenceUtils;
-import com.basic.app.util.ActivityNavigator;
-import com.basic.app.util.DialogUtils;
-import com.basic.app.util.ImageLoader;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.DialogUtils;
+import com.galveren.basic_lib.utils.ImageLoader;
 import app.network.api.AppApi;
-import com.common.tools.util.StringUtils;
+import com.base.android.util.StringUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.databinding.ContractBinding;
-import app.util.UrlUtils;
+import com.base.android.util.UrlUtils;
 import com.app.house.ui.home.grid.menu.ContractMenuPresenter;
 import com.app.house.ui.mine.contract.menu.ContractMenuHolder;
 import com.app.house.ui.mine.contract.model.ContractViewModel;
@@ -55,10 +55,10 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
 
     @Override
     public void init() {
-        titleData.setTitle(getString(R.string.mine_contract));
-        binding.setTitleData(titleData);
+        titleBar.setTitle(getString(R.string.mine_contract));
+        binding.headerInclude.setTitleBar(titleBar);
         viewModel = new ViewModelProvider(this).get(ContractViewModel.class);
-        ImageLoader.loadRoundedImage(this, R.drawable.ic_contract_banner, binding.coverImage, 8, R.drawable.ic_home_banner);
+        ImageLoader.loadRoundImage(this, R.drawable.ic_contract_banner, binding.coverImage, 8, R.drawable.ic_home_banner);
         ContractMenuPresenter handler = new ContractMenuHolder(this, binding.recyclerView);
         // The click switch keys on list position, so the order here must match the cases below: 0
         // contract, 1 progress, 2 payment, 3 account, 4 the extra entry.
@@ -94,7 +94,7 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
                     case 4:
                         // The loading dialog is dismissed in openUrl once the contract URL
                         // arrives.
-                        final Dialog dialog = DialogUtils.showLoading(ContractActivity.this, getString(R.string.contract_query_verify));
+                        final Dialog dialog = DialogUtils.showLoadingDialog(ContractActivity.this, getString(R.string.contract_query_verify));
                         getViewModel(ContractActivity.this).getContractUrl().observe(ContractActivity.this,
                                 pageUrl -> {
                                     openUrl(dialog, pageUrl);
@@ -148,7 +148,7 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
 
     public static void goMyAccountActivity(FragmentActivity activity,
                                            ContractViewModel viewModel) {
-        final Dialog dialog = DialogUtils.showLoading(activity, activity.getString(R.string.contract_query_verify));
+        final Dialog dialog = DialogUtils.showLoadingDialog(activity, activity.getString(R.string.contract_query_verify));
         viewModel.getAccountInfo().observe(activity,
                 accountInfoVO -> {
                     // The loading dialog closes before the null check, so it goes away even when
@@ -166,7 +166,7 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
                     bundle.putString("idCard", (StringUtils.isEmpty(accountInfoVO.getName()) ? "暂无信息" : accountInfoVO.getName()) + "  " + accountInfoVO.getIdCard());
                     Intent idCard = new Intent();
                     idCard.putExtra("bundle", bundle);
-                    ActivityNavigator.getInstance().startActivityWithExtras(MyAccountActivity.class, idCard);
+                    ActivityNavigator.getInstance().startActivity(MyAccountActivity.class, idCard);
                 });
     }
 

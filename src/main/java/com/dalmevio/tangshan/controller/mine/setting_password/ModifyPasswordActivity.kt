@@ -6,12 +6,12 @@ import android.os.CountDownTimer
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import com.galveren.basic_lib.base.BaseVMActivity
-import com.basic.app.utils.DialogUtils
-import com.basic.app.utils.ext.ColorResHelper
-import com.basic.app.utils.ext.showToast
+import com.galveren.basic_lib.utils.DialogUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ext.showToast
 import com.dalmevio.tangshan.R
 import app.databinding.ActivityModifyPasswordBinding
-import com.widget.view.ext.bindSrcCacheInvalid
+import com.galveren.basic_lib.utils.ext.bindSrcCacheInvalid
 
 /**
  *
@@ -41,7 +41,7 @@ class ModifyPasswordActivity : BaseVMActivity<ModifyPasswordViewModel, ActivityM
         // 绑定 ViewModel
         mBinding.viewModel = getViewModel()
         // 获取手机号
-        getViewModel().mobile.m(intent.getStringExtra(PHONE))
+        getViewModel().mobile.setValue(intent.getStringExtra(PHONE))
     }
 
     override fun startObserve() {

@@ -5,11 +5,11 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.galveren.basic_lib.base.BaseVMActivity
-import com.basic.app.utils.ext.ColorResHelper
-import com.basic.app.utils.ext.showToast
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ext.showToast
 import com.dalmevio.tangshan.R
 import app.databinding.ActivitySettingPasswordBinding
-import com.widget.view.ext.bindSrcCacheInvalid
+import com.galveren.basic_lib.utils.ext.bindSrcCacheInvalid
 
 /**
  *

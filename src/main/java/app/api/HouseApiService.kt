@@ -1,0 +1,16 @@
+package app.api
+
+import com.dalmevio.tangshan.model.dto.StoreListDTO
+import com.dalmevio.tangshan.model.vo.StoreListVO
+import com.galveren.basic_lib.model.ResultVO
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * 房源相关接口
+ */
+interface HouseApiService {
+
+    @POST("store/list")
+    suspend fun searchStoreList(@Body storeListDTO: StoreListDTO): ResultVO<StoreListVO>
+}

@@ -1,0 +1,3 @@
+package com.dalmevio.tangshan.model.dto
+
+data class PageInfo(val pageNum: Int, val pageSize: Int, val orderBy: String?)

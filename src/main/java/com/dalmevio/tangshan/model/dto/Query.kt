@@ -1,0 +1,3 @@
+package com.dalmevio.tangshan.model.dto
+
+data class Query(val phone: String?)

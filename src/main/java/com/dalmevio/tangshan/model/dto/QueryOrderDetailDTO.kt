@@ -1,0 +1,3 @@
+package com.dalmevio.tangshan.model.dto
+
+data class QueryOrderDetailDTO(val orderCode: String?, val orderType: Int?)
