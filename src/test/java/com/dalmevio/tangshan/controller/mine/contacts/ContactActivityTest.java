@@ -58,9 +58,10 @@ public class ContactActivityTest {
         ApiTestServer.await(() -> adapter.getData().size() == 10);
     }
 
+    /** Lays out the first rows only, so the load-more footer stays off screen. */
     private void clickRow(int row, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
         list.findViewHolderForAdapterPosition(row + 1).itemView.findViewById(id).performClick();
     }
 
