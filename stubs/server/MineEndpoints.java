@@ -3,7 +3,7 @@
  * update check, passwords with SMS codes, exclusive agents, contacted agents, e-contract pages,
  * sign and property certificate, the user's houses and their prices, points tasks, order
  * comments and the store list, answered from the users, appVersions, smsCodes, agents, contacts,
- * properties, houses, tasks, orders and stores records of ApiServer.
+ * properties, ownedHouses, tasks, orders and stores records of ApiServer.
  */
 package server;
 
@@ -142,7 +142,7 @@ final class MineEndpoints {
         server.on("POST", "property/price", r -> {
             JsonObject user = r.requireUser();
             JsonObject body = body(r);
-            JsonObject house = server.require("houses", "eallId", text(body, "houseId"));
+            JsonObject house = server.require("ownedHouses", "eallId", text(body, "houseId"));
             if (!text(house, "ownerPhone").equals(text(user, "phone"))) {
                 throw new ApiServer.ApiError(403, "不是您的房源");
             }
@@ -152,7 +152,7 @@ final class MineEndpoints {
         server.on("GET", "mine/houses", r -> {
             String phone = text(r.requireUser(), "phone");
             JsonArray houses = new JsonArray();
-            server.filter("houses", h -> text(h, "ownerPhone").equals(phone)).forEach(houses::add);
+            server.filter("ownedHouses", h -> text(h, "ownerPhone").equals(phone)).forEach(houses::add);
             return page(houses, null);
         });
         server.on("GET", "integral/tasks", r -> {

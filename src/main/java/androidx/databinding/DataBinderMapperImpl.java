@@ -3,7 +3,10 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
+import com.dalmevio.tangshan.databinding.ActivityHouseSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
+import com.dalmevio.tangshan.databinding.ActivityTripartiteAccreditBinding;
 import com.dalmevio.tangshan.databinding.ActivityWebviewBinding;
 import com.dalmevio.tangshan.databinding.LayoutWebTitleBarBinding;
 import com.shaoxing.zzhf.R;
@@ -21,6 +24,7 @@ import app.databinding.ContractHeaderView;
 import app.databinding.PropertyCertificateBinding;
 import app.databinding.PropertyChangePriceBindingImpl;
 import app.databinding.MineFragmentBinding2;
+import app.databinding.FragmentHomeBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -58,12 +62,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/activity_sign_contract_0", R.layout.activity_sign_contract);
         LAYOUT_BY_TAG.put("layout/activity_property_change_price_0", R.layout.activity_property_change_price);
         LAYOUT_BY_TAG.put("layout/fragment_mine_0", R.layout.fragment_mine);
+        LAYOUT_BY_TAG.put("layout/activity_tripartite_accredit_0", R.layout.activity_tripartite_accredit);
+        LAYOUT_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
+        LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
+        LAYOUT_BY_TAG.put("layout/activity_house_search_0", R.layout.activity_house_search);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
         BR_NAMES.put(27, "vm");
+        BR_NAMES.put(28, "workBinding");
     }
 
     @Override
@@ -106,6 +115,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PropertyChangePriceBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_mine) {
             return new MineFragmentBinding2(component, view);
+        } else if (layoutId == R.layout.activity_tripartite_accredit) {
+            return new ActivityTripartiteAccreditBinding(component, view);
+        } else if (layoutId == R.layout.fragment_home) {
+            return new FragmentHomeBinding(component, view);
+        } else if (layoutId == R.layout.activity_home_city) {
+            return new ActivityHomeCityBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_search) {
+            return new ActivityHouseSearchBinding(component, view);
         }
         return null;
     }

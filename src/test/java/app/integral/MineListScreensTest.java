@@ -43,7 +43,7 @@ public class MineListScreensTest {
         server = ApiTestServer.load("{\"users\": [{\"phone\": \"13800000001\", \"token\": \"t-1\", \"taskStatus\": {\"5\": \"已完成\"}}],"
                 + "\"tasks\": [{\"id\": 5, \"title\": \"每日使用\", \"score\": 5, \"description\": \"每天打开应用累计使用满十分钟即可获得积分\", \"detail\": \"规则\"},"
                 + " {\"id\": 7, \"title\": \"咨询经纪人\", \"score\": 10}],"
-                + "\"houses\": [{\"eallId\": 1, \"ownerPhone\": \"13800000001\", \"community\": \"镜湖花园\", \"houseType\": \"3室\", \"area\": 89.5, \"price\": 180, \"priceUnit\": \"万\"},"
+                + "\"ownedHouses\": [{\"eallId\": 1, \"ownerPhone\": \"13800000001\", \"community\": \"镜湖花园\", \"houseType\": \"3室\", \"area\": 89.5, \"price\": 180, \"priceUnit\": \"万\"},"
                 + " {\"eallId\": 2, \"ownerPhone\": \"13800000001\", \"community\": \"梅山云庭\", \"price\": 95, \"priceUnit\": \"万\"}],"
                 + "\"orders\": [{\"orderCode\": \"D001\", \"title\": \"镜湖花园 3室\", \"agentName\": \"王磊\"}],"
                 + "\"stores\": [{\"id\": 1, \"name\": \"镜湖店\", \"address\": \"镜湖大道1号\", \"latitude\": 30.0, \"longitude\": 120.58},"

@@ -44,7 +44,7 @@ public class MineFragmentTest {
 
     static final String RECORDS = "{"
             + "\"users\": [{\"phone\": \"13800000001\", \"token\": \"t-1\"}, {\"phone\": \"13800000002\", \"token\": \"t-2\"}],"
-            + "\"houses\": ["
+            + "\"ownedHouses\": ["
             + " {\"eallId\": 1, \"ownerPhone\": \"13800000001\", \"community\": \"镜湖花园\", \"price\": 180, \"priceUnit\": \"万\"},"
             + " {\"eallId\": 2, \"ownerPhone\": \"13800000001\", \"community\": \"梅山云庭\", \"price\": 95.5, \"priceUnit\": \"万\"}]"
             + "}";

@@ -2,7 +2,7 @@ package com.dalmevio.tangshan.controller.mine.agent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.MineService
 import app.network.ServiceLocator
 import app.network.request
@@ -12,7 +12,7 @@ import com.dalmevio.tangshan.model.vo.mine.ExclusiveAgentVO
 /**
  * 我的经纪人:列表,设置、更换、取消专属经纪人
  */
-class AgentViewModel : ViewModel() {
+class AgentViewModel : BaseViewModel() {
 
     data class AgentState(
         val agentList: MutableList<ExclusiveAgentVO>? = null,

@@ -2,7 +2,7 @@ package com.dalmevio.tangshan.controller.mine.contacts
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.MineService
 import app.network.ServiceLocator
 import app.network.request
@@ -14,7 +14,7 @@ import com.galveren.basic_lib.model.PageResultVO
 /**
  * 联系过的经纪人:分页列表,设置、更换、取消专属经纪人
  */
-class ContactViewModel : ViewModel() {
+class ContactViewModel : BaseViewModel() {
 
     data class UiState(
         val contactResult: PageResultVO<MutableList<ContactListVO>>? = null,

@@ -2,7 +2,7 @@ package com.dalmevio.tangshan.controller.mine.setting_password
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.MineService
 import app.network.ServiceLocator
 import app.network.request
@@ -11,7 +11,7 @@ import com.galveren.basic_lib.utils.ToastUtils
 /**
  * 修改密码:给 mobile 发短信验证码,验证码与 6-16 位新密码一起提交
  */
-class ModifyPasswordViewModel : ViewModel() {
+class ModifyPasswordViewModel : BaseViewModel() {
 
     data class UiState(
         val showSubmitLoading: Boolean = false,

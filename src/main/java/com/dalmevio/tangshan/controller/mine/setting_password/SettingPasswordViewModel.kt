@@ -2,7 +2,7 @@ package com.dalmevio.tangshan.controller.mine.setting_password
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.MineService
 import app.network.ServiceLocator
 import app.network.request
@@ -11,7 +11,7 @@ import com.galveren.basic_lib.utils.ToastUtils
 /**
  * 设置新密码:6-16 位时可保存
  */
-class SettingPasswordViewModel : ViewModel() {
+class SettingPasswordViewModel : BaseViewModel() {
 
     data class UiState(
         val isPasswordPlaintext: Boolean? = null,

@@ -50,7 +50,7 @@ public class ContractActivityTest {
                 + "\"payPageUrl\": \"https://pay.app.example/pay\", \"contractUrl\": \"https://contract.app.example/query\","
                 + "\"properties\": [{\"certificateNo\": \"ZJ-001\", \"ownerIdCard\": \"330602199001011234\"},"
                 + " {\"certificateNo\": \"ZJ-002\", \"ownerIdCard\": \"330602198001011111\"}],"
-                + "\"houses\": [{\"eallId\": 1, \"ownerPhone\": \"13800000001\", \"price\": 180}]}");
+                + "\"ownedHouses\": [{\"eallId\": 1, \"ownerPhone\": \"13800000001\", \"price\": 180}]}");
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("login", true).putString("token", "t-1").putString("phone", "13800000001").commit();
     }
@@ -136,6 +136,6 @@ public class ContractActivityTest {
         ((EditText) activity.findViewById(R.id.priceEdit)).setText("205.5");
         activity.findViewById(R.id.button).performClick();
         ApiTestServer.await(activity::isFinishing);
-        assertEquals(205.5, server.find("houses", "eallId", "1").get("price").getAsDouble(), 0);
+        assertEquals(205.5, server.find("ownedHouses", "eallId", "1").get("price").getAsDouble(), 0);
     }
 }

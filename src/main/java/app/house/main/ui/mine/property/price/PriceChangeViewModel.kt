@@ -2,7 +2,7 @@ package app.house.main.ui.mine.property.price
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.galveren.basic_lib.base.BaseViewModel
 import app.api.MineService
 import app.network.ServiceLocator
 import app.network.request
@@ -11,7 +11,7 @@ import com.galveren.basic_lib.utils.ToastUtils
 /**
  * 房源调价:houseId 的新挂牌价(万元)
  */
-class PriceChangeViewModel : ViewModel() {
+class PriceChangeViewModel : BaseViewModel() {
 
     var houseId: Int = 0
 

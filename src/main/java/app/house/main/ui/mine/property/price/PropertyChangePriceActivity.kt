@@ -20,6 +20,7 @@ class PropertyChangePriceActivity : BaseVMActivity<PriceChangeViewModel, Propert
     }
 
     override fun initView() {
+        mBinding.setViewModel(mViewModel)
         setToolbarTitle(R.string.property_change_price)
     }
 
