@@ -34,14 +34,14 @@ import com.dalmevio.tangshan.model.common.IconListButtonItemVO;
 import com.dalmevio.tangshan.model.vo.MapStoreSearchVO;
 import com.shaoxing.zzhf.R;
 
-import base.util.ActivityNavigator;
-import base.util.DialogUtils;
-import base.util.PreferenceUtils;
-import base.util.ToastUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.DialogUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
 import app.network.api.AppApi;
-import common.util.StringUtils;
+import com.base.android.util.StringUtils;
 import app.login.oneclick.DelayedRunner;
-import app.feature.mine.contract.viewmodel.ContractViewModel;
+import com.app.house.ui.mine.contract.model.ContractViewModel;
 import app.util.PermissionUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -180,9 +180,9 @@ public enum IconRouter {
             case 1:
                 //App内页
                 if (iconsBean.isLogin()) {
-                    // Icons flagged isLogin defer routing to DelayedRunner.runWithLogin; unflagged
+                    // Icons flagged isLogin defer routing to DelayedRunner.runAfterLogin; unflagged
                     // icons route at once.
-                    DelayedRunner.runWithLogin(activity, () -> routeToApp(iconsBean));
+                    DelayedRunner.runAfterLogin(activity, () -> routeToApp(iconsBean));
                 } else {
                     routeToApp(iconsBean);
                 }
@@ -194,7 +194,7 @@ public enum IconRouter {
                 if (TextUtils.isEmpty(iconsBean.getAddrWeb())) return;
                 //带有Runner的都需要登录
                 if (iconsBean.isLogin()) {
-                    DelayedRunner.runWithLogin(activity, () -> openWebPage(activity, iconsBean));
+                    DelayedRunner.runAfterLogin(activity, () -> openWebPage(activity, iconsBean));
                 } else {
                     openWebPage(activity, iconsBean);
                 }
@@ -204,7 +204,7 @@ public enum IconRouter {
                 if (iconsBean.isLogin()) {
                     // A suspended icon still asks for login first when flagged, and shows the
                     // notice only afterwards.
-                    DelayedRunner.runWithLogin(activity, () -> ToastUtils.show(activity.getString(R.string.function_stop)));
+                    DelayedRunner.runAfterLogin(activity, () -> ToastUtils.show(activity.getString(R.string.function_stop)));
                 } else {
                     ToastUtils.show(activity.getString(R.string.function_stop));
                 }
@@ -246,14 +246,14 @@ public enum IconRouter {
                     ContractActivity.goMyAccountActivity((FragmentActivity) currentActivity, homeViewModel);
                 } else if (iconsBean.getAddrApp().equals("1024")) {
                     //合同单查询
-                    Dialog dialog = DialogUtils.showLoading(currentActivity, currentActivity.getString(R.string.contract_query_verify));
+                    Dialog dialog = DialogUtils.showLoadingDialog(currentActivity, currentActivity.getString(R.string.contract_query_verify));
                     // A ViewModelProvider scoped to the activity returns that activity's existing
                     // ContractViewModel if one was already created, so this shares its LiveData.
                     ContractViewModel homeViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
-                    // The loading dialog stays until getWebUrl emits. The observer stays
+                    // The loading dialog stays until getContractUrl emits. The observer stays
                     // registered while the activity lives, so each later emission also opens a web
                     // page.
-                    homeViewModel.getWebUrl().observe((FragmentActivity) currentActivity, s -> {
+                    homeViewModel.getContractUrl().observe((FragmentActivity) currentActivity, s -> {
                         dialog.dismiss();
                         WebViewActivity.startToWebView(currentActivity, new WebViewData(s, false));
                     });

@@ -20,14 +20,15 @@ import com.dalmevio.tangshan.controller.nearby_stores.NearbyStoresActivity;
 import com.dalmevio.tangshan.model.vo.MapStoreSearchVO;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.mine.comment.OrderCommentActivity;
 import app.mine.orderkeys.OrderKeys;
 import app.rights.ToppingHouseActivity;
@@ -37,6 +38,11 @@ import server.ApiServer;
 public class MineListScreensTest {
 
     private ApiServer server;
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +71,7 @@ public class MineListScreensTest {
 
     @Test
     public void pointsTasksExpandClaimAndGo() throws Exception {
-        IntegralActivity activity = Robolectric.setupActivity(IntegralActivity.class);
+        IntegralActivity activity = Screens.open(IntegralActivity.class);
         ApiTestServer.await(() -> count(activity, R.id.rvTask) == 2);
         View done = row(activity, R.id.rvTask, 0);
         assertEquals("每天打开应用累计使用满十分钟即可获...", ((TextView) done.findViewById(R.id.tvSubTitle)).getText().toString());
@@ -89,7 +95,7 @@ public class MineListScreensTest {
 
     @Test
     public void theToppingPickerChecksOneHouseAndReturnsIt() throws Exception {
-        ToppingHouseActivity activity = Robolectric.setupActivity(ToppingHouseActivity.class);
+        ToppingHouseActivity activity = Screens.open(ToppingHouseActivity.class);
         ApiTestServer.await(() -> count(activity, R.id.rvHouse) == 2);
         assertEquals("3室 镜湖花园", ((TextView) row(activity, R.id.rvHouse, 0).findViewById(R.id.tvHouseTitle)).getText().toString());
         assertEquals("成交金额：180万", ((TextView) row(activity, R.id.rvHouse, 0).findViewById(R.id.tvLine3)).getText().toString());
@@ -103,8 +109,7 @@ public class MineListScreensTest {
 
     @Test
     public void anOrderCommentLoadsAndPosts() throws Exception {
-        OrderCommentActivity activity = Robolectric.buildActivity(OrderCommentActivity.class,
-                new Intent().putExtra(OrderKeys.ORDER_CODE, "D001").putExtra(OrderKeys.ORDER_TYPE, 1)).setup().get();
+        OrderCommentActivity activity = Screens.open(OrderCommentActivity.class, new Intent().putExtra(OrderKeys.ORDER_CODE, "D001").putExtra(OrderKeys.ORDER_TYPE, 1));
         TextView title = activity.findViewById(R.id.tvOrderTitle);
         ApiTestServer.await(() -> "镜湖花园 3室".equals(title.getText().toString()));
         ((RatingBar) activity.findViewById(R.id.rbScore)).setRating(4);
@@ -116,12 +121,12 @@ public class MineListScreensTest {
 
     @Test
     public void nearbyStoresListTheStoresAroundThePlaceOrAllOfThem() throws Exception {
-        NearbyStoresActivity near = Robolectric.buildActivity(NearbyStoresActivity.class, new Intent()
-                .putExtra("store_data", new MapStoreSearchVO("镜湖花园", "", 11, 30.001, 120.581, "小区"))).setup().get();
+        NearbyStoresActivity near = Screens.open(NearbyStoresActivity.class, new Intent()
+                .putExtra("store_data", new MapStoreSearchVO("镜湖花园", "", 11, 30.001, 120.581, "小区")));
         ApiTestServer.await(() -> count(near, R.id.rvStore) == 1);
         assertEquals("镜湖店", ((TextView) row(near, R.id.rvStore, 0).findViewById(R.id.tvStoreName)).getText().toString());
-        NearbyStoresActivity all = Robolectric.buildActivity(NearbyStoresActivity.class, new Intent()
-                .putExtra("store_type", "store_home").putExtra("store_data", new MapStoreSearchVO())).setup().get();
+        NearbyStoresActivity all = Screens.open(NearbyStoresActivity.class, new Intent()
+                .putExtra("store_type", "store_home").putExtra("store_data", new MapStoreSearchVO()));
         ApiTestServer.await(() -> count(all, R.id.rvStore) == 2);
     }
 }

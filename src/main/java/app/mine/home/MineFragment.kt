@@ -1,13 +1,10 @@
 package app.mine.home
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.MineFragmentBinding
+import com.galveren.basic_lib.base.BaseBindingFragment
 import app.integral.IntegralActivity
 import app.login.oneclick.DelayedRunner
 import app.mine.assets.MineAssetsComponent
@@ -29,20 +26,18 @@ import com.shaoxing.zzhf.R
 /**
  * 我的:账号、房产轮播与各入口;布局的点击由 MineFragmentBinding 交给下面同名的方法
  */
-class MineFragment : Fragment() {
+class MineFragment : BaseBindingFragment<MineFragmentBinding>() {
+
+    override val layoutId = R.layout.fragment_mine
 
     /**
      * 房产卡片选中的 tab:0 我的房产,1 我的委托
      */
     var tabPosition = 0
 
-    private lateinit var binding: MineFragmentBinding
-
     private lateinit var assetsComponent: MineAssetsComponent
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MineFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
+    override fun init() {
         binding.setViewModel(this)
         binding.executePendingBindings()
         val viewModel = ViewModelProvider(this).get(SettingViewModel::class.java)
@@ -60,18 +55,12 @@ class MineFragment : Fragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
-        return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        refresh()
-    }
-
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) {
-            refresh()
+        if (!isHidden) {
+            refreshData()
         }
     }
 
@@ -83,7 +72,7 @@ class MineFragment : Fragment() {
     /**
      * 未登录:显示登录提示,不显示房产;已登录:显示手机号并读取房产
      */
-    private fun refresh() {
+    override fun refreshData() {
         val login = PreferenceUtils.getBoolean("login")
         binding.textViewL.text = if (login) PreferenceUtils.getString("phone") else getString(R.string.mine_login_register)
         ViewUtils.setVisible(binding.constraintLayoutB, !login)

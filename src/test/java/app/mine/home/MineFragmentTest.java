@@ -25,10 +25,10 @@ import com.dalmevio.tangshan.controller.mine.look_manage.LookManageActivity;
 import com.dalmevio.tangshan.controller.mine.user_info.UserInfoActivity;
 import com.dalmevio.tangshan.flutter.SingleFlutterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.databinding.MineFragmentBinding;
 import app.integral.IntegralActivity;
 
@@ -52,6 +53,11 @@ public class MineFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MineFragmentBinding binding;
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         ApiTestServer.load(RECORDS);
@@ -60,7 +66,7 @@ public class MineFragmentTest {
     private void open(String token) {
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("login", token != null).putString("token", token).putString("phone", "1380000000" + (token == null ? "" : token.substring(2))).commit();
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AppCompatActivity host = Screens.open(AppCompatActivity.class);
         MineFragment fragment = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         binding = DataBindingUtil.getBinding(fragment.requireView());

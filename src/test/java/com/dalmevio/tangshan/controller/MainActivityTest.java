@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.ApiTestServer;
 import app.contact.ContactFragment;
+import app.mine.home.MineFragment;
 import app.ui.home.HomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,8 @@ public class MainActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tlMain);
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("我的", tabs.getTabAt(2).getText().toString());
         assertEquals("首页", tabs.getTabAt(0).getText().toString());
         assertEquals("消息", tabs.getTabAt(1).getText().toString());
         assertFalse(home.isHidden());
@@ -42,6 +44,11 @@ public class MainActivityTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(home.isHidden());
         assertFalse(contacts.isHidden());
+
+        tabs.getTabAt(2).select();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(((MineFragment) activity.getSupportFragmentManager().getFragments().get(2)).isHidden());
+        assertTrue(contacts.isHidden());
 
         ActivityNavigator.getInstance().switchTab(0);
         Intent back = shadowOf(activity).getNextStartedActivity();

@@ -31,6 +31,10 @@ public class IconListButtonItemVO {
          */
         private boolean isLogin;
         private int houseType;
+        /**
+         * 图标说明
+         */
+        public String desc;
 
         public String getName() {
             return name;

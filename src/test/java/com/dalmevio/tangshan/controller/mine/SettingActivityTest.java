@@ -18,10 +18,10 @@ import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.databinding.DataBindingUtil;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.databinding.ActivitySettingBinding;
 import app.mine.home.ContractFragment;
 
@@ -42,12 +43,17 @@ public class SettingActivityTest {
     private SettingActivity activity;
     private ActivitySettingBinding binding;
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         ApiTestServer.load("{\"appVersions\": [{\"versionCode\": 1, \"versionName\": \"1.0\"}]}");
         preferences = app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("directed_push", true).commit();
-        activity = Robolectric.setupActivity(SettingActivity.class);
+        activity = Screens.open(SettingActivity.class);
         binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galveren.tim.chat.ChatActivity;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ApiTestServer;
+import app.Screens;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +46,17 @@ public class AgentActivityTest {
     private AgentActivity activity;
     private RecyclerView list;
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ApiTestServer.load("{\"users\": [{\"phone\": \"13800000001\", \"token\": \"t-1\", \"agentIds\": [7, 8]}]," + AGENTS + "}");
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("login", true).putString("token", "t-1").putString("phone", "13800000001").commit();
-        activity = Robolectric.setupActivity(AgentActivity.class);
+        activity = Screens.open(AgentActivity.class);
         list = activity.findViewById(R.id.tvtable);
     }
 

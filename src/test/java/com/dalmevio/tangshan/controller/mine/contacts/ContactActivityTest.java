@@ -16,10 +16,10 @@ import com.galveren.tim.chat.ChatActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.ApiTestServer;
+import app.Screens;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,11 @@ public class ContactActivityTest {
     private ContactActivity activity;
     private RecyclerView list;
     private ContactRecyclerAdapter adapter;
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +58,7 @@ public class ContactActivityTest {
                 + "], \"contacts\": [" + contacts + "]}");
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("login", true).putString("token", "t-1").putString("phone", "13800000001").commit();
-        activity = Robolectric.setupActivity(ContactActivity.class);
+        activity = Screens.open(ContactActivity.class);
         list = activity.findViewById(R.id.rvContact);
         adapter = (ContactRecyclerAdapter) list.getAdapter();
         ApiTestServer.await(() -> adapter.getData().size() == 10);

@@ -22,10 +22,10 @@ import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.house.main.ui.mine.property.price.PropertyChangePriceActivity;
 import app.mine.home.property.certificate.SignContractActivity;
 import server.ApiServer;
@@ -42,6 +43,11 @@ public class ContractActivityTest {
 
     private ApiServer server;
     private SharedPreferences preferences;
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +77,7 @@ public class ContractActivityTest {
 
     @Test
     public void eachMenuEntryOpensItsPageAndTheStaffEntryVerifiesTheContractUrl() throws Exception {
-        ContractActivity activity = Robolectric.setupActivity(ContractActivity.class);
+        ContractActivity activity = Screens.open(ContractActivity.class);
         assertEquals("电子合同", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
@@ -87,7 +93,7 @@ public class ContractActivityTest {
         assertEquals("张三  330602199001011234", account.getString("idCard"));
 
         preferences.edit().putInt("staffId", 9).commit();
-        activity = Robolectric.setupActivity(ContractActivity.class);
+        activity = Screens.open(ContractActivity.class);
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("https://contract.app.example/query?phone=13800000001", webUrl(clickEntry(activity, 4)));
     }
@@ -95,7 +101,7 @@ public class ContractActivityTest {
     @Test
     public void signContractThenThePropertyCertificateIsCheckedOnTheServer() throws Exception {
         server.find("users", "phone", "13800000001").remove("contract");
-        SignContractActivity activity = Robolectric.setupActivity(SignContractActivity.class);
+        SignContractActivity activity = Screens.open(SignContractActivity.class);
         ((EditText) activity.findViewById(R.id.etName)).setText("张三");
         ((EditText) activity.findViewById(R.id.etIdentity)).setText("3306");
         clickText(activity, "确认签约");
@@ -131,8 +137,7 @@ public class ContractActivityTest {
 
     @Test
     public void thePriceChangeSavesTheNewPrice() throws Exception {
-        PropertyChangePriceActivity activity = Robolectric.buildActivity(PropertyChangePriceActivity.class,
-                new Intent().putExtra("houseId", 1)).setup().get();
+        PropertyChangePriceActivity activity = Screens.open(PropertyChangePriceActivity.class, new Intent().putExtra("houseId", 1));
         ((EditText) activity.findViewById(R.id.priceEdit)).setText("205.5");
         activity.findViewById(R.id.button).performClick();
         ApiTestServer.await(activity::isFinishing);

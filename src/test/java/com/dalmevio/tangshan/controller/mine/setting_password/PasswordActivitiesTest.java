@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,12 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.ApiTestServer;
+import app.Screens;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivitiesTest {
 
     private ApiServer server;
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +54,7 @@ public class PasswordActivitiesTest {
 
     @Test
     public void setPasswordSaveTurnsDarkOnlyWhenTheFormIsReadyAndSavesOnTheServer() throws Exception {
-        SettingPasswordActivity activity = Robolectric.setupActivity(SettingPasswordActivity.class);
+        SettingPasswordActivity activity = Screens.open(SettingPasswordActivity.class);
         TextView save = activity.findViewById(R.id.kvTvTitleMenu);
         EditText input = activity.findViewById(R.id.etNewPassword);
         assertEquals(ContextCompat.getColor(activity, R.color.color_99), save.getCurrentTextColor());
@@ -68,8 +74,7 @@ public class PasswordActivitiesTest {
 
     @Test
     public void changePasswordSendsACodeCountsDownRefusesAWrongCodeAndSavesWithTheRightOne() throws Exception {
-        ModifyPasswordActivity activity = Robolectric.buildActivity(ModifyPasswordActivity.class,
-                new Intent().putExtra(ModifyPasswordActivity.PHONE, "13800000001")).setup().get();
+        ModifyPasswordActivity activity = Screens.open(ModifyPasswordActivity.class, new Intent().putExtra(ModifyPasswordActivity.PHONE, "13800000001"));
         TextView sendCode = activity.findViewById(R.id.tvSendCode);
         sendCode.performClick();
         ApiTestServer.await(() -> !sendCode.isEnabled());
