@@ -24,7 +24,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     static {
         VIEW_ID_TO_INDEX.put(R.id.tvTitle, 1);
-        VIEW_ID_TO_INDEX.put(R.id.ivBack, 2);
+        VIEW_ID_TO_INDEX.put(R.id.vIvTitleBack, 2);
         VIEW_ID_TO_INDEX.put(R.id.pushSwitch, 3);
         VIEW_ID_TO_INDEX.put(R.id.versionText, 4);
         VIEW_ID_TO_INDEX.put(R.id.tvAbout, 5);

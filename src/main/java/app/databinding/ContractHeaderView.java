@@ -15,19 +15,19 @@ import com.shaoxing.zzhf.R;
 
 /**
  * Binding for R.layout.layout_title_bar, the header the contract page includes: tvTitle shows
- * titleBar.title and ivBack calls titleBar.onBackClick. Slot 0 is the root, slots 1 and 2 come
+ * titleBar.title and vIvTitleBack calls titleBar.onBackClick. Slot 0 is the root, slots 1 and 2 come
  * from the view-id table.
  */
 public class ContractHeaderView extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        VIEW_ID_TO_INDEX.put(R.id.ivBack, 1);
+        VIEW_ID_TO_INDEX.put(R.id.vIvTitleBack, 1);
         VIEW_ID_TO_INDEX.put(R.id.tvTitle, 2);
     }
 
     @NonNull
-    public final View ivBack;
+    public final View vIvTitleBack;
 
     @NonNull
     public final TextView tvTitle;
@@ -41,7 +41,7 @@ public class ContractHeaderView extends ViewDataBinding {
 
     private ContractHeaderView(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.ivBack = (View) bindings[1];
+        this.vIvTitleBack = (View) bindings[1];
         this.tvTitle = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -50,7 +50,7 @@ public class ContractHeaderView extends ViewDataBinding {
     public void setTitleBar(@Nullable TitleBar titleBar) {
         this.titleBar = titleBar;
         tvTitle.setText(titleBar == null ? null : titleBar.getTitle());
-        ivBack.setOnClickListener(titleBar == null ? null : titleBar::onBackClick);
+        vIvTitleBack.setOnClickListener(titleBar == null ? null : titleBar::onBackClick);
     }
 
     @Override

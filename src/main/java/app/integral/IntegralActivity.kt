@@ -24,7 +24,7 @@ class IntegralActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_integral)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.mine_integral)
-        findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.vIvTitleBack).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.rvTask).adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position ->
             val task = adapter.getItem(position)

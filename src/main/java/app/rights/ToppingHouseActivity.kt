@@ -26,7 +26,7 @@ class ToppingHouseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_topping_house)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.rights_topping_house)
-        findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.vIvTitleBack).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.rvHouse).adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position ->
             selectedId = adapter.getItem(position).eallId

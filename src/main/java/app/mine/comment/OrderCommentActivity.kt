@@ -19,7 +19,7 @@ class OrderCommentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_comment)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.order_comment)
-        findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.vIvTitleBack).setOnClickListener { finish() }
         val orderCode = intent.getStringExtra(OrderKeys.ORDER_CODE)
         val orderType = intent.getIntExtra(OrderKeys.ORDER_TYPE, 0)
         val viewModel = ViewModelProvider(this).get(OrderCommentViewModel::class.java)

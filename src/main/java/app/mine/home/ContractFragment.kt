@@ -14,6 +14,6 @@ class ContractFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_contract, container, false).apply {
-            findViewById<View>(R.id.ivBack).setOnClickListener { parentFragmentManager.popBackStack() }
+            findViewById<View>(R.id.vIvTitleBack).setOnClickListener { parentFragmentManager.popBackStack() }
         }
 }

@@ -22,7 +22,7 @@ public class ActivityAgentBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        VIEW_ID_TO_INDEX.put(R.id.RlTitleBar, 1);
+        VIEW_ID_TO_INDEX.put(R.id.clTitle, 1);
         VIEW_ID_TO_INDEX.put(R.id.srlRefresh, 2);
         VIEW_ID_TO_INDEX.put(R.id.tvtable, 3);
     }

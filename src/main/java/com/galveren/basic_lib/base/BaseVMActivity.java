@@ -20,7 +20,7 @@ import com.galveren.basic_lib.utils.DialogUtils;
 /**
  * 类名:  BaseVMActivity
  * 功能:  带 ViewModel 的绑定布局页面基类:依次 initView、initData(intent 参数)、initListener、startObserve。
- * 布局引入的标题栏(layout_title_bar:tvTitle、ivBack、kvTvTitleMenu)由 setToolbar... 设置,返回键关闭页面
+ * 布局引入的标题栏(layout_title_bar:tvTitle、vIvTitleBack、kvTvTitleMenu)由 setTitle... 设置,返回键关闭页面
  */
 public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
         mBinding = DataBindingUtil.setContentView(this, getLayoutId());
         mBinding.setLifecycleOwner(this);
         mViewModel = new ViewModelProvider(this).get(viewModelClass());
-        View back = findViewById(R.id.ivBack);
+        View back = findViewById(R.id.vIvTitleBack);
         if (back != null) {
             back.setOnClickListener(v -> finish());
         }
@@ -98,19 +98,19 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
         }
     }
 
-    public void setToolbarTitle(@StringRes int title) {
+    public void setTitleText(@StringRes int title) {
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
     }
 
-    public void setToolbarBackgroundColor(int color) {
-        findViewById(R.id.RlTitleBar).setBackgroundColor(color);
+    public void setTitleBarColor(int color) {
+        findViewById(R.id.clTitle).setBackgroundColor(color);
     }
 
     /**
      * normal 为白色返回键(深色标题栏),否则为深色返回键
      */
     public void setBackNormal(boolean normal) {
-        ((ImageView) findViewById(R.id.ivBack)).setColorFilter(normal ? Color.WHITE : Color.BLACK);
+        ((ImageView) findViewById(R.id.vIvTitleBack)).setColorFilter(normal ? Color.WHITE : Color.BLACK);
     }
 
     public void setRightText(String text) {

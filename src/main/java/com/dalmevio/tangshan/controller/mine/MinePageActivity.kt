@@ -19,6 +19,6 @@ abstract class MinePageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_mine_page)
         findViewById<TextView>(R.id.tvTitle).setText(pageTitle)
         findViewById<TextView>(R.id.tvContent).text = content()
-        findViewById<android.view.View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.vIvTitleBack).setOnClickListener { finish() }
     }
 }

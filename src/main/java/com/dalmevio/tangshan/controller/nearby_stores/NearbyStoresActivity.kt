@@ -38,7 +38,7 @@ class NearbyStoresActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_nearby_stores)
         findViewById<TextView>(R.id.tvTitle).setText(R.string.nearby_stores)
-        findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.vIvTitleBack).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.rvStore).adapter = adapter
         val center = intent.getSerializableExtra("store_data") as? MapStoreSearchVO
         scope.launch {

@@ -263,7 +263,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
 
     override fun initView() {
         mBinding.viewModel = mViewModel
-        setToolbarTitle(R.string.my_agent)
+        setTitleText(R.string.my_agent)
 
         // Connectivity is checked once here, so the empty view keeps this image and text until the
         // screen is recreated.

@@ -199,7 +199,7 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
 
     override fun initView() {
         mBinding.vm = mViewModel
-        setToolbarTitle(R.string.main_mine_contact)
+        setTitleText(R.string.main_mine_contact)
         val layoutInflater = LayoutInflater.from(this)
         val emptyView = layoutInflater.inflate(R.layout.view_house_empty, null)
         val mIvEmpty = emptyView.findViewById<ImageView>(R.id.iv_empty)

@@ -32,8 +32,8 @@ class ModifyPasswordActivity : BaseVMActivity<ModifyPasswordViewModel, ActivityM
     private var mCodeTimer: CountDownTimer? = null
 
     override fun initData(bundle: Bundle?) {
-        setToolbarTitle(R.string.mine_change_password)
-        setToolbarBackgroundColor(ColorResHelper.getColor(this, R.color.white))
+        setTitleText(R.string.mine_change_password)
+        setTitleBarColor(ColorResHelper.getColor(this, R.color.white))
         setBackNormal(false)
     }
 

@@ -20,9 +20,9 @@ import com.galveren.basic_lib.utils.ext.bindSrcCacheInvalid
 class SettingPasswordActivity : BaseVMActivity<SettingPasswordViewModel, ActivitySettingPasswordBinding>(false, false) {
 
     override fun initData(bundle: Bundle?) {
-        setToolbarTitle(R.string.mine_setting_password)
+        setTitleText(R.string.mine_setting_password)
         setRightText(getString(R.string.mine_house_save))
-        setToolbarBackgroundColor(ColorResHelper.getColor(this, R.color.white))
+        setTitleBarColor(ColorResHelper.getColor(this, R.color.white))
         setBackNormal(false)
         setRightTextColor(ColorResHelper.getColor(this, R.color.color_99))
         // The click always calls saveNewPassword. The text colour only signals readiness and does

@@ -21,7 +21,7 @@ class PropertyChangePriceActivity : BaseVMActivity<PriceChangeViewModel, Propert
 
     override fun initView() {
         mBinding.setViewModel(mViewModel)
-        setToolbarTitle(R.string.property_change_price)
+        setTitleText(R.string.property_change_price)
     }
 
     override fun startObserve() {
