@@ -2,7 +2,7 @@
  * Stands in for the API server's "mine" endpoints (MineService, OrderService, HouseApiService):
  * update check, passwords with SMS codes, exclusive agents, contacted agents, e-contract pages,
  * sign and property certificate, the user's houses and their prices, points tasks, order
- * comments and the store list, answered from the users, appVersions, smsCodes, agents, contacts,
+ * comments and the paged store search, answered from the users, appVersions, smsCodes, agents, contacts,
  * properties, ownedHouses, tasks, orders and stores records of ApiServer.
  */
 package server;
@@ -180,9 +180,9 @@ final class MineEndpoints {
             order.add("comment", body(r).get("content"));
             return "评价成功";
         });
-        server.on("POST", "store/list", r -> {
+        server.on("POST", "store/search", r -> {
             JsonObject body = body(r);
-            JsonObject query = body.getAsJsonObject("query");
+            JsonObject query = body.getAsJsonObject("point");
             List<JsonObject> stores = new ArrayList<>();
             for (JsonObject store : server.filter("stores", s -> true)) {
                 JsonObject vo = NewHouseEndpoints.pick(store, "id", "name", "address", "phone");

@@ -11,6 +11,6 @@ import retrofit2.http.POST
  */
 interface HouseApiService {
 
-    @POST("store/list")
+    @POST("store/search")
     suspend fun searchStoreList(@Body storeListDTO: StoreListDTO): ResultVO<StoreListVO>
 }

@@ -57,6 +57,26 @@ object PermissionHelper {
     }
 
     /**
+     * 定位权限说明(不请求权限):允许执行 onAgree,拒绝执行 onDeny
+     */
+    @JvmStatic
+    fun showPermissionDialog(activity: Activity, onAgree: (View) -> Unit, onDeny: (View) -> Unit): Dialog {
+        val dialog = showPermissionDialog(
+            activity,
+            R.drawable.ic_location_permission,
+            activity.getString(R.string.permission_location_title),
+            activity.getString(R.string.permission_location_content),
+            activity.getString(R.string.permission_agree),
+            onAgree
+        )
+        dialog.findViewById<TextView>(R.id.tvPermissionCancel).setOnClickListener {
+            onDeny(it)
+            dialog.dismiss()
+        }
+        return dialog
+    }
+
+    /**
      * 定位权限说明:允许时请求定位权限(REQUEST_LOCATION)并执行 onAgree,拒绝时执行 onDeny
      */
     @JvmStatic

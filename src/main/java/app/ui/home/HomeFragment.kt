@@ -225,7 +225,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         val sort = mutableListOf<QueryPageDTO.SortVO>()
         sort.add(QueryPageDTO.SortVO("DESC", "houseMass"))
         sort.add(QueryPageDTO.SortVO("DESC", "modifytime"))
-        val queryPageDTO = QueryPageDTO(1, 1, sort)
+        val queryPageDTO = QueryPageDTO<Any>(1, 1, sort)
         val houseQueryBean = HouseQueryBean()
         houseQueryBean.type = 3080
         queryPageDTO.query = houseQueryBean

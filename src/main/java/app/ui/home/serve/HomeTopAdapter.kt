@@ -9,11 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmevio.tangshan.model.common.IconListButtonItemVO
 import com.dalmevio.tangshan.model.common.IconListVO
+import app.shortcut.IconRouter
 import com.galveren.basic_lib.utils.ImageLoader
 import com.shaoxing.zzhf.R
 
 /**
- * 首页功能图标:每组一行,一行显示 count 个,多出的自动横向滚动
+ * 首页功能图标:每组一行,一行显示 count 个,多出的自动横向滚动;点图标由 IconRouter 跳转
  */
 class HomeTopAdapter(private val activity: Activity, private val count: Int) :
     BaseQuickAdapter<IconListVO, BaseViewHolder>(R.layout.item_home_icons) {
@@ -47,6 +48,11 @@ class HomeTopAdapter(private val activity: Activity, private val count: Int) :
 
     private inner class IconAdapter(icons: MutableList<IconListButtonItemVO.IconsBean>) :
         BaseQuickAdapter<IconListButtonItemVO.IconsBean, BaseViewHolder>(R.layout.item_home_icon, icons) {
+
+        init {
+            // 点图标按它的地址类型跳转
+            setOnItemClickListener { _, _, position -> IconRouter.route(activity, getItem(position)) }
+        }
 
         override fun convert(holder: BaseViewHolder, item: IconListButtonItemVO.IconsBean) {
             holder.itemView.layoutParams.width = iconWidth

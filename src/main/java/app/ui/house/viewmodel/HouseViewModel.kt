@@ -19,9 +19,9 @@ class HouseViewModel : ViewModel() {
 
     private val service = ServiceLocator.create(HomeService::class.java)
 
-    private val queries = ArrayList<Pair<QueryPageDTO, MutableLiveData<PageResultVO<out Collection<*>>?>>>()
+    private val queries = ArrayList<Pair<QueryPageDTO<Any>, MutableLiveData<PageResultVO<out Collection<*>>?>>>()
 
-    fun queryHouses(queryPageDTO: QueryPageDTO): LiveData<PageResultVO<out Collection<*>>?> {
+    fun queryHouses(queryPageDTO: QueryPageDTO<Any>): LiveData<PageResultVO<out Collection<*>>?> {
         val result = MutableLiveData<PageResultVO<out Collection<*>>?>()
         queries.add(queryPageDTO to result)
         load(queryPageDTO, result)
@@ -36,7 +36,7 @@ class HouseViewModel : ViewModel() {
         queries.forEach { load(it.first, it.second) }
     }
 
-    private fun load(queryPageDTO: QueryPageDTO, result: MutableLiveData<PageResultVO<out Collection<*>>?>) {
+    private fun load(queryPageDTO: QueryPageDTO<Any>, result: MutableLiveData<PageResultVO<out Collection<*>>?>) {
         service.houses(queryPageDTO)
             .compose(AppApi.getInstance().networkTransformer<ResultVO<PageResultVO<List<HomeHouseVO>>>>())
             .subscribe(object : BaseObserver<ResultVO<PageResultVO<List<HomeHouseVO>>>>() {

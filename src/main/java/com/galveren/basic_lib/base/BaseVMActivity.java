@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +20,8 @@ import com.galveren.basic_lib.utils.DialogUtils;
 
 /**
  * 类名:  BaseVMActivity
- * 功能:  带 ViewModel 的绑定布局页面基类:依次 initView、initData(intent 参数)、initListener、startObserve。
- * 布局引入的标题栏(layout_title_bar:tvTitle、vIvTitleBack、kvTvTitleMenu)由 setTitle... 设置,返回键关闭页面
+ * 功能:  带 ViewModel 的绑定布局页面基类:依次 initView、initData、initListener、startObserve、initRequest;
+ *        布局引入的标题栏(layout_title_bar:tvTitle、vIvTitleBack、kvTvTitleMenu)由 setTitle... 设置,返回键关闭页面
  */
 public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity {
 
@@ -32,7 +33,7 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
 
     protected B mBinding;
 
-    protected VM mViewModel;
+    public VM mViewModel;
 
     public BaseVMActivity() {
         this(true);
@@ -70,9 +71,10 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
             loadingDialog = DialogUtils.showLoadingDialog(this, getString(R.string.com_loading));
         }
         initView();
-        initData(getIntent().getExtras());
+        initData(savedInstanceState);
         initListener();
         startObserve();
+        initRequest();
     }
 
     protected abstract int getLayoutId();
@@ -81,12 +83,29 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
 
     protected abstract void initView();
 
-    protected abstract void initData(@Nullable Bundle bundle);
+    protected abstract void initData(@Nullable Bundle savedInstanceState);
 
     protected void initListener() {
     }
 
     protected abstract void startObserve();
+
+    protected void initRequest() {
+    }
+
+    protected void setTitleText(@StringRes int title) {
+        TextView titleText = findViewById(R.id.tvTitle);
+        if (titleText != null) {
+            titleText.setText(title);
+        }
+    }
+
+    protected void setTitleBarColor(@ColorInt int color) {
+        View titleBar = findViewById(R.id.clTitle);
+        if (titleBar != null) {
+            titleBar.setBackgroundColor(color);
+        }
+    }
 
     public VM getViewModel() {
         return mViewModel;
@@ -96,14 +115,6 @@ public abstract class BaseVMActivity<VM extends BaseViewModel, B extends ViewDat
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-    }
-
-    public void setTitleText(@StringRes int title) {
-        ((TextView) findViewById(R.id.tvTitle)).setText(title);
-    }
-
-    public void setTitleBarColor(int color) {
-        findViewById(R.id.clTitle).setBackgroundColor(color);
     }
 
     /**

@@ -14,6 +14,13 @@ import app.shortcut.SearchRouteEnum;
  */
 public class HouseNewActivity extends AppCompatActivity {
 
+    /**
+     * 不带搜索条件打开列表
+     */
+    public static void startHouseNewActivity(String pageSource) {
+        startHouseNewActivity(null, 0, false, pageSource);
+    }
+
     public static void startHouseNewActivity(String text, int communityId, boolean isSearch, String pageSource) {
         SearchRouteEnum.routeSearch(SearchRouteEnum.HOUSE_New_APP_CODE.getCode(), HouseSaleActivity.searchOf(text, communityId));
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 分页查询条件:页码、每页条数、排序与查询对象
  */
-public class QueryPageDTO {
+public class QueryPageDTO<T> {
 
     private int pageNum;
 
@@ -13,7 +13,7 @@ public class QueryPageDTO {
 
     private List<SortVO> sorts;
 
-    private Object query;
+    private T query;
 
     public QueryPageDTO(int pageNum, int pageSize, List<SortVO> sorts) {
         this.pageNum = pageNum;
@@ -21,11 +21,32 @@ public class QueryPageDTO {
         this.sorts = sorts;
     }
 
-    public Object getQuery() {
+    public QueryPageDTO(int pageNum, int pageSize, List<SortVO> sorts, T query) {
+        this(pageNum, pageSize, sorts);
+        this.query = query;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setSorts(List<SortVO> sorts) {
+        this.sorts = sorts;
+    }
+
+    public T getQuery() {
         return query;
     }
 
-    public void setQuery(Object query) {
+    public void setQuery(T query) {
         this.query = query;
     }
 

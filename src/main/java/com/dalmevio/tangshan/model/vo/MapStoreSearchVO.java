@@ -3,22 +3,25 @@ package com.dalmevio.tangshan.model.vo;
 import java.io.Serializable;
 
 /**
- * 找门店的中心:小区或地点的名称、地址、id、经纬度与类型;无参时为全城
+ * 门店列表的查询位置:以某个小区(或房源)为中心,type 为其类别
  */
 public class MapStoreSearchVO implements Serializable {
 
-    private String name;
+    public String name;
 
-    private String address;
+    public String address;
 
-    private Integer id;
+    public Integer id;
 
-    private Double latitude;
+    public Double latitude;
 
-    private Double longitude;
+    public Double longitude;
 
-    private String type;
+    public String type;
 
+    /**
+     * 没有中心:全城的门店
+     */
     public MapStoreSearchVO() {
     }
 
@@ -29,17 +32,5 @@ public class MapStoreSearchVO implements Serializable {
         this.latitude = latitude;
         this.longitude = longitude;
         this.type = type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Double getLatitude() {
-        return latitude;
-    }
-
-    public Double getLongitude() {
-        return longitude;
     }
 }
