@@ -16,7 +16,9 @@ public class BR {
 
     public static final int viewModel = 26;
 
-    public static final int workBinding = 27;
+    public static final int viewmodel = 27;
 
-    public static final int viewmodel = 28;
+    public static final int vm = 28;
+
+    public static final int workBinding = 29;
 }

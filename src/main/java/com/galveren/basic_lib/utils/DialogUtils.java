@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.base.android.util.DensityUtils;
 import com.bumptech.glide.Glide;
 import com.galveren.basic_lib.R;
 import com.galveren.basic_lib.views.dialog.IOSDialog;
@@ -35,7 +36,7 @@ public final class DialogUtils {
     /**
      * iOS 风格的确认对话框(未显示):确定与取消各自的监听负责关闭
      */
-    public static Dialog createIosDialog(Context context, String title, String message, String confirmText, String cancelText,
+    public static Dialog createIosDialog(Context context, String title, CharSequence message, String confirmText, String cancelText,
                                          IOSDialog.onConfirmClickListener confirmListener,
                                          IOSDialog.onCancelClickListener cancelListener) {
         return new IOSDialog.Builder(context)
@@ -49,7 +50,7 @@ public final class DialogUtils {
     /**
      * 显示 iOS 风格的确认对话框
      */
-    public static Dialog showConfirm(Activity activity, String title, String message, String confirmText, String cancelText,
+    public static Dialog showConfirm(Activity activity, String title, CharSequence message, String confirmText, String cancelText,
                                      IOSDialog.onConfirmClickListener confirmListener,
                                      IOSDialog.onCancelClickListener cancelListener) {
         Dialog dialog = createIosDialog(activity, title, message, confirmText, cancelText, confirmListener, cancelListener);
@@ -73,6 +74,20 @@ public final class DialogUtils {
             dialog.dismiss();
             onClose.onClick(v);
         });
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 显示一条消息(如操作成功),调用方负责关闭
+     */
+    public static Dialog showMessageDialog(Context context, String message) {
+        Dialog dialog = new Dialog(context, R.style.IOSDialog);
+        TextView textView = new TextView(context);
+        int padding = DensityUtils.dp2px(20);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setText(message);
+        dialog.setContentView(textView);
         dialog.show();
         return dialog;
     }
