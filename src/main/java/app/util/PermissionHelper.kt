@@ -2,6 +2,10 @@ package app.util
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import com.dalmevio.tangshan.model.vo.CheckUpdateVO
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -99,7 +103,8 @@ object PermissionHelper {
     }
 
     @JvmStatic
-    fun showDialog(activity: Activity, title: String, content: String, button: String, listener: View.OnClickListener) {
+    @JvmOverloads
+    fun showDialog(activity: Activity, title: String, content: String, button: String, listener: View.OnClickListener = View.OnClickListener {}) {
         showSpannedDialog(activity, title, content, button, listener)
     }
 
@@ -117,5 +122,20 @@ object PermissionHelper {
             dialog.dismiss()
             listener.onClick(it)
         }
+    }
+
+    /**
+     * 新版本提示:更新打开下载地址;onDismiss 在对话框关闭时执行
+     */
+    fun showUpdateDialog(activity: Activity, checkUpdateVO: CheckUpdateVO, onDismiss: DialogInterface.OnDismissListener?) {
+        AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.mine_update_title, checkUpdateVO.versionName))
+                .setMessage(checkUpdateVO.content)
+                .setPositiveButton(R.string.mine_update_now) { _, _ ->
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(checkUpdateVO.downloadUrl)))
+                }
+                .setNegativeButton(R.string.com_cancel, null)
+                .setOnDismissListener(onDismiss)
+                .show()
     }
 }

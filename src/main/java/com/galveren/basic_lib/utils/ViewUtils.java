@@ -14,4 +14,16 @@ public final class ViewUtils {
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static boolean isShown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
 }
