@@ -1,6 +1,6 @@
 /*
  * Stands in for the API server's first-hand house endpoints (FirstHouseService), answered from
- * the firstHouses, newHouses, agents, brands and users records of ApiServer. A first-hand house
+ * the houses (type 3080, first-hand), newHouses, agents, brands and users records of ApiServer. A first-hand house
  * belongs to a new house (newHouseId) and a building; coupons, focus and reminds are the user's.
  */
 package server;
@@ -13,6 +13,9 @@ import static server.NewHouseEndpoints.pick;
 import static server.NewHouseEndpoints.text;
 
 final class FirstHouseEndpoints {
+
+    /** The house type of first-hand houses. */
+    static final int FIRST = 3080;
 
     private FirstHouseEndpoints() {
     }
@@ -46,7 +49,7 @@ final class FirstHouseEndpoints {
                 server.find("agents", "id", text(house(server, r.param("houseCode")), "maintainAgentId"))));
         server.on("GET", "firstHouse/media", r -> pick(house(server, r.param("houseCode")), "photos", "fullscreenUrl"));
         server.on("GET", "firstHouse/watermark", r -> {
-            String brandId = r.param("brandId") != null ? r.param("brandId") : text(server.require("firstHouses", "id", r.param("houseId")), "brandId");
+            String brandId = r.param("brandId") != null ? r.param("brandId") : text(server.require("houses", "id", r.param("houseId")), "brandId");
             JsonObject brand = server.find("brands", "id", brandId);
             return brand == null ? null : text(brand, "watermarkUrl");
         });
@@ -95,11 +98,11 @@ final class FirstHouseEndpoints {
     }
 
     static JsonObject house(ApiServer server, String houseCode) throws ApiServer.ApiError {
-        return server.require("firstHouses", "houseCode", houseCode);
+        return server.require("houses", "houseCode", houseCode);
     }
 
     private static java.util.List<JsonObject> onSale(ApiServer server, java.util.function.Predicate<JsonObject> test) {
-        return server.filter("firstHouses", h -> !text(h, "status").contains("成交") && !text(h, "status").contains("停售") && test.test(h));
+        return server.filter("houses", h -> h.get("type").getAsInt() == FIRST && !text(h, "status").contains("成交") && !text(h, "status").contains("停售") && test.test(h));
     }
 
     private static boolean claimed(JsonArray claimed, JsonObject house, String coupon) {

@@ -1,6 +1,6 @@
 /*
  * Stands in for the API server's rent house endpoints (RentHouseService), answered from the
- * rentHouses, agents, fitments and users records of ApiServer.
+ * houses (type 3082, for rent), agents, fitments and users records of ApiServer.
  */
 package server;
 
@@ -13,6 +13,9 @@ import static server.NewHouseEndpoints.pick;
 import static server.NewHouseEndpoints.text;
 
 final class RentHouseEndpoints {
+
+    /** The house type of rentals. */
+    static final int RENT = 3082;
 
     /** Bus speed for the commute time, metres per second (about 20 km/h). */
     private static final double BUS_SPEED = 20000 / 3600.0;
@@ -30,7 +33,7 @@ final class RentHouseEndpoints {
             info.add("houseId", house.get("id"));
             return info;
         });
-        server.on("GET", "rentHouse/media", r -> pick(server.require("rentHouses", "id", r.param("houseId")), "photos", "fullscreenUrl"));
+        server.on("GET", "rentHouse/media", r -> pick(server.require("houses", "id", r.param("houseId")), "photos", "fullscreenUrl"));
         server.on("GET", "rentHouse/maintainAgent", r -> NewHouseEndpoints.maintainAgent(
                 server.find("agents", "id", text(house(server, r.param("houseCode")), "maintainAgentId"))));
         server.on("GET", "rentHouse/attention", r -> {
@@ -40,7 +43,7 @@ final class RentHouseEndpoints {
         });
         server.on("GET", "rentHouse/sameCommunity", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject house : server.filter("rentHouses", h -> text(h, "communityId").equals(r.param("communityId")))) {
+            for (JsonObject house : server.filter("houses", h -> h.get("type").getAsInt() == RENT && text(h, "communityId").equals(r.param("communityId")))) {
                 JsonObject item = pick(house, "id", "houseCode", "houseTypeCode", "communityId", "houseType", "rentUnit");
                 item.addProperty("price", Double.parseDouble(text(house, "rentPrice")));
                 item.add("url", house.get("coverImageUrl"));
@@ -80,7 +83,7 @@ final class RentHouseEndpoints {
     }
 
     private static JsonObject house(ApiServer server, String houseCode) throws ApiServer.ApiError {
-        return server.require("rentHouses", "houseCode", houseCode);
+        return server.require("houses", "houseCode", houseCode);
     }
 
     /** The house's description with its agent's card, or null. */

@@ -56,8 +56,8 @@ public class HouseFirstDetailActivityTest {
 
     static final String RECORDS = "{"
             + "\"users\": [{\"id\": 1, \"phone\": \"13800000001\", \"token\": \"t-1\", \"focus\": [], \"coupons\": [], \"reminds\": [], \"contrast\": []}],"
-            + "\"firstHouses\": ["
-            + " {\"id\": \"401\", \"houseCode\": \"FH401\", \"houseTypeCode\": 1, \"communityId\": 11, \"community\": \"镜湖花园\","
+            + "\"houses\": ["
+            + " {\"id\": \"401\", \"type\": 3080, \"houseCode\": \"FH401\", \"houseTypeCode\": 1, \"communityId\": 11, \"community\": \"镜湖花园\","
             + "  \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 南北通透\", \"houseType\": \"3室2厅2卫\", \"salePrice\": \"198\","
             + "  \"area\": 105.5, \"floorLayer\": \"高楼层\", \"direction\": \"南北\", \"decoration\": \"精装\", \"purpose\": \"住宅\","
             + "  \"buildingAge\": \"2024年\", \"status\": \"在售\", \"ifFocus\": 0, \"niceHouse\": true, \"coverImageUrl\": \"http://127.0.0.1/401.jpg\","
@@ -65,9 +65,9 @@ public class HouseFirstDetailActivityTest {
             + "  \"buildingDiscount\": {\"eventId\": 601, \"couponType\": 1, \"eventName\": \"认筹优惠\", \"eventDetail\": \"立减2万\"},"
             + "  \"buildingFloorPrice\": {\"eventId\": 602, \"couponType\": 2, \"eventName\": \"底价券\", \"eventDetail\": \"到访享底价\"},"
             + "  \"describe\": {\"sellingPoints\": \"南北通透\", \"ownerMentality\": \"\", \"communitySupporting\": \"近地铁\", \"agentId\": 7}},"
-            + " {\"id\": \"402\", \"houseCode\": \"FH402\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 两房\","
+            + " {\"id\": \"402\", \"type\": 3080, \"houseCode\": \"FH402\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 两房\","
             + "  \"houseType\": \"2室2厅1卫\", \"area\": 89.0, \"salePrice\": \"160\", \"status\": \"在售\"},"
-            + " {\"id\": \"403\", \"houseCode\": \"FH403\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"status\": \"已成交\"}],"
+            + " {\"id\": \"403\", \"type\": 3080, \"houseCode\": \"FH403\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"status\": \"已成交\"}],"
             + "\"newHouses\": [{\"id\": \"101\", \"communityId\": 11, \"title\": \"镜湖花园\", \"preferential\": \"总价98折\","
             + "  \"propertyDetails\": {\"houseType\": \"住宅\"}}],"
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"virtualPhone\": \"4001234567\", \"company\": \"镜湖门店\","
@@ -125,7 +125,7 @@ public class HouseFirstDetailActivityTest {
     }
 
     private JsonObject house() {
-        return server.list("firstHouses").get(0).getAsJsonObject();
+        return server.list("houses").get(0).getAsJsonObject();
     }
 
     @Test

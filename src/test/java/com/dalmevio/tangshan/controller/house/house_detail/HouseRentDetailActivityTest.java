@@ -58,8 +58,8 @@ public class HouseRentDetailActivityTest {
 
     static final String RECORDS = "{"
             + "\"users\": [{\"id\": 1, \"phone\": \"13800000001\", \"token\": \"t-1\", \"focus\": []}],"
-            + "\"rentHouses\": ["
-            + " {\"id\": \"301\", \"houseCode\": \"RH301\", \"houseTypeCode\": 3, \"communityId\": 31, \"community\": \"镜湖花园\","
+            + "\"houses\": ["
+            + " {\"id\": \"301\", \"type\": 3082, \"houseCode\": \"RH301\", \"houseTypeCode\": 3, \"communityId\": 31, \"community\": \"镜湖花园\","
             + "  \"district\": \"越城\", \"title\": \"精装两房 拎包入住\", \"houseType\": \"2室1厅1卫\", \"rentPrice\": \"2500\","
             + "  \"rentUnit\": \"元/月\", \"paymentWay\": \"押一付三\", \"area\": 89.5, \"floorLayer\": \"中楼层\", \"topFloor\": 18,"
             + "  \"direction\": \"南\", \"decoration\": \"精装修\", \"elevator\": \"一梯两户\", \"elevatorType\": \"电梯\", \"purpose\": \"住宅\","
@@ -71,7 +71,7 @@ public class HouseRentDetailActivityTest {
             + "  \"publiclyVO\": {\"contractTemplatePdf\": \"http://127.0.0.1/c.pdf\"}, \"fitments\": [\"空调\", \"床\"],"
             + "  \"ownerRecommend\": {\"houseIntroduction\": \"南北通透\", \"communityIntroduction\": \"近地铁\"},"
             + "  \"describe\": {\"sellingPoints\": \"拎包入住\", \"ownerMentality\": \"\", \"communitySupporting\": \"近地铁\", \"agentId\": 7}},"
-            + " {\"id\": \"302\", \"houseCode\": \"RH302\", \"houseTypeCode\": 3, \"communityId\": 31, \"houseType\": \"1室1厅1卫\","
+            + " {\"id\": \"302\", \"type\": 3082, \"houseCode\": \"RH302\", \"houseTypeCode\": 3, \"communityId\": 31, \"houseType\": \"1室1厅1卫\","
             + "  \"rentPrice\": \"1800.8\", \"rentUnit\": \"元/月\", \"status\": \"在租\"}],"
             + "\"fitments\": [{\"type\": \"空调\"}, {\"type\": \"床\"}, {\"type\": \"洗衣机\"}],"
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"virtualPhone\": \"4001234567\", \"company\": \"镜湖门店\","
@@ -139,7 +139,7 @@ public class HouseRentDetailActivityTest {
     }
 
     private JsonObject house() {
-        return server.list("rentHouses").get(0).getAsJsonObject();
+        return server.list("houses").get(0).getAsJsonObject();
     }
 
     @Test
