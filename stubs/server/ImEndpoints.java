@@ -27,7 +27,11 @@ final class ImEndpoints {
         });
         server.on("GET", "house/offer/count", r -> {
             JsonObject count = new JsonObject();
-            count.addProperty("count", server.filter("offers", o -> NewHouseEndpoints.text(o, "houseCode").equals(r.param("houseCode"))).size());
+            java.util.List<JsonObject> offers = server.filter("offers", o -> NewHouseEndpoints.text(o, "houseCode").equals(r.param("houseCode")));
+            count.addProperty("count", offers.size());
+            count.addProperty("totalNum", offers.stream().map(o -> NewHouseEndpoints.text(o, "userId")).distinct().count());
+            offers.stream().map(o -> o.get("price")).filter(java.util.Objects::nonNull).max(java.util.Comparator.comparing(p -> p.getAsDouble()))
+                    .ifPresent(p -> count.add("price", p));
             return count;
         });
     }

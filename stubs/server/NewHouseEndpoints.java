@@ -148,7 +148,7 @@ final class NewHouseEndpoints {
         return result;
     }
 
-    private static JsonObject maintainAgent(JsonObject agent) {
+    static JsonObject maintainAgent(JsonObject agent) {
         if (agent == null) {
             return null;
         }

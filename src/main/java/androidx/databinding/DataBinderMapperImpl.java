@@ -11,6 +11,16 @@ import com.shaoxing.zzhf.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivityHouseDetailSecondBinding;
+import app.databinding.HouseSecondAgentBarBinding;
+import app.databinding.HouseSecondAppBarBinding;
+import app.databinding.HouseSecondBasicInfoBinding;
+import app.databinding.HouseSecondCommunityBinding;
+import app.databinding.HouseSecondContentBinding;
+import app.databinding.HouseSecondDescribeBinding;
+import app.databinding.HouseSecondMapBinding;
+import app.databinding.HouseSecondRelationBinding;
+import app.databinding.HouseSecondVisitFeedbackBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -38,7 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_second_0", R.layout.activity_house_detail_second);
+        LAYOUT_BY_TAG.put("layout/house_second_app_bar_0", R.layout.house_second_app_bar);
+        LAYOUT_BY_TAG.put("layout/house_second_agent_bar_0", R.layout.house_second_agent_bar);
+        LAYOUT_BY_TAG.put("layout/house_second_content_0", R.layout.house_second_content);
+        LAYOUT_BY_TAG.put("layout/house_second_basic_info_0", R.layout.house_second_basic_info);
+        LAYOUT_BY_TAG.put("layout/house_second_map_0", R.layout.house_second_map);
+        LAYOUT_BY_TAG.put("layout/house_second_relation_0", R.layout.house_second_relation);
+        LAYOUT_BY_TAG.put("layout/house_second_visit_feedback_0", R.layout.house_second_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/house_second_community_0", R.layout.house_second_community);
+        LAYOUT_BY_TAG.put("layout/house_second_describe_0", R.layout.house_second_describe);
         BR_NAMES.put(0, "_all");
+        BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
@@ -65,6 +86,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewHouseMapBinding(component, view);
         } else if (layoutId == R.layout.new_house_agent_bar) {
             return new NewHouseAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_second) {
+            return new ActivityHouseDetailSecondBinding(component, view);
+        } else if (layoutId == R.layout.house_second_app_bar) {
+            return new HouseSecondAppBarBinding(component, view);
+        } else if (layoutId == R.layout.house_second_agent_bar) {
+            return new HouseSecondAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.house_second_content) {
+            return new HouseSecondContentBinding(component, view);
+        } else if (layoutId == R.layout.house_second_basic_info) {
+            return new HouseSecondBasicInfoBinding(component, view);
+        } else if (layoutId == R.layout.house_second_map) {
+            return new HouseSecondMapBinding(component, view);
+        } else if (layoutId == R.layout.house_second_relation) {
+            return new HouseSecondRelationBinding(component, view);
+        } else if (layoutId == R.layout.house_second_visit_feedback) {
+            return new HouseSecondVisitFeedbackBinding(component, view);
+        } else if (layoutId == R.layout.house_second_community) {
+            return new HouseSecondCommunityBinding(component, view);
+        } else if (layoutId == R.layout.house_second_describe) {
+            return new HouseSecondDescribeBinding(component, view);
         }
         return null;
     }

@@ -17,4 +17,11 @@ public final class AgentCallTracker {
     public static void startChat(Activity activity, AgentStatDTO agent, CustomMessage houseCard, String houseType) {
         TimSendUtil.sendTimCard(activity, String.valueOf(agent.getPropertyId()), agent.getAgentName(), houseCard, houseType, null);
     }
+
+    /**
+     * 打开与该经纪人的会话,发出一段咨询文字
+     */
+    public static void sendConsult(AgentStatDTO agent, String text) {
+        TimSendUtil.sendTextChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), text, null);
+    }
 }

@@ -19,23 +19,23 @@ import com.dalmevio.tangshan.model.vo.house_detail.PubliclyVO;
 import com.google.android.flexbox.FlexboxLayout;
 import com.shaoxing.zzhf.R;
 
-import base.component.BaseViewComponent;
-import base.util.NumberFormatUtils;
-import base.util.TextStyleUtils;
-import common.util.CollectionUtils;
-import common.util.DensityUtils;
-import common.util.ScreenUtils;
-import common.util.StringUtils;
+import com.galveren.basic_lib.base.BaseViewComponent;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.TextStyleUtils;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.galveren.basic_lib.utils.ScreenUtils;
+import com.base.android.util.StringUtils;
 import app.house.adapter.PubliclyAdapter;
-import app.house.viewmodel.HouseSaleViewModel;
-import app.databinding.HouseDetailBinding;
+import app.ui.house.detail.viewmodel.HouseSaleViewModel;
+import app.databinding.ActivityHouseDetailSecondBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, HouseSaleViewModel> {
+public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSecondBinding, HouseSaleViewModel> {
 
     private PubliclyAdapter mAdapter;
 
@@ -43,7 +43,7 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
      * One adapter is created here and reused for every emission. Observers are registered last,
      * after mAdapter is assigned.
      */
-    public HouseDetailHeader(FragmentActivity activity, HouseDetailBinding binding, HouseSaleViewModel viewModel) {
+    public HouseDetailHeader(FragmentActivity activity, ActivityHouseDetailSecondBinding binding, HouseSaleViewModel viewModel) {
         super(activity, binding, viewModel);
         mAdapter = new PubliclyAdapter(activity);
         observeViewModel();
@@ -64,7 +64,7 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
 
     private void onSameDealPageLoaded(PageResultVO voDataBaseEntity) {
         // The title reads as the label followed by the total in parentheses, for example "…(12)".
-        binding.layoutContent.layoutSameDeal.tvSameDealTitle.setText(activity.getString(R.string.community_same_deal) + "(" +
+        binding.content.community.tvSameDealTitle.setText(activity.getString(R.string.community_same_deal) + "(" +
                 voDataBaseEntity.getTotalSize() + ")");
     }
 
@@ -92,47 +92,47 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
                 + "万\n" + activity.getString(R.string.house_sale_price));
         TextStyleUtils.applyLabelStyle(activity, string,
                 activity.getString(R.string.house_sale_price).length());
-        binding.layoutContent.layoutHeadInfo.tvSalePrice.setText(string);
+        binding.content.basicInfo.tvSalePrice.setText(string);
         // Each of the three top cells gets a third of the screen less 30dp, minus 5dp. At 1080px
         // and density 3 that is (1080 - 90) / 3 - 15 = 315px.
-        binding.layoutContent.layoutHeadInfo.tvSalePrice.setWidth(averageWidth);
+        binding.content.basicInfo.tvSalePrice.setWidth(averageWidth);
         //户型
         SpannableString  type = new SpannableString(vo.getHouseType().substring(0,vo.getHouseType().length()-2) +
                 "\n" + activity.getString(R.string.house_detail_type));
         TextStyleUtils.applyLabelStyle(activity,type,
                 activity.getString(R.string.house_detail_type).length());
-        binding.layoutContent.layoutHeadInfo.tvHouseType.setText(type);
-        binding.layoutContent.layoutHeadInfo.tvHouseType.setWidth(averageWidth);
+        binding.content.basicInfo.tvHouseType.setText(type);
+        binding.content.basicInfo.tvHouseType.setWidth(averageWidth);
         //面积
         SpannableString  construction = new SpannableString(NumberFormatUtils.format(vo.getArea(), 2) +
                 "㎡\n" + activity.getString(R.string.house_detail_construct_area));
         TextStyleUtils.applyLabelStyle(activity,construction,
                 activity.getString(R.string.house_detail_construct_area).length());
-        binding.layoutContent.layoutHeadInfo.tvArea.setText(construction);
-        binding.layoutContent.layoutHeadInfo.tvArea.setWidth(averageWidth);
+        binding.content.basicInfo.tvArea.setText(construction);
+        binding.content.basicInfo.tvArea.setWidth(averageWidth);
         //单价
-        binding.layoutContent.layoutHeadInfo.tvUnitPrice.setText(TextStyleUtils
+        binding.content.basicInfo.tvUnitPrice.setText(TextStyleUtils
                 .styleKey(activity.getString(R.string.house_unit_price) + "  " + (int)(vo.getUnitPrice() * 10000) +
                                 "元/㎡"
                         , activity.getString(R.string.house_unit_price).length()));
         //楼层
-        binding.layoutContent.layoutHeadInfo.tvFloorLayer.setText(TextStyleUtils
+        binding.content.basicInfo.tvFloorLayer.setText(TextStyleUtils
                 .styleKey(activity.getString(R.string.house_floor_layer) + "  " +
-                                StringUtils.orDefault(vo.getFloorLayer())
+                                StringUtils.display(vo.getFloorLayer())
                         , activity.getString(R.string.house_floor_layer).length()));
         //套内
         double usableArea = vo.getUsableArea();
         // The exact comparison with zero is the only path to the no-information text. Any nonzero
         // value, however small, is formatted to two decimals.
         if(usableArea==0){
-            binding.layoutContent.layoutHeadInfo.tvUsableArea.setText(TextStyleUtils
+            binding.content.basicInfo.tvUsableArea.setText(TextStyleUtils
                     .styleKey(activity.getString(R.string.house_Inner_sleeve) + "  " +
                                     "暂无信息"
                             , activity.getString(R.string.house_Inner_sleeve).length()));
         }else {
-        binding.layoutContent.layoutHeadInfo.tvUsableArea.setText(TextStyleUtils
+        binding.content.basicInfo.tvUsableArea.setText(TextStyleUtils
                     .styleKey(activity.getString(R.string.house_Inner_sleeve) + "  " +
-                                    StringUtils.withUnit(NumberFormatUtils.format(vo.getUsableArea(),2), "㎡")
+                                    StringUtils.textWithUnit(NumberFormatUtils.format(vo.getUsableArea(),2), "㎡")
                             , activity.getString(R.string.house_Inner_sleeve).length()));
         }
         //房源信息
@@ -146,11 +146,11 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
                                 activity.getString(R.string.no_information)
                                 : vo.getListingTime().replaceAll("-", "."));
                 put(activity.getString(R.string.house_building_age),
-                        StringUtils.toText(vo.getBuildingAge()));
+                        StringUtils.display(vo.getBuildingAge()));
                 put(activity.getString(R.string.house_direction),
-                        StringUtils.orDefault(vo.getDirection()));
+                        StringUtils.display(vo.getDirection()));
                 put(activity.getString(R.string.house_decoration),
-                        StringUtils.orDefault(vo.getDecoration()));
+                        StringUtils.display(vo.getDecoration()));
                 String elevator = "电梯";
                 // Only an exact "电梯" gives 有. Null, empty or any other value gives 无. Calling
                 // equals on the literal avoids a null check.
@@ -162,16 +162,16 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
                 put(activity.getString(R.string.elevator),
                         elevator);
                 put(activity.getString(R.string.house_elevator),
-                        StringUtils.orDefault(vo.getElevator()));
+                        StringUtils.display(vo.getElevator()));
                 put(activity.getString(R.string.house_purpose),
-                        StringUtils.orDefault(vo.getHousingUse()));
+                        StringUtils.display(vo.getHousingUse()));
                 put(activity.getString(R.string.house_property),
-                        StringUtils.orDefault(vo.getProperty()));
+                        StringUtils.display(vo.getProperty()));
                 put(activity.getString(R.string.house_building_structure),
-                        StringUtils.orDefault(vo.getBuildingStructure()));
+                        StringUtils.display(vo.getBuildingStructure()));
             }
         };
-        GridLayout gridLayout = binding.layoutContent.layoutHeadInfo.gridInfo;
+        GridLayout gridLayout = binding.content.basicInfo.gridInfo;
         //grid列数
         int columnCount = gridLayout.getColumnCount();
         // Clearing first stops a repeated emission from appending a second set of rows.
@@ -194,28 +194,28 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
 
         //房源编码
         String code = activity.getString(R.string.house_detail_code);
-        binding.layoutContent.layoutHeadInfo.tvHouseCode.setText(TextStyleUtils
-                .styleKey(code + "  " + StringUtils.orDefault(vo.getHouseCode()), code.length()));
+        binding.content.basicInfo.tvHouseCode.setText(TextStyleUtils
+                .styleKey(code + "  " + StringUtils.display(vo.getHouseCode()), code.length()));
         //楼盘
         String communityName = activity.getString(R.string.house_community);
-        binding.layoutContent.layoutHeadInfo.tvCommunity.setText(TextStyleUtils
-                .styleKey(communityName + "  " + StringUtils.orDefault(vo.getCommunity()),
+        binding.content.basicInfo.tvCommunity.setText(TextStyleUtils
+                .styleKey(communityName + "  " + StringUtils.display(vo.getCommunity()),
                         communityName.length()));
         //还款方式
-        binding.layoutContent.layoutHeadInfo.tvPayment.setText("净首付" + vo.getDownPayment() + "万(不含税)，月供" + vo.getMonthPay() + "元");
+        binding.content.basicInfo.tvPayment.setText("净首付" + vo.getDownPayment() + "万(不含税)，月供" + vo.getMonthPay() + "元");
         //验证码
         if (!StringUtils.isEmpty(vo.getVerifyCode())
                 && !activity.getString(R.string.no_information).equals(vo.getVerifyCode())) {
-            binding.layoutContent.layoutHeadInfo.layoutVerifyCode.setVisibility(View.VISIBLE);
-            binding.layoutContent.layoutHeadInfo.tvVerifyCode.setText(vo.getVerifyCode());
+            binding.content.basicInfo.layoutVerifyCode.setVisibility(View.VISIBLE);
+            binding.content.basicInfo.tvVerifyCode.setText(vo.getVerifyCode());
         } else {
-            binding.layoutContent.layoutHeadInfo.layoutVerifyCode.setVisibility(View.GONE);
+            binding.content.basicInfo.layoutVerifyCode.setVisibility(View.GONE);
         }
         //证件
-        binding.layoutContent.layoutHeadInfo.rvPublicly.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.content.basicInfo.rvPublicly.setLayoutManager(new GridLayoutManager(activity, 3));
         // The same adapter instance is attached again on every emission. setNewInstance replaces
         // its list rather than adding to it.
-        binding.layoutContent.layoutHeadInfo.rvPublicly.setAdapter(mAdapter);
+        binding.content.basicInfo.rvPublicly.setAdapter(mAdapter);
         // Entries keep this order: manager, agency, contract, service standard. Each one appears
         // only when its data is present. When publiclyVO is null, the list holds only the risk
         // statement. The risk statement is always added, and always last.
@@ -289,7 +289,7 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
             tags.add(activity.getString(R.string.have_elevator));
         }
         // Old tags are removed so each emission shows only the current set.
-        binding.layoutContent.layoutHeadInfo.flexTags.removeAllViews();
+        binding.content.basicInfo.flexTags.removeAllViews();
         for (String tag : tags) {
             TextView textView = new TextView(activity);
             FlexboxLayout.LayoutParams params =
@@ -302,7 +302,7 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
             // Tags whose text equals one of these two strings get the green style. Every other
             // tag, including free text from the server, gets the grey style.
             if (tag.equals(activity.getString(R.string.house_seven)) ||
-                    tag.equals(activity.getString(R.string.exclusive_boutique))) {
+                    tag.equals(activity.getString(R.string.house_exclusive_boutique))) {
                 textView.setTextColor(activity.getResources().getColor(com.galveren.tim.R.color.color_cm));
                 textView.setBackgroundResource(R.drawable.shape_house_green_eb2);
             } else {
@@ -312,7 +312,7 @@ public class HouseDetailHeader extends BaseViewComponent<HouseDetailBinding, Hou
             textView.setPadding(DensityUtils.dp2px(5), DensityUtils.dp2px(2),
                     DensityUtils.dp2px(5), DensityUtils.dp2px(2));
             textView.setLayoutParams(params);
-            binding.layoutContent.layoutHeadInfo.flexTags.addView(textView);
+            binding.content.basicInfo.flexTags.addView(textView);
         }
 
     }

@@ -8,6 +8,8 @@ package com.shaoxing.zzhf;
 public class BR {
     public static final int _all = 0;
 
+    public static final int actionHandler = 1;
+
     public static final int handler = 19;
 
     public static final int model = 20;

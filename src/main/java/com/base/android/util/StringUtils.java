@@ -46,4 +46,11 @@ public final class StringUtils {
     public static String wrapText(String prefix, String text, String suffix) {
         return isEmpty(text) ? "" : prefix + text + suffix;
     }
+
+    /**
+     * null 显示为空串
+     */
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
 }

@@ -32,4 +32,8 @@ public final class UrlUtils {
         }
         return builder.toString();
     }
+
+    public static boolean isNotEmpty(String url) {
+        return url != null && !url.isEmpty();
+    }
 }

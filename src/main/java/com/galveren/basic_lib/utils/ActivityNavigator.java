@@ -46,6 +46,14 @@ public final class ActivityNavigator implements Application.ActivityLifecycleCal
     }
 
     /**
+     * 从当前页面打开页面并等待结果
+     */
+    public void startForResult(Class<?> clazz, Intent intent, int requestCode) {
+        Activity current = getCurrentActivity();
+        current.startActivityForResult(intent.setClass(current, clazz), requestCode);
+    }
+
+    /**
      * 回到首页(最底下的页面)并切换到第 index 个标签,首页从 "tab" 读取
      */
     public void switchTab(int index) {

@@ -1,5 +1,7 @@
 package com.galveren.basic_lib.utils;
 
+import android.os.SystemClock;
+
 /**
  * 类名:  MapNavigationUtils
  * 功能:  地图与位置相关的工具
@@ -24,5 +26,17 @@ public final class MapNavigationUtils {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * 500 毫秒内的第二次点击算连点
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 }

@@ -1,6 +1,7 @@
 package com.galveren.basic_lib.utils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 类名:  NumberFormatUtils
@@ -19,5 +20,12 @@ public final class NumberFormatUtils {
             return "";
         }
         return BigDecimal.valueOf(number).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * 保留 scale 位小数(四舍五入):89.5 保留 2 位显示 89.50
+     */
+    public static String format(Double number, int scale) {
+        return BigDecimal.valueOf(number).setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -26,4 +26,12 @@ public final class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
+
+    public static void showError(String message) {
+        show(message);
+    }
+
+    public static void showSuccess(String message) {
+        show(message);
+    }
 }

@@ -25,6 +25,11 @@ public class CustomMessage implements Serializable {
     public String houseId;
     public String houseCode;
     public String houseType;
+    public String houseTypeCode;
+    /**
+     * 出价人数
+     */
+    public Integer bidNum;
     public Integer communityId;
     public String communityName;
     public String agentId;

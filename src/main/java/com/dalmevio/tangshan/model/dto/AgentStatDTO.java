@@ -21,6 +21,8 @@ public class AgentStatDTO implements Serializable {
 
     private Integer showCause;
 
+    private String houseCode;
+
     public String getAgentName() {
         return agentName;
     }
@@ -75,5 +77,13 @@ public class AgentStatDTO implements Serializable {
 
     public void setShowCause(Integer showCause) {
         this.showCause = showCause;
+    }
+
+    public String getHouseCode() {
+        return houseCode;
+    }
+
+    public void setHouseCode(String houseCode) {
+        this.houseCode = houseCode;
     }
 }

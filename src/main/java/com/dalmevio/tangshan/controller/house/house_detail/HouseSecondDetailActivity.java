@@ -31,17 +31,17 @@ import com.galveren.tim.helper.CustomMessage;
 import com.galveren.tim.model.vo.config.QuickConsultationVO;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
-import com.base.app.util.ActivityNavigator;
-import com.base.app.util.DialogUtils;
-import com.base.app.util.ImageLoader;
-import com.base.app.util.MapNavigationUtils;
-import com.base.app.util.NumberFormatUtils;
-import com.base.app.util.PreferenceUtils;
-import com.base.app.util.ToastUtils;
+import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.DialogUtils;
+import com.galveren.basic_lib.utils.ImageLoader;
+import com.galveren.basic_lib.utils.MapNavigationUtils;
+import com.galveren.basic_lib.utils.NumberFormatUtils;
+import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.galveren.basic_lib.utils.ToastUtils;
 import com.base.app.widget.dialog.listener.OnConfirmListener;
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.agent.AgentStatistics;
-import com.dalmevio.tangshan.controller.agent.filings.AgentFilingsHelper;
+import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
 import com.dalmevio.tangshan.controller.agent.visit_feedback.AgentVisitFeedbackActivity;
 import com.dalmevio.tangshan.controller.house.contrast.HouseContrastActivity;
 import com.dalmevio.tangshan.controller.house.detail.DepreciateCallback;
@@ -49,19 +49,20 @@ import com.dalmevio.tangshan.controller.house.detail.DepreciateRemindFragment;
 import com.dalmevio.tangshan.controller.house.detail.adapter.HouseDealAdapter;
 import com.dalmevio.tangshan.controller.house.detail.module.AgentListModule;
 import com.dalmevio.tangshan.controller.house.detail.module.AppBarScrollHelper;
+import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import com.dalmevio.tangshan.controller.house.detail.module.DealListModule;
 import com.dalmevio.tangshan.controller.house.detail.module.extra.ExtraSectionModule;
-import com.dalmevio.tangshan.controller.house.detail.module.info.HouseBaseInfoModule;
+import app.house.detail.HouseDetailHeader;
 import com.dalmevio.tangshan.controller.house.detail.module.media.MediaBannerModule;
 import com.dalmevio.tangshan.controller.house.detail.module.relationship.RelationshipModule;
 import com.dalmevio.tangshan.controller.house.detail.module.section.HouseSectionModule;
-import com.dalmevio.tangshan.controller.house.detail.module.store.StoreMapModule;
+import app.house.detail.store.NearbyStoreHelper;
 import com.dalmevio.tangshan.controller.house.detail.viewmodel.HouseSecondDetailViewModel;
 import com.dalmevio.tangshan.controller.house.house_detail.component.waiting_look.WaitingLookActivity;
 import app.util.PermissionHelper;
 import com.dalmevio.tangshan.controller.message.MessageListActivity;
 import com.dalmevio.tangshan.controller.nearby_stores.list.StoreListActivity;
-import com.dalmevio.tangshan.databinding.HouseDetailSecondBinding;
+import app.databinding.ActivityHouseDetailSecondBinding;
 import com.dalmevio.tangshan.flutter.SingleFlutterActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
@@ -82,25 +83,25 @@ import com.dalmevio.tangshan.model.vo.house_detail.HouseMediaInfo;
 import com.dalmevio.tangshan.model.vo.house_detail.MaintainAgentResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.RecommendCommunityVO;
 import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
-import com.dalmevio.tangshan.share.ShareHelper;
+import lib.tangshan.app.share.MiniProgramShareHelper;
 import app.util.AgentCallTracker;
 import app.util.AgentContactLauncher;
 import app.util.AgentStatUploader;
-import com.dalmevio.tangshan.utils.HintDialogUtils;
+import app.login.oneclick.DelayedRunner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.consult.HouseChatConsultAdapter;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
-import g.e.a.b.c;
-import g.e.a.b.d_2;
-import g.e.a.b.i_2;
-import g.e.a.b.k_2;
-import g.e.a.b.l_2;
-import g.e.a.b.m_2;
-import g.e.a.b.n_2;
-import g.h.a.c.a.f_2;
-import g.o.a.b.f.a_2;
+import com.base.android.util.CollectionUtils;
+import com.base.android.util.DensityUtils;
+import com.base.android.util.JsonUtil;
+import com.base.android.util.NetworkUtils;
+import com.base.android.util.UrlUtils;
+import com.galveren.basic_lib.utils.ScreenUtils;
+import com.base.android.util.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -114,7 +115,7 @@ import java.util.regex.Pattern;
 /**
  * 二手房详情页面
  */
-public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSecondBinding> {
+public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseDetailSecondBinding> {
 
     public static final String HOUSE_CODE_KEY = "houseCode";
     public static final String PAGE_SOURCE_KEY = "pageSource";
@@ -124,7 +125,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     private HouseDetail houseDetail;
     private HeadInfoResultVO headInfo;
     private HouseSecondDetailViewModel viewModel;
-    private AgentFilingsHelper presenter;
+    private HouseDetailPresenter presenter;
     /**
      * Starts as an empty object rather than null, so the principalUserId and channelId checks made
      * before the agent loads see nulls instead of throwing. Later assignments can still set it to
@@ -170,7 +171,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         Intent intent = new Intent();
         intent.putExtra("houseCode", detail);
         intent.putExtra("pageSource", source);
-        ActivityNavigator.getInstance().start(HouseSecondDetailActivity.class, intent);
+        ActivityNavigator.getInstance().startActivity(HouseSecondDetailActivity.class, intent);
     }
 
     /**
@@ -193,9 +194,8 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
         viewModel.loadHeadInfo(houseDetail.getHouseCode());
         viewModel.loadCommunityInfo(new HouseCommunityInfoDTO(houseDetail.getHouseTypeCode(), houseDetail.getCommunityId()));
-        HouseQueryBean bean = new HouseQueryBean().setCommunityId(new ArrayList<HouseQueryBean.DictionaryCodeParameter>() {{
-            add(new HouseQueryBean.DictionaryCodeParameter(houseDetail.getCommunityId()));
-        }});
+        HouseQueryBean bean = new HouseQueryBean().setCommunityId(new ArrayList<>(Collections.singletonList(
+                new HouseQueryBean.DictionaryCodeParameter(houseDetail.getCommunityId()))));
         // Page 1, five deals, newest completeDate first. The inline list shows at most three of
         // them and the bottom sheet all five.
         viewModel.loadCommunityDeals(new QueryPageDTO<>(1, 5, "DESC", "completeDate", bean));
@@ -214,7 +214,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void init() {
-        presenter = new AgentFilingsHelper(this);
+        presenter = new HouseDetailPresenter(this);
         agentStat = new AgentStatDTO();
         //在线咨询
         binding.bottomAgentBar.tvConsult.setText(R.string.house_online_consultation);
@@ -222,9 +222,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // The same key carries either a string form, parsed here, or the Serializable HouseDetail
         // put by startToHouseDetail. A parse failure is swallowed and leaves houseDetail unset
         // unless a houseInfo message below rebuilds it.
-        if (!n_2.d(intent.getStringExtra(HOUSE_CODE_KEY))) {
+        if (!StringUtils.isEmpty(intent.getStringExtra(HOUSE_CODE_KEY))) {
             try {
-                houseDetail = i_2.d(intent.getStringExtra(HOUSE_CODE_KEY), HouseDetail.class);
+                houseDetail = JsonUtil.fromJson(intent.getStringExtra(HOUSE_CODE_KEY), HouseDetail.class);
             } catch (Exception e1) {
             }
         } else {
@@ -236,7 +236,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // read from the houseCode extra.
         if (customMessage != null) {
             int houseTypeCode = 0;
-            if (!n_2.d(customMessage.houseTypeCode)) {
+            if (!StringUtils.isEmpty(customMessage.houseTypeCode)) {
                 // Integer.parseInt throws NumberFormatException on non-numeric text. The type code
                 // stays 0 when the field does not pass the check.
                 houseTypeCode = Integer.parseInt(customMessage.houseTypeCode);
@@ -252,14 +252,14 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             customMessage.communityName = houseDetail.communityName;
             customMessage.classCode = "2";
         }
-        observeMaintainAgentDetail(houseDetail.houseId);
-        observeHousePageSource(pageSource);
+        setSourceId(houseDetail.houseId);
+        setPageSource(pageSource);
         // Must come after houseDetail is resolved, since every request there reads its ids.
         initViewModel();
 
         //  无网络时重置 AppBar 第一个子视图的布局参数
-        if (!k_2.a(this)) {
-            ((AppBarLayout.LayoutParams) binding.appBar.appBarLayout.getChildAt(0).getLayoutParams()).d(0);
+        if (!NetworkUtils.isConnected(this)) {
+            ((AppBarLayout.LayoutParams) binding.appBar.appBarLayout.getChildAt(0).getLayoutParams()).setScrollFlags(0);
         }
         binding.content.basicInfo.tvProperty.setOnClickListener(this::onPropertyClick);
         binding.content.basicInfo.tvFirstPay.setOnClickListener(this::onFirstPayClick);
@@ -282,7 +282,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         initAppBar();
         observeMaintainAgent();
 
-        new HouseBaseInfoModule(this, binding, viewModel);
+        new HouseDetailHeader(this, binding, viewModel);
         viewModel.getHeadInfo().observe(this, vo -> bindHeadInfo(vo));
         binding.content.map.mapConsultLayout.setVisibility(View.GONE);
         binding.content.map.storeLayout.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         viewModel.getCommunityInfo().observe(this, vo -> bindCommunityImage(vo));
         binding.content.community.rvDeal.setLayoutManager(new LinearLayoutManager(this));
         binding.content.community.rvDeal.setAdapter(dealAdapter);
-        viewModel.getCommunityDeals().observe(this, vo -> showSameDeals(vo));
+        viewModel.getSameDealPage().observe(this, vo -> showSameDeals(vo));
         dealAdapter.setOnItemChildClickListener((adapter, view, position) -> onSameDealChildClick(adapter, view, position));
 
         new HouseSectionModule(this, binding, viewModel, houseDetail, customMessage, agentStat, binding.nestedScrollView, agentListModule);
@@ -353,9 +353,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  初始化 AppBar 滚动监听
     private void initAppBar() {
-        // Header height is three quarters of the value m_2.b returns, multiplied before dividing.
+        // Header height is three quarters of the screen width, multiplied before dividing.
         // For example, 1080 gives 810.
-        findViewById(R.id.houseAppbarInclude).getLayoutParams().height = m_2.b(this) * 3 / 4;
+        findViewById(R.id.houseAppbarInclude).getLayoutParams().height = ScreenUtils.getScreenWidth(this) * 3 / 4;
         final TabLayout tabLayout = binding.tabLayout;
         tabLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         tabLayout.getMeasuredHeight();
@@ -374,7 +374,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // The scroll distance left once the toolbar height is removed. For example, a range of 600
         // and a 150 toolbar give 450.
         final int y = totalScrollRange - binding.toolbarLayout.getHeight();
-        final int i = AppBarScrollHelper.calculateAlpha(offset, y, viewList, this);
+        final int i = ToolbarAlphaCalculator.calculate(offset, y, viewList, this);
         //  AppBar监听控制Toolbar的背景颜色
         binding.toolbarLayout.setBackgroundColor(Color.argb(i, 255, 255, 255));
         // The collect icon is redrawn on every scroll event, so it always follows the latest
@@ -410,7 +410,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         info.setHouseId(houseDetail.houseId);
         info.setHouseCode(houseDetail.houseCode);
         info.setCommunityName(houseDetail.communityName);
-        if (l_2.b(info.getFullscreenUrl())) {
+        if (UrlUtils.isNotEmpty(info.getFullscreenUrl())) {
             Pattern pattern = Pattern.compile("hid.+");
             Matcher matcher = pattern.matcher(info.getFullscreenUrl());
             if (matcher.find()) {
@@ -436,7 +436,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         coverImageUrl = headInfo.coverImageUrl;
         customMessage.imgUrl = coverImageUrl;
         customMessage.title = headInfo.houseType + " " + headInfo.title;
-        customMessage.subTitle = getString(R.string.com_area, NumberFormatUtils.format(Double.valueOf(headInfo.area), 2)) + "/" + n_2.o(headInfo.direction) + "/" + n_2.o(headInfo.floorLayer);
+        customMessage.subTitle = getString(R.string.com_area, NumberFormatUtils.format(Double.valueOf(headInfo.area), 2)) + "/" + StringUtils.nullToEmpty(headInfo.direction) + "/" + StringUtils.nullToEmpty(headInfo.floorLayer);
         // Without a price, the message keeps any salePrice it already had.
         if (headInfo.salePrice != null) {
             customMessage.salePrice = getString(R.string.com_wan, headInfo.salePrice);
@@ -447,7 +447,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // The property page opens only when price, agent name and agent id are all known.
         // Double.parseDouble throws on a non-numeric price.
         if (headInfo.salePrice != null && maintainAgent.getPrincipalUsername() != null && maintainAgent.getPrincipalUserId() != null) {
-            ActivityNavigator.getInstance().start(SingleFlutterActivity.class, new Intent()
+            ActivityNavigator.getInstance().startActivity(SingleFlutterActivity.class, new Intent()
                     .putExtra("entrypoint", "property")
                     .putExtra("agentName", maintainAgent.getPrincipalUsername())
                     .putExtra("agentId", maintainAgent.getPrincipalUserId().toString())
@@ -461,7 +461,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     private void requestBidAfterLogin() {
         if (PreferenceUtils.getInt("idToken") != 0) {
-            HintDialogUtils.showHint(this, getString(R.string.share_hint), getString(R.string.house_look_hint), getString(R.string.agent_confirm), v -> {
+            PermissionHelper.showDialog(this, getString(R.string.share_hint), getString(R.string.house_look_hint), getString(R.string.agent_confirm), v -> {
             });
         } else {
             //  出价人数返回后跳转出价页面
@@ -474,12 +474,12 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         if (MapNavigationUtils.isFastClick()) {
             return;
         }
-        PermissionHelper.check(this, this::requestBidAfterLogin);
+        DelayedRunner.runAfterLogin(this, this::requestBidAfterLogin);
     }
 
     //  显示小区图片
     private void bindCommunityImage(HouseCommunityInfoResultVO data) {
-        ImageLoader.loadRounded(this, data.communityImg, binding.content.community.ivCommunity, 5, R.drawable.ic_pic_holder_raw, R.drawable.ic_is_shooting_medium);
+        ImageLoader.loadRoundImage(this, data.communityImg, binding.content.community.ivCommunity, 5, R.drawable.ic_pic_holder_raw, R.drawable.ic_is_shooting_medium);
     }
 
     /**
@@ -488,7 +488,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     private void showSameDeals(PageResultVO vo) {
         // With no deals, the title and "more" link are hidden and the adapter keeps its previous
         // list.
-        if (vo == null || c.a((Collection) vo.getData())) {
+        if (vo == null || CollectionUtils.isEmpty((Collection) vo.getData())) {
             binding.content.community.tvSameDealTitle.setVisibility(View.GONE);
             binding.content.community.tvSameDealMore.setVisibility(View.GONE);
             return;
@@ -511,25 +511,25 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         View dealView = LayoutInflater.from(this).inflate(R.layout.item_house_deal_bottom, null);
         RecyclerView rvDealContent = dealView.findViewById(R.id.rvDeal);
         new DealListModule(this, rvDealContent).getAdapter().setNewInstance((List) vo.getData());
-        a_2 bottomSheetDialog = new a_2(this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(dealView);
         bottomSheetDialog.show();
-        bottomSheetDialog.g().x0(d_2.a(335.0F));
+        bottomSheetDialog.getBehavior().setPeekHeight(DensityUtils.dp2px(335.0F));
         if (bottomSheetDialog.getWindow() != null) {
             View view1 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
             view1.setBackgroundResource(R.drawable.bg_dark_transfer);
-            int height = d_2.a(335.0F);
+            int height = DensityUtils.dp2px(335.0F);
             // Full width at the fixed height, anchored to the bottom of the screen.
             bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
             bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         }
     }
 
-    private void onSameDealChildClick(f_2 adapter, View view, int position) {
+    private void onSameDealChildClick(BaseQuickAdapter adapter, View view, int position) {
         HomeDealVO item = (HomeDealVO) adapter.getItem(position);
         // Only the consult button inside a row is handled. Other child clicks do nothing.
         if (view.getId() == R.id.tvConsultDeal) {
-            PermissionHelper.check(this, () -> consultDeal(item));
+            DelayedRunner.runAfterLogin(this, () -> consultDeal(item));
         }
     }
 
@@ -565,13 +565,13 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             double latitude = vo.latitude;
             double longitude = vo.longitude;
             String communityName = vo.getCommunity();
-            new StoreMapModule(this, latitude, longitude, communityName, binding.content.map.rvStore, binding.content.map.storeLayout, "78").load();
+            new NearbyStoreHelper(this, latitude, longitude, communityName, binding.content.map.rvStore, binding.content.map.storeLayout, "78").show();
             binding.content.map.tvStoreMore.setOnClickListener(view1 -> {
                 ActivityNavigator navigator = ActivityNavigator.getInstance();
                 Intent intent = new Intent().putExtra("store_type", "store_details");
                 MapStoreSearchVO storeSearch = new MapStoreSearchVO(vo.getCommunity(), vo.getDistrict(), vo.communityId,
                         vo.getLatitude(), vo.getLongitude(), "小区");
-                navigator.start(StoreListActivity.class, intent.putExtra("store_data", storeSearch));
+                navigator.startActivity(StoreListActivity.class, intent.putExtra("store_data", storeSearch));
             });
         } else {
             binding.content.map.storeLayout.setVisibility(View.GONE);
@@ -580,7 +580,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  附近的经纪人列表
     private void bindAgentList(List list) {
-        if (!c.a(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             agentListModule.getAdapter().setNewInstance(list);
             binding.content.nearbyAgentLayout.setVisibility(View.VISIBLE);
         } else {
@@ -601,14 +601,14 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     }
 
     private void openVisitFeedback(View view) {
-        ActivityNavigator.getInstance().start(AgentVisitFeedbackActivity.class, new Intent().putExtra("feedback_custom_message", customMessage));
+        ActivityNavigator.getInstance().startActivity(AgentVisitFeedbackActivity.class, new Intent().putExtra("feedback_custom_message", customMessage));
     }
 
     //  带看反馈
     private void bindVisitFeedback(List<HouseVisitBackVO> list) {
         // Everything below reads only the first feedback entry. The title count uses the whole
         // list.
-        if (!c.b(list)) {
+        if (!CollectionUtils.isNotEmpty(list)) {
             return;
         }
         binding.content.relation.visitFeedback.feedbackLayout.setVisibility(View.VISIBLE);
@@ -642,7 +642,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     private void callAgentByDto(List<HouseVisitBackVO> list, AgentStatDTO dto, View v) {
         // The phone check uses the feedback agent's phone, and the call uses the dto built from
         // the same agent.
-        if (n_2.d(list.get(0).getMaintainAgentInfo().getAgentPhone())) {
+        if (StringUtils.isEmpty(list.get(0).getMaintainAgentInfo().getAgentPhone())) {
             ToastUtils.showError(getString(R.string.no_phone));
             return;
         }
@@ -651,11 +651,11 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  打开经纪人备案信息
     private void openAgentFiling(List<HouseVisitBackVO> list, View v) {
-        presenter.showFilings(list.get(0).getMaintainAgentInfo().getAgentId());
+        presenter.showAgentFiling(list.get(0).getMaintainAgentInfo().getAgentId());
     }
 
     private void sendVisitAskOnClick(List<HouseVisitBackVO> list, AgentStatDTO dto, View v) {
-        PermissionHelper.check(this, () -> sendVisitAsk(list, dto));
+        DelayedRunner.runAfterLogin(this, () -> sendVisitAsk(list, dto));
     }
 
     private void sendVisitAsk(List<HouseVisitBackVO> list, AgentStatDTO dto) {
@@ -680,7 +680,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // the booking page opens.
         maintainAgent = maintainAgentResultVO;
         bindAgentCard(maintainAgent);
-        ActivityNavigator.getInstance().start(WaitingLookActivity.class, new Intent()
+        ActivityNavigator.getInstance().startActivity(WaitingLookActivity.class, new Intent()
                 .putExtra("key", vo.visitWay)
                 .putExtra("houseId", vo.houseId)
                 .putExtra("utype", "出售")
@@ -735,7 +735,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
      * 房源描述中经纪人的在线咨询点击行为
      */
     private void onCallAgentClick(AgentStatDTO dto, View v) {
-        PermissionHelper.check(this, () -> sendAgentConsult(dto));
+        DelayedRunner.runAfterLogin(this, () -> sendAgentConsult(dto));
     }
 
     /**
@@ -781,7 +781,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             // The agent block needs protectAgentId 0 and agent info in the response.
             if (PreferenceUtils.getInt("protectAgentId") == 0 && vo.getMaintainAgentInfo() != null) {
                 binding.content.describe.agentLayout.setVisibility(View.VISIBLE);
-                ImageLoader.load(this, !n_2.e(vo.getMaintainAgentInfo().getAvatar()) ? vo.getMaintainAgentInfo().getAvatar() : R.drawable.ic_details_bottom_agent, binding.content.describe.ivAgentAvatar, R.drawable.ic_details_bottom_agent);
+                ImageLoader.load(this, !StringUtils.isBlank(vo.getMaintainAgentInfo().getAvatar()) ? vo.getMaintainAgentInfo().getAvatar() : R.drawable.ic_details_bottom_agent, binding.content.describe.ivAgentAvatar, R.drawable.ic_details_bottom_agent);
                 binding.content.describe.tvAgentName.setText(vo.getMaintainAgentInfo().getAgentName());
                 binding.content.describe.tvAgentDept.setText(vo.getMaintainAgentInfo().getDeptName());
                 AgentStatDTO dto = new AgentStatDTO();
@@ -805,19 +805,19 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
                 binding.content.describe.agentLayout.setVisibility(View.GONE);
             }
             //  业主推荐
-            if (vo.getOwnerRecommend() != null && (!n_2.d(vo.getOwnerRecommend().getHouseIntroduction()) || !n_2.d(vo.getOwnerRecommend().getCommunityIntroduction()))) {
+            if (vo.getOwnerRecommend() != null && (!StringUtils.isEmpty(vo.getOwnerRecommend().getHouseIntroduction()) || !StringUtils.isEmpty(vo.getOwnerRecommend().getCommunityIntroduction()))) {
                 binding.content.describe.ownerRecommendLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.content.describe.ownerRecommendLayout.setVisibility(View.GONE);
             }
             //  房源介绍
-            if (vo.getOwnerRecommend() != null && !n_2.d(vo.getOwnerRecommend().getHouseIntroduction())) {
+            if (vo.getOwnerRecommend() != null && !StringUtils.isEmpty(vo.getOwnerRecommend().getHouseIntroduction())) {
                 binding.content.describe.houseIntroLayout.setVisibility(View.VISIBLE);
                 binding.content.describe.tvHouseIntro.setText(vo.getOwnerRecommend().getHouseIntroduction());
             } else {
                 binding.content.describe.houseIntroLayout.setVisibility(View.GONE);
             }
-            if (vo.getOwnerRecommend() != null && !n_2.d(vo.getOwnerRecommend().getCommunityIntroduction())) {
+            if (vo.getOwnerRecommend() != null && !StringUtils.isEmpty(vo.getOwnerRecommend().getCommunityIntroduction())) {
                 binding.content.describe.communityIntroLayout.setVisibility(View.VISIBLE);
                 binding.content.describe.tvCommunityIntro.setText(vo.getOwnerRecommend().getCommunityIntroduction());
             } else {
@@ -858,14 +858,14 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     }
 
     private void openFilingsFromDescribe(HouseDescribeVO vo, View v) {
-        presenter.showFilings(vo.getMaintainAgentInfo().getAgentId());
+        presenter.showAgentFiling(vo.getMaintainAgentInfo().getAgentId());
     }
 
     //  拨打维护经纪人电话，电话为空时提示
     private void onVirtualPhoneClick(MaintainAgentResultVO vo, View v) {
         // The check uses the agent's virtual phone, and the call goes through agentStat, which
         // bindAgentCard filled from the same agent.
-        if (n_2.d(vo.getVirtualPhone())) {
+        if (StringUtils.isEmpty(vo.getVirtualPhone())) {
             ToastUtils.showError(getString(R.string.no_phone));
             return;
         }
@@ -874,7 +874,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  打开经纪人备案信息
     private void onPropertyFilingClick(View v) {
-        presenter.showFilings(agentStat.getPropertyId());
+        presenter.showAgentFiling(agentStat.getPropertyId());
     }
 
     //  降价提醒点击
@@ -882,7 +882,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         if (MapNavigationUtils.isFastClick()) {
             return;
         }
-        PermissionHelper.check(this, this::handleRemind);
+        DelayedRunner.runAfterLogin(this, this::handleRemind);
     }
 
     //  关注与降价提醒状态
@@ -944,7 +944,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
      * 房源描述中经纪人的拨打电话点击行为
      */
     private void onAgentMessageClick(AgentStatDTO dto, View v) {
-        if (n_2.d(dto.getAgentPhone())) {
+        if (StringUtils.isEmpty(dto.getAgentPhone())) {
             ToastUtils.showError(getString(R.string.no_phone));
             return;
         }
@@ -954,13 +954,13 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  预约看房
     private void requestLook(HeadInfoResultVO headInfoResultVO) {
-        PermissionHelper.check(this, () -> checkLoginAndLook(headInfoResultVO));
+        DelayedRunner.runAfterLogin(this, () -> checkLoginAndLook(headInfoResultVO));
     }
 
     //  登录后预约带看
     private void checkLoginAndLook(HeadInfoResultVO headInfoResultVO) {
         if (PreferenceUtils.getInt("idToken") != 0) {
-            HintDialogUtils.showHint(this, getString(R.string.share_hint), getString(R.string.house_look_hint), getString(R.string.agent_confirm), v -> {
+            PermissionHelper.showDialog(this, getString(R.string.share_hint), getString(R.string.house_look_hint), getString(R.string.agent_confirm), v -> {
             });
         } else {
             new Handler(Looper.getMainLooper()).post(() -> bookHouseLook(headInfoResultVO));
@@ -986,7 +986,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         // With a nonzero idToken, only a hint is shown and no remind action runs. The same rule
         // applies to bidding and booking.
         if (PreferenceUtils.getInt("idToken") != 0) {
-            HintDialogUtils.showHint(this, getString(R.string.share_hint), getString(R.string.house_look_hint),
+            PermissionHelper.showDialog(this, getString(R.string.share_hint), getString(R.string.house_look_hint),
                     getString(R.string.agent_confirm), v -> {
                     });
         } else {
@@ -1027,7 +1027,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             if (data == null) {
                 binding.bottomAgentBar.agentLayout.setVisibility(View.GONE);
             } else {
-                if (n_2.d(PreferenceUtils.getString("basicId")) && houseDetail.getStoreAgentId() != null) {
+                if (StringUtils.isEmpty(PreferenceUtils.getString("basicId")) && houseDetail.getStoreAgentId() != null) {
                     // Depending on the stored basicId, a house with a store agent id shows that
                     // agent instead of the maintain agent.
                     viewModel.getAgentInfo(houseDetail.getStoreAgentId()).observe(this, person -> onWatermarkAgentLoaded(data, person));
@@ -1085,9 +1085,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             houseDetail.setAgentCompany(data.getAgentCompany());
             houseDetail.isEnableFilings = data.isEnableFilings();
 
-            ImageLoader.load(this, n_2.e(data.getPrincipalUserPrtrait())
+            ImageLoader.load(this, StringUtils.isBlank(data.getPrincipalUserPrtrait())
                     ? Integer.valueOf(R.drawable.ic_details_bottom_agent) : data.getPrincipalUserPrtrait(), binding.bottomAgentBar.ivAvatar, R.drawable.ic_details_bottom_agent);
-            binding.bottomAgentBar.ivAvatar.setOnClickListener(v -> AgentStatistics.openAgentDetail(data.getPrincipalUserId(), "56"));
+            binding.bottomAgentBar.ivAvatar.setOnClickListener(v -> AgentStatistics.record(data.getPrincipalUserId(), "56"));
             binding.bottomAgentBar.tvName.setText(data.getPrincipalUsername());
             binding.bottomAgentBar.tvCompany.setText(data.getAgentCompany());
             binding.bottomAgentBar.ivFilings.setVisibility(data.isEnableFilings() ? View.VISIBLE : View.GONE);
@@ -1156,7 +1156,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
      * 询问按钮的点击事件
      */
     private void onAskAgentClick(MaintainAgentResultVO vo, View v) {
-        PermissionHelper.check(this, () -> sendAskMessage(vo));
+        DelayedRunner.runAfterLogin(this, () -> sendAskMessage(vo));
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             // Callback and arguments are set before the fragment is handed to the fragment
             // manager.
             fragment.setArguments(bundle);
-            getSupportFragmentManager().r().D(R.id.fl_second_fragment, fragment).p(null).r();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_second_fragment, fragment).addToBackStack(null).commit();
         } else {
             DialogUtils.showConfirmDialog(this, "", getString(R.string.house_cancel_depreciate), "确认", "取消", new OnConfirmListener() {
                 @Override
@@ -1306,18 +1306,18 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         sendQuickMessage(vo.getSendText());
     }
 
-    private void onTopConsultItemClick(f_2 adapter, View view, int position) {
+    private void onTopConsultItemClick(BaseQuickAdapter adapter, View view, int position) {
         QuickConsultationVO item = (QuickConsultationVO) adapter.getItem(position);
         sendQuickMessage(item.getSendText());
     }
 
-    private void onBottomConsultItemClick(f_2 adapter, View view, int position) {
+    private void onBottomConsultItemClick(BaseQuickAdapter adapter, View view, int position) {
         QuickConsultationVO item = (QuickConsultationVO) adapter.getItem(position);
         sendQuickMessage(item.getSendText());
     }
 
     public void sendQuickMessage(String s) {
-        PermissionHelper.check(this, () -> sendCardMessage(s));
+        DelayedRunner.runAfterLogin(this, () -> sendCardMessage(s));
     }
 
     @Override
@@ -1374,11 +1374,11 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
     public class ActionHandler {
 
         public void onFocusClick(View v) {
-            if (!k_2.a(HouseSecondDetailActivity.this)) {
+            if (!NetworkUtils.isConnected(HouseSecondDetailActivity.this)) {
                 ToastUtils.showError(getString(R.string.network_error));
                 return;
             }
-            PermissionHelper.check(HouseSecondDetailActivity.this, this::toggleFocus);
+            DelayedRunner.runAfterLogin(HouseSecondDetailActivity.this, this::toggleFocus);
         }
 
         private void toggleFocus() {
@@ -1412,27 +1412,27 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
         }
 
         public void onMessageClick(View v) {
-            if (!k_2.a(HouseSecondDetailActivity.this)) {
+            if (!NetworkUtils.isConnected(HouseSecondDetailActivity.this)) {
                 ToastUtils.showError(getString(R.string.network_error));
                 return;
             }
-            PermissionHelper.check(HouseSecondDetailActivity.this,
-                    () -> ActivityNavigator.getInstance().start(MessageListActivity.class, new Intent().putExtra("index", 1)));
+            DelayedRunner.runAfterLogin(HouseSecondDetailActivity.this,
+                    () -> ActivityNavigator.getInstance().startActivity(MessageListActivity.class, new Intent().putExtra("index", 1)));
         }
 
         public void onContrastClick(View v) {
-            if (!k_2.a(HouseSecondDetailActivity.this)) {
+            if (!NetworkUtils.isConnected(HouseSecondDetailActivity.this)) {
                 ToastUtils.showError(getString(R.string.network_error));
                 return;
             }
-            PermissionHelper.check(HouseSecondDetailActivity.this, () -> openContrast(HouseSecondDetailActivity.this));
+            DelayedRunner.runAfterLogin(HouseSecondDetailActivity.this, () -> openContrast(HouseSecondDetailActivity.this));
         }
 
         private void openContrast(HouseSecondDetailActivity activity) {
             //  打开对比页面
             List<String> houseCodeList = new ArrayList<>();
             houseCodeList.add(houseDetail.getHouseCode());
-            viewModel.addContrast(houseCodeList).observe(activity, object -> ActivityNavigator.getInstance().start(HouseContrastActivity.class));
+            viewModel.addContrast(houseCodeList).observe(activity, object -> ActivityNavigator.getInstance().startActivity(HouseContrastActivity.class, new Intent()));
         }
 
         public void onBackClick(View view) {
@@ -1447,7 +1447,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
             } else {
                 SpannableString spannableString = new SpannableString(getString(R.string.share_hint_content));
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorGreen)), 38, 44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                HintDialogUtils.showSpannedHint(activity, getString(R.string.share_hint), spannableString, getString(R.string.agent_confirm), v1 -> {
+                PermissionHelper.showSpannedDialog(activity, getString(R.string.share_hint), spannableString, getString(R.string.agent_confirm), v1 -> {
                 });
             }
         }
@@ -1455,7 +1455,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
 
     //  分享到小程序
     private void share(Context context) {
-        if (!k_2.a(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             ToastUtils.showError(context.getString(R.string.network_error));
             return;
         }
@@ -1480,7 +1480,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<HouseDetailSec
                 // A null principal user id is sent as the text "null".
                 params.put("exclusiveId", "" + maintainAgent.getPrincipalUserId());
             }
-            new ShareHelper(this, "pages/secondHouse/SecondHouseDetail?", params, headInfo.getTitle(), coverImageUrl);
+            new MiniProgramShareHelper(this, "pages/secondHouse/SecondHouseDetail?", params, headInfo.getTitle(), coverImageUrl);
         }
     }
 }

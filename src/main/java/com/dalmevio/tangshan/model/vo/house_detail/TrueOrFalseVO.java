@@ -7,7 +7,16 @@ public class TrueOrFalseVO {
 
     private boolean attention;
 
+    /**
+     * 是否已设降价提醒
+     */
+    public boolean isRemind;
+
     public boolean isAttention() {
         return attention;
+    }
+
+    public boolean isRemind() {
+        return isRemind;
     }
 }
