@@ -1,11 +1,10 @@
 package com.galveren.basic_lib.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.base.app.widget.dialog.listener.OnConfirmListener;
 import com.galveren.basic_lib.R;

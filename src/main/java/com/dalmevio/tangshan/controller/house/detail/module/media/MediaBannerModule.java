@@ -117,7 +117,7 @@ public class MediaBannerModule {
     }
 
     private void openVr() {
-        String url = agentId == null ? mediaInfo.getVrUrl() : mediaInfo.getVrUrl().replace("#", "&agentId=" + agentId + "#");
+        String url = agentId == null ? mediaInfo.getVrUrl() : mediaInfo.getVrUrl().replaceFirst("#", "&agentId=" + agentId + "#");
         WebViewActivity.startToWebView(activity, new WebViewData(url, "VR看房"), mediaInfo.getHouseId(), mediaInfo.getPageSource());
     }
 }
