@@ -142,11 +142,11 @@ public class HouseDetailBinding
     setContainedBinding(this.includeTopBar);
     // The tag was only needed to find the view while mapping; clearing it leaves the view tag
     // free.
-    this.textParking.setTag(null);
+    this.textElevator.setTag(null);
     setContainedBinding(this.includeAgent);
-    this.layoutExtras.setTag(null);
+    this.layoutContainer.setTag(null);
     setContainedBinding(this.includeFooter);
-    this.buttonSubmit.setTag(null);
+    this.buttonAction.setTag(null);
     setContainedBinding(this.includeBanner);
     // Lets the root view be mapped back to this binding.
     setRootTag(paramView);
@@ -174,7 +174,7 @@ public class HouseDetailBinding
   /**
    * Slot 0. Sets bit 1, which feeds the title through the 0xC1 mask.
    */
-  private boolean onChangeHeadInfo(e.u.t<HeadInfoResultVO> paramLiveData, int paramInt)
+  private boolean onChangeHeadInfo(LiveData<HeadInfoResultVO> paramLiveData, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -239,7 +239,7 @@ public class HouseDetailBinding
   /**
    * Slot 1. Sets bit 2, which feeds the button text through the 0xC2 mask.
    */
-  private boolean onChangeRecommendRentHouse(e.u.t<RecommendRentHouseResultVO> paramLiveData, int paramInt)
+  private boolean onChangeRecommendRentHouse(LiveData<RecommendRentHouseResultVO> paramLiveData, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -263,7 +263,7 @@ public class HouseDetailBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    HouseDetailViewModel localHouseDetailViewModel = this.viewModel;
+    HouseDetailViewModel localHouseDetailViewModel = this.mViewModel;
     String titleText = null;
     String rentButtonText = null;
     // 0xC3 covers bits 128, 64, 2 and 1: a full rebind, a new view model, or either LiveData
@@ -316,16 +316,16 @@ public class HouseDetailBinding
         }
         // The count is passed as the only format argument; for example, houseNum 5 formats the
         // resource pattern with 5.
-        rentButtonText = String.format(this.buttonSubmit.getResources().getString(com.shaoxing.zzhf.R.string.community_same_rent_button), Integer.valueOf(i));
+        rentButtonText = String.format(this.buttonAction.getResources().getString(com.shaoxing.zzhf.R.string.community_same_rent_button), Integer.valueOf(i));
       }
     }
     // Example: if only head info changed, l is 1. Then 1 & 0xC1 is nonzero but 1 & 0xC2 is 0, so
     // the button text is left untouched.
     if ((l & 0xC1) != 0L) {
-      TextViewBindingAdapter.setText(this.textParking, titleText);
+      TextViewBindingAdapter.setText(this.textElevator, titleText);
     }
     if ((l & 0xC2) != 0L) {
-      TextViewBindingAdapter.setText(this.buttonSubmit, rentButtonText);
+      TextViewBindingAdapter.setText(this.buttonAction, rentButtonText);
     }
     // Included bindings run their own pending work here, after this binding's views are set.
     ViewDataBinding.executeBindingsOn(this.includeBanner);
@@ -395,9 +395,9 @@ public class HouseDetailBinding
     case 2: 
       return onChangeHouseStore((HouseDetailBannerBinding)paramObject, paramInt2);
     case 1: 
-      return onChangeRecommendRentHouse((e.u.t)paramObject, paramInt2);
+      return onChangeRecommendRentHouse((LiveData)paramObject, paramInt2);
     case 0: 
-      return onChangeHeadInfo((e.u.t)paramObject, paramInt2);
+      return onChangeHeadInfo((LiveData)paramObject, paramInt2);
     }
   }
   
@@ -419,7 +419,7 @@ public class HouseDetailBinding
   {
     // Bit 64 is in both masks, so the next pass rereads both LiveData from the new view model and
     // moves the observers to it. A null view model leaves the title null and the count at 0.
-    this.viewModel = paramHouseDetailViewModel;
+    this.mViewModel = paramHouseDetailViewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 64L;

@@ -239,13 +239,13 @@ public abstract class HouseDetailMapBinding extends ViewDataBinding {
   public static HouseDetailMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All inflate paths reach house_detail_map through here or the overload below.
-    return ViewDataBinding.inflate(inflater, R.layout.house_detail_map, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.house_detail_map, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HouseDetailMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.house_detail_map, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.house_detail_map, null, false, component);
   }
 
   /**

@@ -31,7 +31,7 @@ public abstract class HouseDetailSecondInfoBinding extends ViewDataBinding {
      * read back as they are.
      */
     @Bindable
-    public HouseSecondDetailActivity.DetailActionHandler mPresenter;
+    public HouseSecondDetailActivity.ActionHandler mPresenter;
     @Bindable
     public HouseSaleViewModel mHouseInfo;
     @NonNull
@@ -118,10 +118,10 @@ public abstract class HouseDetailSecondInfoBinding extends ViewDataBinding {
      * The presenter and the house info are set independently, and the annotations allow either to
      * be null.
      */
-    public abstract void setPresenter(@Nullable HouseSecondDetailActivity.DetailActionHandler presenter);
+    public abstract void setPresenter(@Nullable HouseSecondDetailActivity.ActionHandler presenter);
 
     @Nullable
-    public HouseSecondDetailActivity.DetailActionHandler getPresenter() {
+    public HouseSecondDetailActivity.ActionHandler getPresenter() {
         return mPresenter;
     }
 

@@ -106,7 +106,7 @@ public class HouseSaleBinding
     invalidateAll();
   }
   
-  private boolean onChangeHeadInfo(e.u.t<HeadInfoResultVO> paramLiveData, int paramInt)
+  private boolean onChangeHeadInfo(LiveData<HeadInfoResultVO> paramLiveData, int paramInt)
   {
     // Only field id 0, the whole value changing, marks bit 1. Other ids return false and cause no
     // rebind.
@@ -132,7 +132,7 @@ public class HouseSaleBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    HouseSaleViewModel localHouseSaleViewModel = this.viewModel;
+    HouseSaleViewModel localHouseSaleViewModel = this.mViewModel;
     String str = null;
     // 0x7 covers all three bits, so any change recomputes and resets the title.
     long l = dirtyFlags & 0x7;
@@ -192,7 +192,7 @@ public class HouseSaleBinding
     if (paramInt1 != 0) {
       return false;
     }
-    return onChangeHeadInfo((e.u.t)paramObject, paramInt2);
+    return onChangeHeadInfo((LiveData)paramObject, paramInt2);
   }
   
   @Override
@@ -211,7 +211,7 @@ public class HouseSaleBinding
   @Override
   public void setViewModel(@Nullable HouseSaleViewModel paramHouseSaleViewModel)
   {
-    this.viewModel = paramHouseSaleViewModel;
+    this.mViewModel = paramHouseSaleViewModel;
     synchronized (this)
     {
       // Bit 2 lies in the 0x7 mask, so the title and the LiveData registration are refreshed on
