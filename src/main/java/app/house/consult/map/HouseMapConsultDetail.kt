@@ -15,11 +15,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ActivityHouseDetailSecondBinding
-import app.widget.IndicatorDrawable
-import base.util.ActivityNavigator
-import base.util.PreferenceUtils
-import base.util.ScreenUtils
-import base.util.toast.ToastUtils
+import com.dalmevio.tangshan.widget.IndicatorDrawable
+import com.galveren.basic_lib.utils.ActivityNavigator
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ToastUtils
 import com.galveren.network.client.base.BaseResult
 import com.galveren.tim.model.vo.config.QuickConsultationVO
 import com.amap.api.maps.AMap
@@ -40,8 +39,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.util.DensityUtils
-import ui.util.ViewUtils
+import com.base.android.util.DensityUtils
+import com.galveren.basic_lib.utils.ViewUtils
 
 /**
  * 地图模块
@@ -108,7 +107,7 @@ class HouseMapConsultDetail(
                         houseMapDetailRecyclerAdapter.setNewInstance(result.data)
                     }
                     is BaseResult.Error -> result.exception?.message?.let {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             activity,
                             it
                         )
@@ -127,7 +126,7 @@ class HouseMapConsultDetail(
         tabText?.typeface = Typeface.defaultFromStyle(if (isSelect) Typeface.BOLD else Typeface.NORMAL)
         val view = tab.customView?.findViewById<View>(R.id.tabIndicator)
         if (view != null) {
-            if (isSelect) ViewUtils.show(view) else ViewUtils.hide(view)
+            ViewUtils.setVisible(view, isSelect)
         }
     }
 
@@ -149,9 +148,9 @@ class HouseMapConsultDetail(
     }
 
     private fun onQuickConsultationSelected(view: View) {
-        val childCount = binding.house.houseDetailMap.llConsultTags.childCount
+        val childCount = binding.content.map.llConsultTags.childCount
         for (i in 0 until childCount) {
-            val childAt = binding.house.houseDetailMap.llConsultTags.getChildAt(i)
+            val childAt = binding.content.map.llConsultTags.getChildAt(i)
             if (childAt is CheckBox) {
                 // Only the clicked box stays checked, so the tags act like a single choice.
                 childAt.isChecked = childAt.id == view.id
@@ -168,8 +167,8 @@ class HouseMapConsultDetail(
                         // A fixed-label child fills the hot consult row and is never added to the
                         // shuffled grid.
                         if (vo1.fixedLabel == true) {
-                            binding.house.houseDetailMap.tvHotConsult.text = vo1.buttonText
-                            binding.house.houseDetailMap.tvHotConsult.setOnClickListener { view ->
+                            binding.content.map.tvHotConsult.text = vo1.buttonText
+                            binding.content.map.tvHotConsult.setOnClickListener { view ->
                                 onFixedLabelClicked(vo1, view)
                             }
                         } else {
@@ -178,9 +177,9 @@ class HouseMapConsultDetail(
                     }
                 }
                 // The hot consult row is hidden while its text is empty.
-                ViewUtils.setGone(
-                    binding.house.houseDetailMap.rlHotConsult,
-                    binding.house.houseDetailMap.tvHotConsult.text.isNullOrEmpty()
+                ViewUtils.setVisible(
+                    binding.content.map.rlHotConsult,
+                    !binding.content.map.tvHotConsult.text.isNullOrEmpty()
                 )
                 // Shows at most two non-fixed children, chosen at random on each selection. For
                 // example, five children give two random entries; one child shows just that one.
@@ -290,18 +289,18 @@ class HouseMapConsultDetail(
 
     @SuppressLint("CutPasteId")
     fun initView() {
-        binding.house.houseDetailMap.tlHouse.setSelectedTabIndicator(IndicatorDrawable(ScreenUtils.dp(11f)))
+        binding.content.map.tlHouse.setSelectedTabIndicator(IndicatorDrawable(DensityUtils.dp2px(11f)))
         // The consultation tree comes from stored preferences. When it is absent, no tabs or tags
         // are built, and the consult grid is neither set up nor shown.
         val quickConsultationTree = PreferenceUtils.get("quickConsultationTree") as List<QuickConsultationVO>?
 
 
         quickConsultationTree?.apply {
-            binding.house.houseDetailMap.tlHouse.addOnTabSelectedListener(object :
+            binding.content.map.tlHouse.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     updateTabTextView(tab, true)
-                    binding.house.houseDetailMap.llConsultTags.removeAllViews()
+                    binding.content.map.llConsultTags.removeAllViews()
                     tab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
                         secondLevelList.forEach { vo1 ->
                             if (vo1.fatherId == tag) {
@@ -318,8 +317,8 @@ class HouseMapConsultDetail(
                                 )
                                 checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                                 checkBox.setPadding(
-                                    DensityUtils.dp(activity, 12), DensityUtils.dp(activity, 5),
-                                    DensityUtils.dp(activity, 12), DensityUtils.dp(activity, 5)
+                                    DensityUtils.dp2px(12f), DensityUtils.dp2px(5f),
+                                    DensityUtils.dp2px(12f), DensityUtils.dp2px(5f)
                                 )
                                 checkBox.setButtonDrawable(null)
                                 checkBox.text = vo1.webEntranceText
@@ -327,17 +326,17 @@ class HouseMapConsultDetail(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
-                                layoutParams.setMargins(0, DensityUtils.dp(activity, 10), DensityUtils.dp(activity, 10), 0)
+                                layoutParams.setMargins(0, DensityUtils.dp2px(10f), DensityUtils.dp2px(10f), 0)
                                 checkBox.layoutParams = layoutParams
-                                binding.house.houseDetailMap.llConsultTags.addView(checkBox)
+                                binding.content.map.llConsultTags.addView(checkBox)
                                 // Each box wiring also replaces the grid's item child listener
                                 // with the same handler, so the last one set wins.
-                                binding.house.houseDetailMap.llConsultTags.post { checkBoxClicked(checkBox) }
+                                binding.content.map.llConsultTags.post { checkBoxClicked(checkBox) }
                             }
                         }
                         // The first tag is clicked automatically. The click is posted, like the
                         // wiring above, so it runs after the box has its listener.
-                        val childAt = binding.house.houseDetailMap.llConsultTags.getChildAt(0)
+                        val childAt = binding.content.map.llConsultTags.getChildAt(0)
                         if (childAt is CheckBox) {
                             childAt.post { childAt.performClick() }
                         }
@@ -359,7 +358,7 @@ class HouseMapConsultDetail(
                     // under each tab.
                     1400 -> {
                         it.children?.let { it1 -> secondLevelList.addAll(it1) }
-                        val newTab = binding.house.houseDetailMap.tlHouse.newTab()
+                        val newTab = binding.content.map.tlHouse.newTab()
                         newTab.setCustomView(R.layout.item_map)
                         newTab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
                             text = it.webEntranceText
@@ -367,18 +366,18 @@ class HouseMapConsultDetail(
                             // onTabSelected matches children against it through fatherId.
                             tag = it.id
                         }
-                        binding.house.houseDetailMap.tlHouse.addTab(newTab)
+                        binding.content.map.tlHouse.addTab(newTab)
                     }
                 }
             }
 
-            with(binding.house.houseDetailMap.rvMapConsult) {
+            with(binding.content.map.rvMapConsult) {
                 layoutManager = GridLayoutManager(activity, 2)
                 adapter = houseChatConsultAdapter
-                ViewUtils.show(this)
+                ViewUtils.setVisible(this, true)
             }
         }
-        with(binding.house.houseDetailMap.rvMapDetail) {
+        with(binding.content.map.rvMapDetail) {
             layoutManager = LinearLayoutManager(activity)
             adapter = houseMapDetailRecyclerAdapter
         }
