@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.app.widget.dialog.listener.OnConfirmListener;
+import com.bumptech.glide.Glide;
 import com.galveren.basic_lib.R;
+import com.galveren.basic_lib.views.dialog.IOSDialog;
 
 /**
  * 类名:  DialogUtils
@@ -39,22 +42,47 @@ public final class DialogUtils {
     }
 
     /**
-     * 确认对话框:按钮点击交给监听者(为 null 时只关闭对话框)
+     * iOS 风格的确认对话框(未显示):确定与取消各自的监听负责关闭
      */
-    public static Dialog showConfirmDialog(Activity activity, String title, String content, String confirm, String cancel,
-                                           OnConfirmListener onConfirm, OnConfirmListener onCancel) {
-        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(content)
-                .setPositiveButton(confirm, null).setNegativeButton(cancel, null).show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> click(dialog, onConfirm));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> click(dialog, onCancel));
+    public static Dialog createIosDialog(Context context, String title, String message, String confirmText, String cancelText,
+                                         IOSDialog.onConfirmClickListener confirmListener,
+                                         IOSDialog.onCancelClickListener cancelListener) {
+        return new IOSDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setOnConfirmClickListener(confirmText, confirmListener)
+                .setOnCancelClickListener(cancelText, cancelListener)
+                .build();
+    }
+
+    /**
+     * 显示 iOS 风格的确认对话框
+     */
+    public static Dialog showConfirm(Activity activity, String title, String message, String confirmText, String cancelText,
+                                     IOSDialog.onConfirmClickListener confirmListener,
+                                     IOSDialog.onCancelClickListener cancelListener) {
+        Dialog dialog = createIosDialog(activity, title, message, confirmText, cancelText, confirmListener, cancelListener);
+        dialog.show();
         return dialog;
     }
 
-    private static void click(Dialog dialog, OnConfirmListener listener) {
-        if (listener == null) {
+    /**
+     * 广告弹窗:点图片执行 onClick,点关闭执行 onClose,之后关闭弹窗
+     */
+    public static Dialog showAdDialog(Activity activity, String imageUrl, View.OnClickListener onClick, View.OnClickListener onClose) {
+        Dialog dialog = new Dialog(activity, R.style.IOSDialog);
+        dialog.setContentView(R.layout.dialog_ad);
+        ImageView image = dialog.findViewById(R.id.ivAdImage);
+        Glide.with(activity).load(imageUrl).into(image);
+        image.setOnClickListener(v -> {
             dialog.dismiss();
-        } else {
-            listener.onConfirm(dialog);
-        }
+            onClick.onClick(v);
+        });
+        dialog.findViewById(R.id.ivAdClose).setOnClickListener(v -> {
+            dialog.dismiss();
+            onClose.onClick(v);
+        });
+        dialog.show();
+        return dialog;
     }
 }

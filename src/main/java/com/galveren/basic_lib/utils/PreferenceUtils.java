@@ -85,6 +85,10 @@ public final class PreferenceUtils {
         return (T) get(key);
     }
 
+    public static boolean getBoolean(String key) {
+        return preferences().getBoolean(key, false);
+    }
+
     /**
      * 监听取值变化。SharedPreferences 只弱引用监听者,调用方需持有它
      */
@@ -94,10 +98,6 @@ public final class PreferenceUtils {
 
     public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
-    }
-
-    public static boolean getBoolean(String key) {
-        return preferences().getBoolean(key, false);
     }
 
     public static int getInt(String key) {

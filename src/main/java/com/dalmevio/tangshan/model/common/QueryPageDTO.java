@@ -14,7 +14,7 @@ public class QueryPageDTO<T> {
 
     private List<SortVO> sorts;
 
-    private Object query;
+    private T query;
 
     public QueryPageDTO(int pageNum, int pageSize, List<SortVO> sorts) {
         this.pageNum = pageNum;
@@ -30,11 +30,11 @@ public class QueryPageDTO<T> {
         this.query = query;
     }
 
-    public Object getQuery() {
+    public T getQuery() {
         return query;
     }
 
-    public void setQuery(Object query) {
+    public void setQuery(T query) {
         this.query = query;
     }
 

@@ -38,7 +38,7 @@ import com.galveren.basic_lib.utils.MapNavigationUtils;
 import com.galveren.basic_lib.utils.NumberFormatUtils;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.galveren.basic_lib.utils.ToastUtils;
-import com.base.app.widget.dialog.listener.OnConfirmListener;
+import com.galveren.basic_lib.views.dialog.IOSDialog;
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.agent.AgentStatistics;
 import lib.tangshan.app.controller.agent.presenter.HouseDetailPresenter;
@@ -1195,9 +1195,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_second_fragment, fragment).addToBackStack(null).commit();
         } else {
-            DialogUtils.showConfirmDialog(this, "", getString(R.string.house_cancel_depreciate), "确认", "取消", new OnConfirmListener() {
+            DialogUtils.showConfirm(this, "", getString(R.string.house_cancel_depreciate), "确认", "取消", new IOSDialog.onConfirmClickListener() {
                 @Override
-                public void onConfirm(Dialog dialog) {
+                public void onClick(Dialog dialog) {
                     viewModel.cancelRemind(houseDetail.getHouseCode()).observe(HouseSecondDetailActivity.this, result -> {
                         ToastUtils.showSuccess("降价通知取消成功");
                         // Reloading flips the button label back through onRemindLoaded.

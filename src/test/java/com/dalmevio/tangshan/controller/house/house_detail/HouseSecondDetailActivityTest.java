@@ -304,7 +304,7 @@ public class HouseSecondDetailActivityTest {
         assertEquals("降价提醒设置成功", ShadowToast.getTextOfLatestToast());
 
         click(remind);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         ApiTestServer.await(() -> "降价提醒".equals(text(remind)));
         assertEquals(0, user().getAsJsonArray("reminds").size());
         assertEquals("降价通知取消成功", ShadowToast.getTextOfLatestToast());
