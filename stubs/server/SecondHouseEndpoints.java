@@ -1,8 +1,8 @@
 /*
  * Stands in for the API server's second-hand house endpoints (SecondHouseService), answered
- * from the secondHouses, communities, deals, visitFeedbacks, looks, agents, brands,
- * quickConsultations and users records of ApiServer. Reminds and the comparison list are kept
- * in the user's reminds and contrast arrays.
+ * from the houses (type 3081, on sale), communities, deals, visitFeedbacks, looks, agents,
+ * brands, places, quickConsultations and users records of ApiServer. Reminds and the comparison
+ * list are kept in the user's reminds and contrast arrays.
  */
 package server;
 
@@ -31,6 +31,8 @@ final class SecondHouseEndpoints {
             info.remove("photos");
             info.remove("describe");
             info.add("houseId", house.get("id"));
+            info.add("community", house.get("communityName"));
+            info.add("salePrice", house.get("price"));
             JsonObject user = r.user();
             info.addProperty("lookNum", user == null ? 0 : server.filter("looks", l -> text(l, "houseId").equals(text(house, "id"))
                     && text(l, "userId").equals(text(user, "id"))).size());
@@ -42,7 +44,7 @@ final class SecondHouseEndpoints {
             return NewHouseEndpoints.maintainAgent(server.find("agents", "id", text(house, "maintainAgentId")));
         });
         server.on("GET", "secondHouse/watermark", r -> {
-            String brandId = r.param("brandId") != null ? r.param("brandId") : text(server.require("secondHouses", "id", r.param("houseId")), "brandId");
+            String brandId = r.param("brandId") != null ? r.param("brandId") : text(server.require("houses", "id", r.param("houseId")), "brandId");
             JsonObject brand = server.find("brands", "id", brandId);
             return brand == null ? null : text(brand, "watermarkUrl");
         });
@@ -94,20 +96,9 @@ final class SecondHouseEndpoints {
         });
         server.on("POST", "community/houseInfo", r -> {
             JsonObject community = server.require("communities", "id", text(r.body().getAsJsonObject(), "communityId"));
-            return pick(community, "community", "communityImg", "salePrice", "rentPrice", "propertyType", "builtYear");
-        });
-        server.on("POST", "community/recommend", r -> {
-            String communityId = text(r.body().getAsJsonObject(), "communityId");
-            JsonObject community = server.require("communities", "id", communityId);
-            JsonArray result = new JsonArray();
-            for (JsonObject other : server.filter("communities", c -> !text(c, "id").equals(communityId)
-                    && text(c, "district").equals(text(community, "district")))) {
-                JsonObject vo = pick(other, "avgPrice");
-                vo.addProperty("communityId", text(other, "id"));
-                vo.add("communityName", other.get("community"));
-                result.add(vo);
-            }
-            return result;
+            JsonObject info = pick(community, "communityImg", "propertyType", "builtYear");
+            info.add("community", community.get("name"));
+            return info;
         });
         server.on("POST", "deal/page", r -> dealPage(server, r.body().getAsJsonObject()));
         server.on("POST", "contrast/add", r -> {
@@ -121,10 +112,15 @@ final class SecondHouseEndpoints {
             return null;
         });
         server.on("GET", "config/quickConsultation", r -> server.list("quickConsultations"));
+        // the detail's map block asks by the type's number (a place tag) when it has no type name
+        server.on("POST", "map/peripheral", r -> {
+            JsonObject query = r.body().getAsJsonObject();
+            return MapEndpoints.peripheral(server, text(query, "id"), text(query, query.has("type") ? "type" : "typeNumber"));
+        });
     }
 
     private static JsonObject house(ApiServer server, String houseCode) throws ApiServer.ApiError {
-        return server.require("secondHouses", "houseCode", houseCode);
+        return server.require("houses", "houseCode", houseCode);
     }
 
     private static Object fail(String message) throws ApiServer.ApiError {
@@ -134,12 +130,9 @@ final class SecondHouseEndpoints {
     /** Other houses on sale that pass the test, as list items. */
     private static JsonArray houses(ApiServer server, ApiServer.Request r, Predicate<JsonObject> test) {
         JsonArray result = new JsonArray();
-        for (JsonObject house : server.filter("secondHouses", h -> !text(h, "houseCode").equals(r.param("houseCode"))
-                && !text(h, "status").contains("成交") && test.test(h))) {
-            JsonObject item = pick(house, "id", "houseCode", "houseTypeCode", "communityId", "title", "room", "area", "coverImageUrl");
-            item.add("communityName", house.get("community"));
-            item.addProperty("price", Float.parseFloat(text(house, "salePrice")));
-            result.add(item);
+        for (JsonObject house : server.filter("houses", h -> h.get("type").getAsInt() == CommunityEndpoints.SALE
+                && !text(h, "houseCode").equals(r.param("houseCode")) && !text(h, "status").contains("成交") && test.test(h))) {
+            result.add(pick(house, "id", "houseCode", "houseTypeCode", "communityId", "communityName", "title", "room", "area", "price", "coverImageUrl"));
         }
         return result;
     }

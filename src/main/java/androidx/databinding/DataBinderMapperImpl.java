@@ -3,6 +3,9 @@ package androidx.databinding;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.dalmevio.tangshan.databinding.ActivityCommuteFindHouseBinding;
+import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding;
+import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
 import com.dalmevio.tangshan.databinding.ActivityHouseSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
@@ -25,6 +28,19 @@ import app.databinding.HouseSecondDescribeBinding;
 import app.databinding.HouseSecondMapBinding;
 import app.databinding.HouseSecondRelationBinding;
 import app.databinding.HouseSecondVisitFeedbackBinding;
+import app.databinding.ActivityHouseMoreBinding;
+import app.databinding.ActivityMapNearbyBinding;
+import app.databinding.HouseDetailCommunityBinding;
+import app.databinding.HouseDetailCommunityHeaderBinding;
+import app.databinding.HouseDetailCommunityContentBinding;
+import app.databinding.IncludeHouseStoreBindingImpl;
+import app.databinding.IncludeBottomAgentBinding;
+import app.databinding.HouseOnSaleBinding;
+import app.databinding.HouseOnRentBinding;
+import app.databinding.HouseOnDealBinding;
+import app.databinding.FragmentHomeBinding;
+import app.databinding.HouseMapBindingImpl;
+import app.databinding.MapListBinding;
 import app.databinding.NewHouseAgentBarBinding;
 import app.databinding.NewHouseBindingImpl;
 import app.databinding.NewHouseContentBinding;
@@ -62,6 +78,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_second_visit_feedback_0", R.layout.house_second_visit_feedback);
         LAYOUT_BY_TAG.put("layout/house_second_community_0", R.layout.house_second_community);
         LAYOUT_BY_TAG.put("layout/house_second_describe_0", R.layout.house_second_describe);
+        LAYOUT_BY_TAG.put("layout/activity_map_search_0", R.layout.activity_map_search);
+        LAYOUT_BY_TAG.put("layout/activity_commute_search_0", R.layout.activity_commute_search);
+        LAYOUT_BY_TAG.put("layout/activity_commute_find_house_0", R.layout.activity_commute_find_house);
+        LAYOUT_BY_TAG.put("layout/activity_house_map_0", R.layout.activity_house_map);
+        LAYOUT_BY_TAG.put("layout/view_map_list_new_0", R.layout.view_map_list_new);
+        LAYOUT_BY_TAG.put("layout/activity_map_nearby_0", R.layout.activity_map_nearby);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_community_0", R.layout.activity_house_detail_community);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_header_0", R.layout.house_detail_community_header);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_content_0", R.layout.house_detail_community_content);
+        LAYOUT_BY_TAG.put("layout/include_house_store_0", R.layout.include_house_store);
+        LAYOUT_BY_TAG.put("layout/activity_second_more_0", R.layout.activity_second_more);
+        LAYOUT_BY_TAG.put("layout/include_bottom_agent_0", R.layout.include_bottom_agent);
+        LAYOUT_BY_TAG.put("layout/view_house_on_sale_0", R.layout.view_house_on_sale);
+        LAYOUT_BY_TAG.put("layout/view_house_on_rent_0", R.layout.view_house_on_rent);
+        LAYOUT_BY_TAG.put("layout/view_house_on_deal_0", R.layout.view_house_on_deal);
         LAYOUT_BY_TAG.put("layout/activity_tripartite_accredit_0", R.layout.activity_tripartite_accredit);
         LAYOUT_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
         LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
@@ -73,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
         BR_NAMES.put(27, "workBinding");
+        BR_NAMES.put(28, "viewmodel");
     }
 
     @Override
@@ -115,6 +147,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HouseSecondCommunityBinding(component, view);
         } else if (layoutId == R.layout.house_second_describe) {
             return new HouseSecondDescribeBinding(component, view);
+        } else if (layoutId == R.layout.activity_map_search) {
+            return new ActivityMapSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_commute_search) {
+            return new ActivityCommuteSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_commute_find_house) {
+            return new ActivityCommuteFindHouseBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_map) {
+            return new HouseMapBindingImpl(component, view);
+        } else if (layoutId == R.layout.view_map_list_new) {
+            return new MapListBinding(component, view);
+        } else if (layoutId == R.layout.activity_map_nearby) {
+            return new ActivityMapNearbyBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_community) {
+            return new HouseDetailCommunityBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_community_header) {
+            return new HouseDetailCommunityHeaderBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_community_content) {
+            return new HouseDetailCommunityContentBinding(component, view);
+        } else if (layoutId == R.layout.include_house_store) {
+            return new IncludeHouseStoreBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_second_more) {
+            return new ActivityHouseMoreBinding(component, view);
+        } else if (layoutId == R.layout.include_bottom_agent) {
+            return new IncludeBottomAgentBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_sale) {
+            return new HouseOnSaleBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_rent) {
+            return new HouseOnRentBinding(component, view);
+        } else if (layoutId == R.layout.view_house_on_deal) {
+            return new HouseOnDealBinding(component, view);
         } else if (layoutId == R.layout.activity_tripartite_accredit) {
             return new ActivityTripartiteAccreditBinding(component, view);
         } else if (layoutId == R.layout.fragment_home) {

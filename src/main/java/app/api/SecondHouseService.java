@@ -12,7 +12,6 @@ import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HouseDescribeVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HouseMediaInfo;
 import com.dalmevio.tangshan.model.vo.house_detail.MaintainAgentResultVO;
-import com.dalmevio.tangshan.model.vo.house_detail.RecommendCommunityVO;
 import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
 import com.galveren.basic_lib.model.PageResultVO;
 import com.galveren.basic_lib.model.ResultVO;
@@ -79,9 +78,6 @@ public interface SecondHouseService {
 
     @POST("community/houseInfo")
     Observable<ResultVO<HouseCommunityInfoResultVO>> communityInfo(@Body HouseCommunityInfoDTO community);
-
-    @POST("community/recommend")
-    Observable<ResultVO<List<RecommendCommunityVO>>> recommendCommunities(@Body RecommendCommunityVO community);
 
     @POST("deal/page")
     Observable<ResultVO<PageResultVO<List<HomeDealVO>>>> dealPage(@Body QueryPageDTO<HouseQueryBean> query);

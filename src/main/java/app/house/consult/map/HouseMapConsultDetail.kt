@@ -28,6 +28,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalmevio.tangshan.controller.map.map_nearby.MapDetailRecyclerAdapter
 import com.dalmevio.tangshan.controller.map.map_nearby.MapNearbyActivity
 import com.dalmevio.tangshan.model.vo.PeripheralSupportingVO
 import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO
@@ -61,7 +62,7 @@ class HouseMapConsultDetail(
         MapDetailRepository()
     }
     private val houseMapDetailRecyclerAdapter by lazy {
-        HouseMapDetailRecyclerAdapter()
+        MapDetailRecyclerAdapter()
     }
     private val houseChatConsultAdapter by lazy {
         HouseChatConsultAdapter(R.layout.item_house_chat_consult)
@@ -104,7 +105,7 @@ class HouseMapConsultDetail(
                         result.data?.let {
                             customBubbles(it)
                         }
-                        houseMapDetailRecyclerAdapter.setNewInstance(result.data)
+                        houseMapDetailRecyclerAdapter.setNewInstance(result.data?.toMutableList())
                     }
                     is BaseResult.Error -> result.exception?.message?.let {
                         ToastUtils.showToast(

@@ -30,6 +30,27 @@ public class QueryPageDTO<T> {
         this.query = query;
     }
 
+    public QueryPageDTO(int pageNum, int pageSize, List<SortVO> sorts, T query) {
+        this(pageNum, pageSize, sorts);
+        this.query = query;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setSorts(List<SortVO> sorts) {
+        this.sorts = sorts;
+    }
+
     public T getQuery() {
         return query;
     }

@@ -3,20 +3,26 @@ package com.dalmevio.tangshan.model.vo;
 import java.io.Serializable;
 
 /**
- * 查附近门店的位置:小区、区域、坐标与位置类型
+ * 门店列表的查询位置:以某个小区(或房源)为中心,type 为其类别
  */
 public class MapStoreSearchVO implements Serializable {
+
     public String name;
-    public String district;
-    public Integer communityId;
+
+    public String address;
+
+    public Integer id;
+
     public Double latitude;
+
     public Double longitude;
+
     public String type;
 
-    public MapStoreSearchVO(String name, String district, Integer communityId, Double latitude, Double longitude, String type) {
+    public MapStoreSearchVO(String name, String address, Integer id, Double latitude, Double longitude, String type) {
         this.name = name;
-        this.district = district;
-        this.communityId = communityId;
+        this.address = address;
+        this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
         this.type = type;

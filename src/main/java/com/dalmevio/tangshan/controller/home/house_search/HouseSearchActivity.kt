@@ -355,7 +355,7 @@ class HouseSearchActivity :
     }
 
     override fun initView() {
-        binding.setViewModel(mViewModel)
+        mBinding.setViewModel(mViewModel)
         layoutInflater = LayoutInflater.from(this)
         findViewById<TextView>(R.id.searchCancel).setOnClickListener { view: View -> this@HouseSearchActivity.onCancelClick(view) }
         // Throws if the caller leaves out houseType.

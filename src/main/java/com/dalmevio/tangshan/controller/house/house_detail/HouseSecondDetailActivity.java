@@ -52,6 +52,7 @@ import com.dalmevio.tangshan.controller.house.detail.module.AppBarScrollHelper;
 import com.dalmevio.tangshan.feature.house.detail.component.ToolbarAlphaCalculator;
 import com.dalmevio.tangshan.controller.house.detail.module.DealListModule;
 import com.dalmevio.tangshan.controller.house.detail.module.extra.ExtraSectionModule;
+import app.house.consult.map.HouseMapConsultDetail;
 import app.house.detail.HouseDetailHeader;
 import com.dalmevio.tangshan.controller.house.detail.module.media.MediaBannerModule;
 import com.dalmevio.tangshan.controller.house.detail.module.relationship.RelationshipModule;
@@ -103,6 +104,8 @@ import com.base.android.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -148,6 +151,11 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     private ExtraSectionModule sectionModule;
 
     private AgentListModule agentListModule;
+
+    /**
+     * 地图与周边咨询模块,头部信息第一次到达时建立
+     */
+    private HouseMapConsultDetail mapConsultDetail;
     /**
      * 上部快捷咨询Adapter
      */
@@ -283,6 +291,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         observeMaintainAgent();
 
         new HouseDetailHeader(this, binding, viewModel);
+        viewModel.getHeadInfo().observe(this, this::initMapConsult);
         viewModel.getHeadInfo().observe(this, vo -> bindHeadInfo(vo));
         binding.content.map.mapConsultLayout.setVisibility(View.GONE);
         binding.content.map.storeLayout.setVisibility(View.VISIBLE);
@@ -397,6 +406,15 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     //  跳转小区详情
     private void openCommunityDetail(View view) {
         HouseCommunityDetailActivity.startToHouseDetail(community, "80");
+    }
+
+    private void initMapConsult(HeadInfoResultVO vo) {
+        if (mapConsultDetail == null) {
+            mapConsultDetail = new HouseMapConsultDetail(this, getMapView().getMap(), 2, binding, vo, text -> {
+                sendQuickMessage(text);
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     private void refreshHouse() {

@@ -1,11 +1,9 @@
 package com.dalmevio.tangshan.model.bo.data;
 
-import java.io.Serializable;
-
 /**
  * 二手房详情页的入参,以及页面加载后补充的小区名与经纪人
  */
-public class HouseDetail implements Serializable {
+public class HouseDetail extends HouseDetailCommon {
 
     public String houseId;
 
@@ -19,17 +17,7 @@ public class HouseDetail implements Serializable {
 
     public String storeAgentId;
 
-    public String agentName;
-
-    public String agentAvatar;
-
     public String agentPhone;
-
-    public Integer agentId;
-
-    public String agentCompany;
-
-    public boolean isEnableFilings;
 
     public HouseDetail(String houseId, String houseCode, int houseTypeCode, Integer communityId, String communityName) {
         this.houseId = houseId;

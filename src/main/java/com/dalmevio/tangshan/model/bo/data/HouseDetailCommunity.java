@@ -1,11 +1,9 @@
 package com.dalmevio.tangshan.model.bo.data;
 
-import java.io.Serializable;
-
 /**
  * 小区详情页的入参
  */
-public class HouseDetailCommunity implements Serializable {
+public class HouseDetailCommunity extends HouseDetailCommon {
 
     public Integer communityId;
 

@@ -23,14 +23,21 @@ import com.dalmevio.tangshan.controller.house.house_detail.component.waiting_loo
 import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment;
 import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.dalmevio.tangshan.controller.message.MessageListActivity;
+import com.dalmevio.tangshan.controller.map.map_nearby.MapNearbyActivity;
+import com.dalmevio.tangshan.controller.nearby_stores.list.StoreListActivity;
 import com.dalmevio.tangshan.flutter.SingleFlutterActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
+import com.dalmevio.tangshan.model.vo.MapStoreSearchVO;
 import com.galveren.basic_lib.utils.MapNavigationUtils;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.galveren.tim.chat.ChatActivity;
 import com.galveren.tim.helper.CustomMessage;
+import com.galveren.tim.model.vo.config.QuickConsultationVO;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,10 +57,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.ApiTestServer;
 import app.databinding.ActivityHouseDetailSecondBinding;
 import app.databinding.HouseSecondBasicInfoBinding;
+import app.databinding.HouseSecondMapBinding;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +70,9 @@ public class HouseSecondDetailActivityTest {
 
     static final String RECORDS = "{"
             + "\"users\": [{\"id\": 1, \"phone\": \"13800000001\", \"token\": \"t-1\", \"focus\": [], \"reminds\": [], \"contrast\": []}],"
-            + "\"secondHouses\": ["
-            + " {\"id\": \"201\", \"houseCode\": \"SH201\", \"houseTypeCode\": 2, \"communityId\": 21, \"community\": \"镜湖花园\","
-            + "  \"district\": \"越城\", \"title\": \"南北通透 满五唯一\", \"houseType\": \"3室2厅1卫\", \"room\": 3, \"salePrice\": \"185\","
+            + "\"houses\": ["
+            + " {\"id\": \"201\", \"type\": 3081, \"houseCode\": \"SH201\", \"houseTypeCode\": 2, \"communityId\": 21, \"communityName\": \"镜湖花园\","
+            + "  \"district\": \"越城\", \"title\": \"南北通透 满五唯一\", \"houseType\": \"3室2厅1卫\", \"room\": 3, \"price\": 185,"
             + "  \"area\": 89.5, \"unitPrice\": 2.067, \"usableArea\": 0, \"floorLayer\": \"中楼层/18层\", \"direction\": \"南北\","
             + "  \"decoration\": \"精装\", \"elevator\": \"一梯两户\", \"elevatorType\": \"电梯\", \"housingUse\": \"住宅\","
             + "  \"property\": \"商品房\", \"buildingStructure\": \"钢混\", \"listingTime\": \"2024-03-01\", \"buildingAge\": \"2015年\","
@@ -75,12 +84,12 @@ public class HouseSecondDetailActivityTest {
             + "  \"publiclyVO\": {\"houseUserImg\": [\"http://127.0.0.1/u1.jpg\"], \"contractTemplatePdf\": \"http://127.0.0.1/c.pdf\"},"
             + "  \"describe\": {\"ownerRecommend\": {\"houseIntroduction\": \"南北通透\", \"communityIntroduction\": \"\"},"
             + "   \"sellingPoints\": \"满五唯一\", \"ownerMentality\": \"\", \"communitySupporting\": \"近地铁\", \"agentId\": 7}},"
-            + " {\"id\": \"202\", \"houseCode\": \"SH202\", \"communityId\": 21, \"community\": \"镜湖花园\", \"title\": \"精装两房\","
-            + "  \"room\": 2, \"salePrice\": \"120\", \"area\": 70, \"status\": \"在售\", \"hot\": true},"
-            + " {\"id\": \"203\", \"houseCode\": \"SH203\", \"communityId\": 22, \"community\": \"梅山云庭\", \"title\": \"三房朝南\","
-            + "  \"room\": 3, \"salePrice\": \"160\", \"area\": 95, \"status\": \"在售\"}],"
-            + "\"communities\": [{\"id\": 21, \"community\": \"镜湖花园\", \"communityImg\": \"http://127.0.0.1/c21.jpg\", \"district\": \"越城\"},"
-            + " {\"id\": 22, \"community\": \"梅山云庭\", \"district\": \"越城\", \"avgPrice\": 18000}],"
+            + " {\"id\": \"202\", \"type\": 3081, \"houseCode\": \"SH202\", \"communityId\": 21, \"communityName\": \"镜湖花园\", \"title\": \"精装两房\","
+            + "  \"room\": 2, \"price\": 120, \"area\": 70, \"status\": \"在售\", \"hot\": true},"
+            + " {\"id\": \"203\", \"type\": 3081, \"houseCode\": \"SH203\", \"communityId\": 22, \"communityName\": \"梅山云庭\", \"title\": \"三房朝南\","
+            + "  \"room\": 3, \"price\": 160, \"area\": 95, \"status\": \"在售\"}],"
+            + "\"communities\": [{\"id\": 21, \"cityId\": 1, \"name\": \"镜湖花园\", \"communityImg\": \"http://127.0.0.1/c21.jpg\", \"latitude\": 30.0, \"longitude\": 120.5},"
+            + " {\"id\": 22, \"cityId\": 1, \"name\": \"梅山云庭\", \"avgPrice\": \"18000元/㎡\"}],"
             + "\"deals\": ["
             + " {\"id\": \"d1\", \"communityId\": 21, \"community\": \"镜湖花园\", \"room\": 3, \"livingRoom\": 2, \"area\": 89, \"direction\": \"南\", \"dealTime\": \"2024-01-05\", \"completeDate\": \"2024-01-05\"},"
             + " {\"id\": \"d2\", \"communityId\": 21, \"community\": \"镜湖花园\", \"room\": 2, \"livingRoom\": 1, \"area\": 70, \"direction\": \"南\", \"dealTime\": \"2024-03-05\", \"completeDate\": \"2024-03-05\"},"
@@ -90,6 +99,9 @@ public class HouseSecondDetailActivityTest {
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"virtualPhone\": \"4001234567\", \"company\": \"镜湖门店\","
             + "  \"deptName\": \"镜湖一店\", \"enableFilings\": true, \"communityIds\": [21],"
             + "  \"filing\": {\"name\": \"王磊\", \"company\": \"镜湖门店\", \"licenseNo\": \"ZJ-0007\"}}],"
+            + "\"places\": [{\"name\": \"镜湖小学\", \"tags\": [\"全部学校\", \"小学\"], \"latitude\": 30.003, \"longitude\": 120.503},"
+            + " {\"name\": \"镜湖幼儿园\", \"tags\": [\"幼儿园\"], \"latitude\": 30.002, \"longitude\": 120.502}],"
+            + "\"stores\": [{\"id\": 5, \"name\": \"镜湖门店\", \"address\": \"镜湖大道 1 号\", \"latitude\": 30.001, \"longitude\": 120.501}],"
             + "\"visitFeedbacks\": [{\"houseId\": \"201\", \"agentId\": 7, \"num\": 2, \"visitTime\": \"2024-05-02\", \"content\": \"采光很好\"}],"
             + "\"offers\": [{\"houseCode\": \"SH201\", \"userId\": 1, \"price\": \"180\"}, {\"houseCode\": \"SH201\", \"userId\": 2, \"price\": \"182\"}]"
             + "}";
@@ -155,7 +167,7 @@ public class HouseSecondDetailActivityTest {
     }
 
     private JsonObject house() {
-        return server.list("secondHouses").get(0).getAsJsonObject();
+        return server.list("houses").get(0).getAsJsonObject();
     }
 
     @Test
@@ -443,5 +455,50 @@ public class HouseSecondDetailActivityTest {
         Intent chat = started();
         assertTrue(chat.getStringExtra("message").endsWith("?"));
         assertNull(chat.getSerializableExtra("customMessage"));
+    }
+
+    @Test
+    public void mapBlockConsultTagsSendTheirTextAndShowNearbyPlacesThatOpenTheNearbyMap() throws Exception {
+        // the config as the server gives it and as an earlier visit saved it
+        String tree = "[{\"id\": 1401, \"fatherId\": 1400, \"webEntranceText\": \"教育\","
+                + " \"children\": [{\"id\": 1411, \"fatherId\": 1401, \"webEntranceText\": \"小学\", \"typeNumber\": \"小学\", \"children\": ["
+                + "  {\"id\": 1421, \"fatherId\": 1411, \"fixedLabel\": true, \"buttonText\": \"附近有哪些小学\", \"sendText\": \"附近有哪些小学?\"},"
+                + "  {\"id\": 1422, \"fatherId\": 1411, \"buttonText\": \"学区\", \"sendText\": \"对口哪个学校?\"}]}]}]";
+        server.list("quickConsultations").addAll(JsonParser.parseString(tree).getAsJsonArray());
+        PreferenceUtils.put("quickConsultationTree", new Gson().fromJson(tree, new TypeToken<ArrayList<QuickConsultationVO>>() { }.getType()));
+        logIn();
+        HouseSecondDetailActivity activity = open();
+        HouseSecondMapBinding map = activity.binding.content.map;
+        ApiTestServer.await(() -> count(map.rvMapDetail) == 1);
+        assertEquals(1, map.llConsultTags.getChildCount());
+        assertEquals("附近有哪些小学", text(map.tvHotConsult));
+        assertEquals(1, count(map.rvMapConsult));
+        // the school and the community itself
+        assertEquals(2, activity.getMapView().getMap().getMapScreenMarkers().size());
+
+        click(map.tvHotConsult);
+        assertEquals(ChatActivity.class.getName(), started().getComponent().getClassName());
+        click(item(map.rvMapConsult, 0).findViewById(R.id.tvConsult));
+        assertEquals("对口哪个学校?", started().getStringExtra("message"));
+
+        activity.getMapView().getMap().clickMap(new LatLng(30.0, 120.5));
+        Intent nearby = started();
+        assertEquals(MapNearbyActivity.class.getName(), nearby.getComponent().getClassName());
+        assertEquals(21, nearby.getIntExtra("mapCommunityId", 0));
+        assertEquals("学校", nearby.getStringExtra("mapAmbitusType"));
+        assertEquals(2, nearby.getIntExtra("mapHouseType", 0));
+        assertEquals(30.0, nearby.getDoubleExtra("latitude", 0), 0);
+        assertEquals("镜湖花园", nearby.getStringExtra("mapCommunityName"));
+    }
+
+    @Test
+    public void nearbyStoresAndTheStoreList() throws Exception {
+        HouseSecondMapBinding map = open().binding.content.map;
+        ApiTestServer.await(() -> count(map.rvStore) == 1);
+        assertEquals(View.VISIBLE, map.storeLayout.getVisibility());
+        click(map.tvStoreMore);
+        Intent stores = started();
+        assertEquals(StoreListActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals("镜湖花园", ((MapStoreSearchVO) stores.getSerializableExtra("store_data")).name);
     }
 }

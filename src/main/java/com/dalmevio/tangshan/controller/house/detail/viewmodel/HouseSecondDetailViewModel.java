@@ -11,6 +11,7 @@ import com.dalmevio.tangshan.model.dto.HouseDescribeDTO;
 import com.dalmevio.tangshan.model.vo.CountSubmitOfferVO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.HouseCommunityInfoResultVO;
+import com.dalmevio.tangshan.model.vo.MapCommunityVO;
 import com.dalmevio.tangshan.model.vo.agent.HouseVisitBackVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HouseDescribeVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HouseMediaInfo;
@@ -23,6 +24,7 @@ import com.galveren.basic_lib.utils.PreferenceUtils;
 
 import java.util.List;
 
+import app.api.CommunityService;
 import app.api.HouseBidService;
 import app.api.NewHouseService;
 import app.api.SecondHouseService;
@@ -49,7 +51,7 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
     private final MutableLiveData<List<HomeHouseVO>> recommendHouses = new MutableLiveData<>();
     private final MutableLiveData<List<HomeHouseVO>> hotHouses = new MutableLiveData<>();
     private final MutableLiveData<List<HomeHouseVO>> similarHouses = new MutableLiveData<>();
-    private final MutableLiveData<List<RecommendCommunityVO>> recommendCommunities = new MutableLiveData<>();
+    private final MutableLiveData<List<MapCommunityVO>> recommendCommunities = new MutableLiveData<>();
 
     /**
      * 图片水印地址
@@ -137,7 +139,7 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
     }
 
     public void loadRecommendCommunities(RecommendCommunityVO community) {
-        request(service.recommendCommunities(community), recommendCommunities::setValue);
+        request(AppApi.getInstance().createService(CommunityService.class).recommendCommunities(community), recommendCommunities::setValue);
     }
 
     /**
@@ -218,7 +220,7 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
         return similarHouses;
     }
 
-    public LiveData<List<RecommendCommunityVO>> getRecommendCommunities() {
+    public LiveData<List<MapCommunityVO>> getRecommendCommunities() {
         return recommendCommunities;
     }
 }

@@ -20,7 +20,7 @@ import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
 import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
-import com.dalmevio.tangshan.model.vo.house_detail.RecommendCommunityVO;
+import com.dalmevio.tangshan.model.vo.MapCommunityVO;
 import com.galveren.tim.helper.CustomMessage;
 import com.shaoxing.zzhf.R;
 
@@ -67,18 +67,17 @@ public class HouseSectionModule {
         show(title, list, adapter, houses == null || houses.isEmpty());
     }
 
-    private void showCommunities(List<RecommendCommunityVO> communities) {
-        BaseQuickAdapter<RecommendCommunityVO, BaseViewHolder> adapter = new BaseQuickAdapter<RecommendCommunityVO, BaseViewHolder>(android.R.layout.simple_list_item_2, communities) {
+    private void showCommunities(List<MapCommunityVO> communities) {
+        BaseQuickAdapter<MapCommunityVO, BaseViewHolder> adapter = new BaseQuickAdapter<MapCommunityVO, BaseViewHolder>(android.R.layout.simple_list_item_2, communities) {
             @Override
-            protected void convert(@NonNull BaseViewHolder holder, RecommendCommunityVO item) {
-                holder.setText(android.R.id.text1, item.communityName)
-                        .setText(android.R.id.text2, activity.getString(R.string.house_section_community, item.avgPrice));
+            protected void convert(@NonNull BaseViewHolder holder, MapCommunityVO item) {
+                holder.setText(android.R.id.text1, item.getCommunityName()).setText(android.R.id.text2, item.getAvgPrice());
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {
-            RecommendCommunityVO community = communities.get(position);
-            HouseCommunityDetailActivity.startToHouseDetail(new HouseDetailCommunity(Integer.valueOf(community.communityId),
-                    community.communityName), "38");
+            MapCommunityVO community = communities.get(position);
+            HouseCommunityDetailActivity.startToHouseDetail(new HouseDetailCommunity(community.getCommunityId(),
+                    community.getCommunityName()), "38");
         });
         show(content.tvCommunityTitle, content.rvCommunity, adapter, communities == null || communities.isEmpty());
     }
