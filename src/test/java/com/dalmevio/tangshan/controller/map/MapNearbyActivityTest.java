@@ -112,8 +112,11 @@ public class MapNearbyActivityTest {
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(5, store.getIntExtra("store_id", 0));
 
+        // the store tab also shows one place: wait for the new tab's own row
+        Object storeRow = ((BaseQuickAdapter<?, ?>) list(activity).getAdapter()).getData().get(0);
         select(activity, 3);
-        ApiTestServer.await(() -> size(activity) == 1);
+        ApiTestServer.await(() -> size(activity) == 1
+                && ((BaseQuickAdapter<?, ?>) list(activity).getAdapter()).getData().get(0) != storeRow);
         assertEquals(2, map(activity).getMapScreenMarkers().size());
 
         // schools: all of them, then one kind from the sub-filter
