@@ -1,15 +1,20 @@
 package app.api
 
 import com.dalmevio.tangshan.model.dto.MapNearbyDTO
+import com.dalmevio.tangshan.model.dto.StoreListDTO
 import com.dalmevio.tangshan.model.vo.PeripheralSupportingVO
+import com.dalmevio.tangshan.model.vo.StoreListVO
 import com.galveren.basic_lib.model.ResultVO
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * 房源详情的协程接口
+ * 房源相关接口
  */
 interface HouseApiService {
+
+    @POST("store/search")
+    suspend fun searchStoreList(@Body storeListDTO: StoreListDTO): ResultVO<StoreListVO>
 
     /**
      * 小区周边配套,按配套类型(名称或编号)

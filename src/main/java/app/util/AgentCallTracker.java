@@ -31,4 +31,11 @@ public final class AgentCallTracker {
     public static void sendConsult(AgentStatDTO agent, String text) {
         TimSendUtil.sendTextChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), text, null);
     }
+
+    /**
+     * 只打开与该经纪人的会话
+     */
+    public static void startChat(AgentStatDTO agent) {
+        TimSendUtil.sendChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), null, null);
+    }
 }

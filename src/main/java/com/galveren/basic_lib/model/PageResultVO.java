@@ -2,19 +2,19 @@ package com.galveren.basic_lib.model;
 
 /**
  * 类名:  PageResultVO
- * 功能:  分页查询结果:当前页的数据与总条数
+ * 功能:  分页查询结果:总条数与当前页的数据
  */
 public class PageResultVO<T> {
 
-    private T data;
-
     private Integer totalSize;
 
-    public T getData() {
-        return data;
-    }
+    private T data;
 
     public Integer getTotalSize() {
         return totalSize;
+    }
+
+    public T getData() {
+        return data;
     }
 }

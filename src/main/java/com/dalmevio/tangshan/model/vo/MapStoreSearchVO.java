@@ -19,6 +19,12 @@ public class MapStoreSearchVO implements Serializable {
 
     public String type;
 
+    /**
+     * 没有中心:全城的门店
+     */
+    public MapStoreSearchVO() {
+    }
+
     public MapStoreSearchVO(String name, String address, Integer id, Double latitude, Double longitude, String type) {
         this.name = name;
         this.address = address;

@@ -5,11 +5,11 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.galveren.basic_lib.base.BaseVMActivity
-import com.basic.app.utils.ext.ColorResHelper
-import com.basic.app.utils.ext.showToast
+import com.galveren.basic_lib.utils.ext.ColorResHelper
+import com.galveren.basic_lib.utils.ext.showToast
 import com.dalmevio.tangshan.R
 import app.databinding.ActivitySettingPasswordBinding
-import com.widget.view.ext.bindSrcCacheInvalid
+import com.galveren.basic_lib.utils.ext.bindSrcCacheInvalid
 
 /**
  *
@@ -20,9 +20,9 @@ import com.widget.view.ext.bindSrcCacheInvalid
 class SettingPasswordActivity : BaseVMActivity<SettingPasswordViewModel, ActivitySettingPasswordBinding>(false, false) {
 
     override fun initData(bundle: Bundle?) {
-        setToolbarTitle(R.string.mine_setting_password)
+        setTitleText(R.string.mine_setting_password)
         setRightText(getString(R.string.mine_house_save))
-        setToolbarBackgroundColor(ColorResHelper.getColor(this, R.color.white))
+        setTitleBarColor(ColorResHelper.getColor(this, R.color.white))
         setBackNormal(false)
         setRightTextColor(ColorResHelper.getColor(this, R.color.color_99))
         // The click always calls saveNewPassword. The text colour only signals readiness and does

@@ -31,6 +31,7 @@ import app.api.SecondHouseService;
 import app.network.api.AppApi;
 import app.network.observer.BaseObserver;
 import app.ui.house.detail.viewmodel.HouseSaleViewModel;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
@@ -57,6 +58,11 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
      * 图片水印地址
      */
     private String watermarkUrl;
+
+    /**
+     * 最近一次关注的增删,查关注状态时等它完成
+     */
+    private Completable focusWrite = Completable.complete();
 
     private interface OnData<T> {
         void onData(T data);
@@ -105,16 +111,21 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
     }
 
     public void refreshFocus(String houseId) {
-        request(houseService.checkAttention(null, houseId), focus::setValue);
+        request(focusWrite.andThen(houseService.checkAttention(null, houseId)), focus::setValue);
     }
 
     public void addFocus(List<Integer> communityIds, List<String> houseCodes, List<String> houseIds) {
-        request(houseService.addFavorite(houseIds), data -> {
-        });
+        writeFocus(houseService.addFavorite(houseIds));
     }
 
     public void cancelFocus(List<String> houseCodes, List<String> houseIds) {
-        request(houseService.removeFavorite(houseIds), data -> {
+        writeFocus(houseService.removeFavorite(houseIds));
+    }
+
+    private void writeFocus(Observable<ResultVO<Object>> write) {
+        Observable<ResultVO<Object>> once = write.cache();
+        focusWrite = once.ignoreElements().onErrorComplete();
+        request(once, data -> {
         });
     }
 
