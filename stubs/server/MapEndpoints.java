@@ -50,18 +50,7 @@ final class MapEndpoints {
             }
             return result;
         });
-        server.on("GET", "map/peripheral", r -> {
-            JsonObject community = server.require("communities", "id", r.param("communityId"));
-            JsonPrimitive type = new JsonPrimitive(r.param("type"));
-            JsonArray result = new JsonArray();
-            for (JsonObject place : server.filter("places", p -> p.has("tags") && p.getAsJsonArray("tags").contains(type)
-                    && distance(community, p) <= PLACE_RADIUS_KM)) {
-                JsonObject vo = pick(place, "name", "address", "latitude", "longitude");
-                vo.addProperty("distance", Math.round(distance(community, place) * 1000));
-                result.add(vo);
-            }
-            return result;
-        });
+        server.on("GET", "map/peripheral", r -> peripheral(server, r.param("communityId"), r.param("type")));
         server.on("GET", "map/search", r -> {
             String keyword = r.param("keyword");
             String houseType = r.param("houseType");
@@ -113,6 +102,20 @@ final class MapEndpoints {
             }
             return result;
         });
+    }
+
+    /** The places tagged with the type near the community, with their distance in metres. */
+    static JsonArray peripheral(ApiServer server, String communityId, String type) throws ApiServer.ApiError {
+        JsonObject community = server.require("communities", "id", communityId);
+        JsonPrimitive tag = new JsonPrimitive(type);
+        JsonArray result = new JsonArray();
+        for (JsonObject place : server.filter("places", p -> p.has("tags") && p.getAsJsonArray("tags").contains(tag)
+                && distance(community, p) <= PLACE_RADIUS_KM)) {
+            JsonObject vo = pick(place, "name", "address", "latitude", "longitude");
+            vo.addProperty("distance", Math.round(distance(community, place) * 1000));
+            result.add(vo);
+        }
+        return result;
     }
 
     /** Houses of the community for a house type of the map: new, first-hand (3080), second-hand or rent houses. */

@@ -17,6 +17,17 @@ import com.shaoxing.zzhf.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding.ActivityHouseDetailSecondBinding;
+import app.databinding.FragmentHomeBinding;
+import app.databinding.HouseSecondAgentBarBinding;
+import app.databinding.HouseSecondAppBarBinding;
+import app.databinding.HouseSecondBasicInfoBinding;
+import app.databinding.HouseSecondCommunityBinding;
+import app.databinding.HouseSecondContentBinding;
+import app.databinding.HouseSecondDescribeBinding;
+import app.databinding.HouseSecondMapBinding;
+import app.databinding.HouseSecondRelationBinding;
+import app.databinding.HouseSecondVisitFeedbackBinding;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.ActivitySettingPasswordBinding;
 import app.databinding.ActivityModifyPasswordBinding;
@@ -67,6 +78,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/new_house_content_0", R.layout.new_house_content);
         LAYOUT_BY_TAG.put("layout/new_house_map_0", R.layout.new_house_map);
         LAYOUT_BY_TAG.put("layout/new_house_agent_bar_0", R.layout.new_house_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_second_0", R.layout.activity_house_detail_second);
+        LAYOUT_BY_TAG.put("layout/house_second_app_bar_0", R.layout.house_second_app_bar);
+        LAYOUT_BY_TAG.put("layout/house_second_agent_bar_0", R.layout.house_second_agent_bar);
+        LAYOUT_BY_TAG.put("layout/house_second_content_0", R.layout.house_second_content);
+        LAYOUT_BY_TAG.put("layout/house_second_basic_info_0", R.layout.house_second_basic_info);
+        LAYOUT_BY_TAG.put("layout/house_second_map_0", R.layout.house_second_map);
+        LAYOUT_BY_TAG.put("layout/house_second_relation_0", R.layout.house_second_relation);
+        LAYOUT_BY_TAG.put("layout/house_second_visit_feedback_0", R.layout.house_second_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/house_second_community_0", R.layout.house_second_community);
+        LAYOUT_BY_TAG.put("layout/house_second_describe_0", R.layout.house_second_describe);
         LAYOUT_BY_TAG.put("layout/activity_setting_0", R.layout.activity_setting);
         LAYOUT_BY_TAG.put("layout/activity_setting_password_0", R.layout.activity_setting_password);
         LAYOUT_BY_TAG.put("layout/activity_modify_password_0", R.layout.activity_modify_password);
@@ -97,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
         LAYOUT_BY_TAG.put("layout/activity_house_search_0", R.layout.activity_house_search);
         BR_NAMES.put(0, "_all");
+        BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
@@ -126,6 +148,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new NewHouseMapBinding(component, view);
         } else if (layoutId == R.layout.new_house_agent_bar) {
             return new NewHouseAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_second) {
+            return new ActivityHouseDetailSecondBinding(component, view);
+        } else if (layoutId == R.layout.house_second_app_bar) {
+            return new HouseSecondAppBarBinding(component, view);
+        } else if (layoutId == R.layout.house_second_agent_bar) {
+            return new HouseSecondAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.house_second_content) {
+            return new HouseSecondContentBinding(component, view);
+        } else if (layoutId == R.layout.house_second_basic_info) {
+            return new HouseSecondBasicInfoBinding(component, view);
+        } else if (layoutId == R.layout.house_second_map) {
+            return new HouseSecondMapBinding(component, view);
+        } else if (layoutId == R.layout.house_second_relation) {
+            return new HouseSecondRelationBinding(component, view);
+        } else if (layoutId == R.layout.house_second_visit_feedback) {
+            return new HouseSecondVisitFeedbackBinding(component, view);
+        } else if (layoutId == R.layout.house_second_community) {
+            return new HouseSecondCommunityBinding(component, view);
+        } else if (layoutId == R.layout.house_second_describe) {
+            return new HouseSecondDescribeBinding(component, view);
         } else if (layoutId == R.layout.activity_setting) {
             return new ActivitySettingBinding(component, view);
         } else if (layoutId == R.layout.activity_setting_password) {

@@ -26,6 +26,13 @@ public final class AgentCallTracker {
     }
 
     /**
+     * 打开与该经纪人的会话,发出一段咨询文字
+     */
+    public static void sendConsult(AgentStatDTO agent, String text) {
+        TimSendUtil.sendTextChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), text, null);
+    }
+
+    /**
      * 只打开与该经纪人的会话
      */
     public static void startChat(AgentStatDTO agent) {

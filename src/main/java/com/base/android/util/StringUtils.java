@@ -53,4 +53,11 @@ public final class StringUtils {
     public static String orDash(String text) {
         return isEmpty(text) ? "-" : text;
     }
+
+    /**
+     * null 显示为空串
+     */
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
 }

@@ -1,6 +1,7 @@
 package com.galveren.basic_lib.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -31,6 +32,14 @@ public final class DialogUtils {
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * 提示对话框:标题、内容与一个关闭按钮
+     */
+    public static Dialog showTipDialog(Activity activity, String title, String button, String content) {
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(content)
+                .setPositiveButton(button, null).show();
     }
 
     /**

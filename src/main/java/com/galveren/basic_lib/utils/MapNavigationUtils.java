@@ -1,5 +1,6 @@
 package com.galveren.basic_lib.utils;
 
+import android.os.SystemClock;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -70,6 +71,18 @@ public final class MapNavigationUtils {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * 500 毫秒内的第二次点击算连点
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     /**

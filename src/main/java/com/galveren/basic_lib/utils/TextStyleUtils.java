@@ -1,6 +1,7 @@
 package com.galveren.basic_lib.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -13,9 +14,11 @@ import com.galveren.basic_lib.R;
 
 /**
  * 类名:  TextStyleUtils
- * 功能:  文字样式:数字与单位分开着色、字号,关键字标色
+ * 功能:  文字样式:数字与单位分开着色、字号,关键字标色,详情页"值 + 名称"、"名称 + 值"
  */
 public final class TextStyleUtils {
+
+    private static final int LABEL_COLOR = Color.parseColor("#999999");
 
     private TextStyleUtils() {
     }
@@ -47,5 +50,23 @@ public final class TextStyleUtils {
                     start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
+    }
+
+    /**
+     * 末尾 labelLength 个字为名称:灰色、12sp
+     */
+    public static void applyLabelStyle(Context context, SpannableString text, int labelLength) {
+        int start = text.length() - labelLength;
+        text.setSpan(new ForegroundColorSpan(LABEL_COLOR), start, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AbsoluteSizeSpan(12, true), start, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * 开头 keyLength 个字为名称:灰色
+     */
+    public static SpannableString styleKey(String text, int keyLength) {
+        SpannableString styled = new SpannableString(text);
+        styled.setSpan(new ForegroundColorSpan(LABEL_COLOR), 0, keyLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return styled;
     }
 }

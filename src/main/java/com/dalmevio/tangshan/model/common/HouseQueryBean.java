@@ -1,5 +1,7 @@
 package com.dalmevio.tangshan.model.common;
 
+import java.util.ArrayList;
+
 /**
  * 房源查询条件
  */
@@ -15,6 +17,11 @@ public class HouseQueryBean {
      */
     private Integer cityId;
 
+    /**
+     * 小区
+     */
+    private ArrayList<DictionaryCodeParameter> communityId;
+
     public int getType() {
         return type;
     }
@@ -29,5 +36,21 @@ public class HouseQueryBean {
 
     public void setCityId(Integer cityId) {
         this.cityId = cityId;
+    }
+
+    public HouseQueryBean setCommunityId(ArrayList<DictionaryCodeParameter> communityId) {
+        this.communityId = communityId;
+        return this;
+    }
+
+    /**
+     * 按编码查询的一个条件值
+     */
+    public static class DictionaryCodeParameter {
+        private Integer code;
+
+        public DictionaryCodeParameter(Integer code) {
+            this.code = code;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalmevio.tangshan.model.common;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,6 +20,14 @@ public class QueryPageDTO<T> {
         this.pageNum = pageNum;
         this.pageSize = pageSize;
         this.sorts = sorts;
+    }
+
+    /**
+     * 按一个字段排序(order 为 ASC / DESC)
+     */
+    public QueryPageDTO(int pageNum, int pageSize, String order, String field, T query) {
+        this(pageNum, pageSize, Collections.singletonList(new SortVO(order, field)));
+        this.query = query;
     }
 
     public QueryPageDTO(int pageNum, int pageSize, List<SortVO> sorts, T query) {

@@ -20,4 +20,10 @@ public class HomeHouseVO extends HouseVO {
      */
     public float price;
     public String coverImageUrl;
+    /**
+     * 打开房源详情用
+     */
+    public String houseCode;
+    public int houseTypeCode;
+    public Integer communityId;
 }
