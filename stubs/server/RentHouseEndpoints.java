@@ -92,14 +92,7 @@ final class RentHouseEndpoints {
             return null;
         }
         JsonObject describe = house.getAsJsonObject("describe").deepCopy();
-        JsonObject agent = server.find("agents", "id", text(describe, "agentId"));
-        if (agent != null) {
-            JsonObject info = pick(agent, "avatar", "deptName", "enableFilings");
-            info.add("agentId", agent.get("id"));
-            info.add("agentName", agent.get("name"));
-            info.add("agentPhone", agent.get("phone"));
-            describe.add("maintainAgentInfo", info);
-        }
+        describe.add("maintainAgentInfo", SecondHouseEndpoints.agentInfo(server, text(describe, "agentId")));
         return describe;
     }
 }

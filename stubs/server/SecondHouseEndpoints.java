@@ -137,7 +137,7 @@ final class SecondHouseEndpoints {
         return result;
     }
 
-    private static JsonObject agentInfo(ApiServer server, String agentId) {
+    static JsonObject agentInfo(ApiServer server, String agentId) {
         JsonObject agent = server.find("agents", "id", agentId);
         if (agent == null) {
             return null;

@@ -117,6 +117,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/fragment_home_0", R.layout.fragment_home);
         LAYOUT_BY_TAG.put("layout/activity_home_city_0", R.layout.activity_home_city);
         LAYOUT_BY_TAG.put("layout/activity_house_search_0", R.layout.activity_house_search);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_rent_0", R.layout.activity_house_detail_rent);
+        LAYOUT_BY_TAG.put("layout/house_rent_header_0", R.layout.house_rent_header);
+        LAYOUT_BY_TAG.put("layout/house_rent_content_0", R.layout.house_rent_content);
+        LAYOUT_BY_TAG.put("layout/house_rent_head_card_0", R.layout.house_rent_head_card);
+        LAYOUT_BY_TAG.put("layout/house_rent_store_card_0", R.layout.house_rent_store_card);
+        LAYOUT_BY_TAG.put("layout/house_rent_visit_feedback_0", R.layout.house_rent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/house_rent_owner_recommend_0", R.layout.house_rent_owner_recommend);
+        LAYOUT_BY_TAG.put("layout/house_rent_agent_bar_0", R.layout.house_rent_agent_bar);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_0", R.layout.house_detail_community);
+        LAYOUT_BY_TAG.put("layout/activity_house_detail_first_0", R.layout.activity_house_detail_first);
+        LAYOUT_BY_TAG.put("layout/house_first_header_0", R.layout.house_first_header);
+        LAYOUT_BY_TAG.put("layout/house_first_content_0", R.layout.house_first_content);
+        LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
+        LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
+        LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
@@ -226,6 +241,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityHomeCityBinding(component, view);
         } else if (layoutId == R.layout.activity_house_search) {
             return new ActivityHouseSearchBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_rent) {
+            return new com.dalmevio.tangshan.databinding.ActivityHouseDetailRentBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_header) {
+            return new com.dalmevio.tangshan.databinding.HouseRentHeaderBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_content) {
+            return new com.dalmevio.tangshan.databinding.HouseRentContentBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_head_card) {
+            return new com.dalmevio.tangshan.databinding.HouseRentHeadCardBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_store_card) {
+            return new com.dalmevio.tangshan.databinding.HouseRentStoreCardBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_visit_feedback) {
+            return new com.dalmevio.tangshan.databinding.HouseRentVisitFeedbackBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_owner_recommend) {
+            return new com.dalmevio.tangshan.databinding.HouseRentOwnerRecommendBinding(component, view);
+        } else if (layoutId == R.layout.house_rent_agent_bar) {
+            return new com.dalmevio.tangshan.databinding.HouseRentAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_community) {
+            return new app.databinding.HouseItemBinding(component, view);
+        } else if (layoutId == R.layout.activity_house_detail_first) {
+            return new app.house.main.databinding.ActivityHouseDetailFirstBinding(component, view);
+        } else if (layoutId == R.layout.house_first_header) {
+            return new app.house.main.databinding.HouseFirstHeaderBinding(component, view);
+        } else if (layoutId == R.layout.house_first_content) {
+            return new app.house.main.databinding.HouseFirstContentBinding(component, view);
+        } else if (layoutId == R.layout.house_first_map) {
+            return new app.house.main.databinding.HouseFirstMapBinding(component, view);
+        } else if (layoutId == R.layout.house_first_agent_bar) {
+            return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.activity_agent_visit_feedback) {
+            return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
         }
         return null;
     }

@@ -23,7 +23,7 @@ import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.RecommendRentHouseResultVO;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.ui.house.detail.viewmodel.HouseDetailViewModel;
+import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
 
 /**
  * Flag bits: 1 is head info (LiveData slot 0), 2 is recommended rent houses (slot 1), 4 to 32 are
@@ -263,7 +263,7 @@ public class HouseDetailBinding
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    HouseDetailViewModel localHouseDetailViewModel = this.mViewModel;
+    HouseRentDetailViewModel localHouseDetailViewModel = this.mViewModel;
     String titleText = null;
     String rentButtonText = null;
     // 0xC3 covers bits 128, 64, 2 and 1: a full rebind, a new view model, or either LiveData
@@ -298,7 +298,7 @@ public class HouseDetailBinding
       {
         LiveData localLiveData;
         if (localHouseDetailViewModel != null) {
-          localLiveData = localHouseDetailViewModel.getRecommendRentHouse();
+          localLiveData = localHouseDetailViewModel.getSameCommunityRent();
         } else {
           localLiveData = null;
         }
@@ -407,7 +407,7 @@ public class HouseDetailBinding
     boolean bool = true;
     // 26 is the binding id of the view model variable
     if (26 == paramInt) {
-      setViewModel((HouseDetailViewModel)paramObject);
+      setViewModel((HouseRentDetailViewModel)paramObject);
     } else {
       bool = false;
     }
@@ -415,7 +415,7 @@ public class HouseDetailBinding
   }
   
   @Override
-  public void setViewModel(@Nullable HouseDetailViewModel paramHouseDetailViewModel)
+  public void setViewModel(@Nullable HouseRentDetailViewModel paramHouseDetailViewModel)
   {
     // Bit 64 is in both masks, so the next pass rereads both LiveData from the new view model and
     // moves the observers to it. A null view model leaves the title null and the count at 0.

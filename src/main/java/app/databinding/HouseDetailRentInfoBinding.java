@@ -18,13 +18,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.house.detail.viewmodel.HouseDetailViewModel;
+import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.shaoxing.zzhf.R;
 
 /**
- * Typed handle on the views of the house_detail_rent_info layout and on the HouseDetailViewModel
+ * Typed handle on the views of the house_detail_rent_info layout and on the HouseRentDetailViewModel
  * bound to it. Every view field is final and set once in the constructor, so callers can reach any
  * view without a lookup. The class is abstract because setViewModel has no body here and a
  * concrete subclass must supply it.
@@ -162,7 +162,7 @@ public abstract class HouseDetailRentInfoBinding extends ViewDataBinding {
    * until a view model is set, and expressions reading it see null until then.
    */
   @Bindable
-  public HouseDetailViewModel mViewModel;
+  public HouseRentDetailViewModel mViewModel;
 
   @NonNull
   public final RecyclerView recyclerItems;
@@ -464,7 +464,7 @@ public abstract class HouseDetailRentInfoBinding extends ViewDataBinding {
    * Returns null until a view model has been set.
    */
   @Nullable
-  public HouseDetailViewModel getViewModel() {
+  public HouseRentDetailViewModel getViewModel() {
     return this.mViewModel;
   }
 
@@ -472,5 +472,5 @@ public abstract class HouseDetailRentInfoBinding extends ViewDataBinding {
    * getViewModel reads mViewModel, so an implementation must store the value there for the two to
    * agree. Passing null clears the source.
    */
-  public abstract void setViewModel(@Nullable HouseDetailViewModel paramHouseDetailViewModel);
+  public abstract void setViewModel(@Nullable HouseRentDetailViewModel paramHouseDetailViewModel);
 }

@@ -27,6 +27,10 @@ public class HouseDetail extends HouseDetailCommon {
         this.communityName = communityName;
     }
 
+    public HouseDetail(String houseId, String houseCode, int houseTypeCode, Integer communityId) {
+        this(houseId, houseCode, houseTypeCode, communityId, null);
+    }
+
     public String getHouseId() {
         return houseId;
     }

@@ -12,6 +12,12 @@ public class HeadInfoResultVO {
     public String title;
     public String houseType;
     /**
+     * 租金,单位见 rentUnit(如"元/月"),付款方式如"押一付三"
+     */
+    public String rentPrice;
+    public String rentUnit;
+    public String paymentWay;
+    /**
      * 总价(万)
      */
     public String salePrice;
@@ -33,6 +39,8 @@ public class HeadInfoResultVO {
      */
     public String elevatorType;
     public String housingUse;
+    public String purpose;
+    public Integer topFloor;
     public String property;
     public String buildingStructure;
     public String listingTime;
@@ -57,6 +65,14 @@ public class HeadInfoResultVO {
     public Double latitude;
     public Double longitude;
     public PubliclyVO publiclyVO;
+    /**
+     * 一手房楼盘的优惠券、底价券(已领取为 hasCoupon、receiveCoupon)与限时秒杀
+     */
+    public BuildingCouponVO buildingDiscount;
+    public boolean hasCoupon;
+    public BuildingCouponVO buildingFloorPrice;
+    public boolean receiveCoupon;
+    public FlashSaleCouponVO flashSaleCoupon;
     public boolean isexclusive;
     public boolean istrue;
     public boolean isnew;
@@ -165,5 +181,21 @@ public class HeadInfoResultVO {
 
     public Double getLongitude() {
         return longitude;
+    }
+
+    public String getRentUnit() {
+        return rentUnit;
+    }
+
+    public String getPaymentWay() {
+        return paymentWay;
+    }
+
+    public String getPurpose() {
+        return purpose;
+    }
+
+    public Integer getTopFloor() {
+        return topFloor;
     }
 }

@@ -10,6 +10,7 @@ public class HouseDescribeVO {
     private String sellingPoints;
     private String ownerMentality;
     private String communitySupporting;
+    private String serviceIntroduction;
     private MaintainAgentInfoVO maintainAgentInfo;
 
     public OwnerRecommend getOwnerRecommend() {
@@ -43,5 +44,9 @@ public class HouseDescribeVO {
         public String getCommunityIntroduction() {
             return communityIntroduction;
         }
+    }
+
+    public String getServiceIntroduction() {
+        return serviceIntroduction;
     }
 }

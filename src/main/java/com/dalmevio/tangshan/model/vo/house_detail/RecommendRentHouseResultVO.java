@@ -1,12 +1,20 @@
 package com.dalmevio.tangshan.model.vo.house_detail;
 
+import java.util.List;
+
 /**
  * 同小区在租房源数
  */
 public class RecommendRentHouseResultVO {
     private int houseNum;
 
+    private List<SameCommunityInfoRentVO> sameCommunityRentInfoVOList;
+
     public int getHouseNum() {
         return houseNum;
+    }
+
+    public List<SameCommunityInfoRentVO> getSameCommunityRentInfoVOList() {
+        return sameCommunityRentInfoVOList;
     }
 }

@@ -98,6 +98,12 @@ public class MediaBannerModule {
         this.agentId = agentId;
     }
 
+    /**
+     * 头图滚出屏幕时调用;图片轮播不自动播放,没有要停下的
+     */
+    public void pause() {
+    }
+
     public void release() {
         pager.unregisterOnPageChangeCallback(pageCallback);
     }
