@@ -3,7 +3,7 @@ package com.dalmevio.tangshan.model.vo.house_detail;
 import java.util.List;
 
 /**
- * 同小区在租房源数
+ * 同小区在租:套数与房源
  */
 public class RecommendRentHouseResultVO {
     private int houseNum;
