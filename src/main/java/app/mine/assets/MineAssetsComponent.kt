@@ -1,7 +1,7 @@
 package app.mine.assets
 
 import androidx.fragment.app.FragmentActivity
-import app.base.BaseViewComponent
+import com.galveren.basic_lib.base.BaseViewComponent
 import app.databinding.MineFragmentBinding
 import app.mine.assets.adapter.MinePicListAdapter
 import app.mine.home.MineFragment

@@ -54,7 +54,7 @@ import com.google.android.material.tabs.TabLayout
 import com.galveren.basic_lib.utils.MapNavigationUtils
 import com.galveren.basic_lib.utils.PreferenceUtils
 import com.galveren.basic_lib.utils.ext.ColorResHelper
-import com.basic.app.utils.ext.showToast
+import com.galveren.basic_lib.utils.ext.showToast
 import com.base.android.util.NetworkUtils
 import com.galveren.basic_lib.utils.ext.gone
 import com.galveren.basic_lib.utils.ext.visible
