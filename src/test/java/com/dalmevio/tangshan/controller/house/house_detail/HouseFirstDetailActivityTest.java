@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.house.main.controller.detail.house.viewmodel.HouseDetailViewModel;
 import app.ApiTestServer;
 import app.house.main.databinding.ActivityHouseDetailFirstBinding;
 import app.house.main.databinding.HouseFirstContentBinding;
@@ -212,7 +213,10 @@ public class HouseFirstDetailActivityTest {
     @Test
     public void focusCompareMessagesAndShare() throws Exception {
         logIn();
-        ActivityHouseDetailFirstBinding binding = open().binding;
+        HouseFirstDetailActivity activity = open();
+        ActivityHouseDetailFirstBinding binding = activity.binding;
+        HouseDetailViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ApiTestServer.await(() -> model.getFocusState().getValue() != null);
         binding.collectIcon.performClick();
         ApiTestServer.await(() -> user().getAsJsonArray("focus").size() == 1);
         binding.collectIcon.performClick();
