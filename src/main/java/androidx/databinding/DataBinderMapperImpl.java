@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dalmevio.tangshan.databinding.ActivityCommuteFindHouseBinding;
 import com.dalmevio.tangshan.databinding.ActivityCommuteSearchBinding;
-import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityHomeCityBinding;
 import com.dalmevio.tangshan.databinding.ActivityHouseSearchBinding;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBindingImpl;
@@ -132,6 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
         LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
         LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/fragment_recommend_house_0", R.layout.fragment_recommend_house);
+        LAYOUT_BY_TAG.put("layout/item_city_0", R.layout.item_city);
+        LAYOUT_BY_TAG.put("layout/item_search_house_0", R.layout.item_search_house);
+        LAYOUT_BY_TAG.put("layout/item_search_map_0", R.layout.item_search_map);
+        LAYOUT_BY_TAG.put("layout/fragment_new_house_type_0", R.layout.fragment_new_house_type);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
@@ -204,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_mine) {
             return new MineFragmentBinding2(component, view);
         } else if (layoutId == R.layout.activity_map_search) {
-            return new ActivityMapSearchBinding(component, view);
+            return new app.databinding.MapSearchBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_commute_search) {
             return new ActivityCommuteSearchBinding(component, view);
         } else if (layoutId == R.layout.activity_commute_find_house) {
@@ -271,6 +275,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
         } else if (layoutId == R.layout.activity_agent_visit_feedback) {
             return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_recommend_house) {
+            return new app.databinding.RecommendHouseBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_city) {
+            return new app.databinding.CityBinding(component, view);
+        } else if (layoutId == R.layout.item_search_house) {
+            return new app.databinding.ItemSearchHouseBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_search_map) {
+            return new app.databinding.ItemSearchMapBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_new_house_type) {
+            return new app.databinding.FragmentNewHouseTypeBindingImpl(component, view);
         }
         return null;
     }

@@ -51,13 +51,13 @@ public abstract class RecommendHouseBinding extends ViewDataBinding {
   public static RecommendHouseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload resolves to fragment_recommend_house.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_recommend_house, root, attachToRoot, component);
+    return ViewDataBinding.<RecommendHouseBinding>inflateInternal(inflater, R.layout.fragment_recommend_house, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecommendHouseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_recommend_house, null, false, component);
+    return ViewDataBinding.<RecommendHouseBinding>inflateInternal(inflater, R.layout.fragment_recommend_house, null, false, component);
   }
 
   public static RecommendHouseBinding bind(@NonNull View view) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.ApiTestServer;
+import app.databinding.RecommendHouseBinding;
 import app.ui.home.house.HomeHouseFragment;
 import server.ApiServer;
 
@@ -75,8 +77,13 @@ public class HomeFragmentTest {
         return null;
     }
 
+    /** The page's list, reached through the first-commit binding of its layout. */
+    private static RecyclerView list(HomeHouseFragment page) {
+        return ((RecommendHouseBinding) DataBindingUtil.getBinding(page.getView())).pagerRecyclerView;
+    }
+
     private static String firstTitle(HomeHouseFragment page) {
-        RecyclerView list = (RecyclerView) page.getView();
+        RecyclerView list = list(page);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(0).findViewById(R.id.tvHouseTitle)).getText().toString();
@@ -89,7 +96,7 @@ public class HomeFragmentTest {
         RecyclerView icons = home.findViewById(R.id.rvIcons);
         ViewPager2 pager = home.findViewById(R.id.viewPager);
         ApiTestServer.await(() -> icons.getAdapter().getItemCount() == 3 && page(activity, 0) != null
-                && ((RecyclerView) page(activity, 0).getView()).getAdapter().getItemCount() == 1);
+                && list(page(activity, 0)).getAdapter().getItemCount() == 1);
 
         assertEquals("唐山", ((TextView) home.findViewById(R.id.tvCity)).getText().toString());
         // the sequence-9 group of seven icons is split into rows of five and two
@@ -97,7 +104,7 @@ public class HomeFragmentTest {
         assertEquals("镜湖花园 精装三房", firstTitle(page(activity, 0)));
 
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        ApiTestServer.await(() -> page(activity, 2) != null && ((RecyclerView) page(activity, 2).getView()).getAdapter().getItemCount() == 1);
+        ApiTestServer.await(() -> page(activity, 2) != null && list(page(activity, 2)).getAdapter().getItemCount() == 1);
         assertEquals("兰亭小区 整租两房", firstTitle(page(activity, 2)));
 
         ApiServer server = ApiTestServer.start();

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecommendHouseBinding
 import app.house.type.HouseType
 import app.ui.house.viewmodel.HouseViewModel
 import app.util.CityManager
@@ -32,11 +33,11 @@ class HomeHouseFragment(private val index: Int, private val houseViewModel: Hous
     private var recyclerView: RecyclerView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_home_house, container, false) as RecyclerView
-        view.layoutManager = LinearLayoutManager(context)
-        view.adapter = houseAdapter
-        recyclerView = view
-        return view
+        val binding = RecommendHouseBinding.inflate(inflater, container, false)
+        binding.pagerRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.pagerRecyclerView.adapter = houseAdapter
+        recyclerView = binding.pagerRecyclerView
+        return binding.root
     }
 
     /**

@@ -22,7 +22,7 @@ import com.shaoxing.zzhf.R;
 import java.util.Objects;
 
 /**
- * What the search pages' bindings (activity_map_search, activity_commute_search) share: etSearch
+ * What the commute search page's binding (activity_commute_search) rests on: etSearch
  * is bound both ways to the view model's keyword, llHistory shows while historyVisible is true,
  * ivClearHistory clears the history. Slot 0 is the root; the others come from the view-id table.
  * Live data slots: 0 historyVisible, 1 keyword. Dirty bits: 0x1, 0x2 for them, 0x4 full

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.map.commute_search.CommuteSearchActivity;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ApiTestServer;
+import app.databinding.ItemSearchMapBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPagesTest {
@@ -66,7 +68,11 @@ public class SearchPagesTest {
         RecyclerView list = activity.findViewById(R.id.rvSearch);
         // header + two communities
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("2套", ((TextView) item(list, 1).findViewById(R.id.tvHouseNum)).getText().toString());
+        ItemSearchMapBinding row = DataBindingUtil.getBinding(item(list, 1));
+        assertEquals("镜湖花园", row.getMapSearch().getCommunityName());
+        assertEquals("镜湖大道88号", row.addressText.getText().toString());
+        assertEquals("2套", row.distanceText.getText().toString());
+        assertEquals("18500元/㎡", row.priceText.getText().toString());
         item(list, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         MapSearchVO picked = (MapSearchVO) shadowOf(activity).getResultIntent().getSerializableExtra("houseTypeData");

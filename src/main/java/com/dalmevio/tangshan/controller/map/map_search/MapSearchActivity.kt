@@ -14,14 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galveren.basic_lib.base.BaseVMActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmevio.tangshan.R
-import com.dalmevio.tangshan.databinding.ActivityMapSearchBinding
+import app.databinding.MapSearchBinding
+import app.house.main.ui.map.search.MapSearchViewModel
 import com.dalmevio.tangshan.model.vo.MapSearchVO
 import com.dalmevio.tangshan.views.FlowLayout
 import com.galveren.basic_lib.utils.PreferenceUtils
 import com.base.android.util.DensityUtils
 import com.galveren.basic_lib.utils.ext.gone
 
-class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBinding>() {
+class MapSearchActivity : BaseVMActivity<MapSearchViewModel, MapSearchBinding>() {
 
     private var mInflater: LayoutInflater? = null
     private var mDialog: Dialog? = null
@@ -291,7 +292,7 @@ class MapSearchActivity : BaseVMActivity<MapSearchViewModel, ActivityMapSearchBi
         val inflater = LayoutInflater.from(this)
         // The parent is passed only for layout params. attachToRoot is false, so the adapter
         // controls where the empty view appears.
-        val parent = mBinding.rvSearch.parent as ViewGroup
+        val parent = mBinding.recyclerView.parent as ViewGroup
         emptyView = inflater.inflate(R.layout.view_house_empty, parent, false)
         val textView: TextView = emptyView.findViewById(R.id.tv_empty)
         textView.setText(R.string.map_search_no_mark)

@@ -1,5 +1,7 @@
 package com.dalmevio.tangshan.controller.map.map_search
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemSearchMapBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmevio.tangshan.R
@@ -17,10 +19,17 @@ class MapSearchAdapter : BaseQuickAdapter<MapSearchVO, BaseViewHolder>(R.layout.
         this.keyword = keyword
     }
 
+    /**
+     * 结果行绑定 item_search_map(头部与空布局不是绑定布局)
+     */
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        DataBindingUtil.bind<ItemSearchMapBinding>(viewHolder.itemView)
+    }
+
     override fun convert(holder: BaseViewHolder, item: MapSearchVO) {
-        holder.setText(R.id.tvName, TextStyleUtils.highlight(context, item.communityName, keyword))
-        holder.setText(R.id.tvAddress, item.address)
-        holder.setText(R.id.tvHouseNum, context.getString(R.string.map_search_house_num, item.houseNum ?: 0))
-        holder.setText(R.id.tvPrice, item.avgPrice)
+        val binding = holder.getBinding<ItemSearchMapBinding>()!!
+        binding.mapSearch = item
+        binding.executePendingBindings()
+        binding.nameText.text = TextStyleUtils.highlight(context, item.communityName, keyword)
     }
 }

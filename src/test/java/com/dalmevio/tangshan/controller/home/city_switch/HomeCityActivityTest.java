@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ApiTestServer;
+import app.databinding.ItemCityBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeCityActivityTest {
@@ -83,7 +85,7 @@ public class HomeCityActivityTest {
         RecyclerView grid = grid(activity);
         assertEquals("绍兴", ((TextView) activity.findViewById(R.id.tvCurrentCity)).getText().toString());
         assertEquals("定位成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("杭州", ((TextView) grid.getChildAt(1).findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("杭州", ((ItemCityBinding) DataBindingUtil.getBinding(grid.getChildAt(1))).textCityName.getText().toString());
 
         // a city with a url opens the link instead of switching
         grid.getChildAt(1).performClick();

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.home_house_rent.HouseRentActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.ApiTestServer;
+import app.databinding.ItemSearchHouseBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseSearchActivityTest {
@@ -57,7 +59,9 @@ public class HouseSearchActivityTest {
     }
 
     private static String text(RecyclerView results, int row) {
-        return ((TextView) results.getChildAt(row + 1).findViewById(R.id.tvSearchName)).getText().toString();
+        ItemSearchHouseBinding item = DataBindingUtil.getBinding(results.getChildAt(row + 1));
+        assertEquals(item.getSearchVo().getName(), item.textHouseTitle.getText().toString());
+        return item.textHouseTitle.getText().toString();
     }
 
     private SearchVO searchOfNextScreen(Class<?> screen) {

@@ -19,6 +19,7 @@ import com.dalmevio.tangshan.model.vo.house_detail.MainHouseTypeSizeVO
 import com.dalmevio.tangshan.model.vo.house_detail.MainHouseTypeVO
 import com.dalmevio.tangshan.model.vo.house_detail.NewHousePropertyDetailsResultVO
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBinding
+import app.databinding.FragmentNewHouseTypeBinding
 import app.network.api.AppApi
 import app.util.AgentContactLauncher
 import app.util.AgentStatUploader
@@ -120,6 +121,7 @@ class NewHouseTypeActivity : BaseActivity<ActivityNewHouseTypeBinding>(), OnTabS
         newHouseTypeAdapter = HouseTypeAdapter()
         binding.recyclerView.adapter = newHouseTypeAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        newHouseTypeAdapter.setEmptyView(FragmentNewHouseTypeBinding.inflateLayout(layoutInflater, binding.recyclerView, false).root)
         // Opens on the "all" tab, which matches the initial currentlyTab of 0.
         newHouseTypeAdapter.setNewInstance(houseType[0].roomList)
         newHouseTypeAdapter.setOnItemClickListener { adapter, view, position ->

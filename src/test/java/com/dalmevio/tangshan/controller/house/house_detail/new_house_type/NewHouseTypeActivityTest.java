@@ -2,6 +2,7 @@ package com.dalmevio.tangshan.controller.house.house_detail.new_house_type;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment;
 import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.databinding.ActivityNewHouseTypeBinding;
@@ -32,18 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.FragmentNewHouseTypeBinding;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseTypeActivityTest {
 
-    /** Two rooms of 3 and one of 4, grouped by room count as the server sends them. */
+    /** Two rooms of 3, one of 4 and none of 5, grouped by room count as the server sends them. */
     private static final String TYPES = "{\"allSize\": 3,"
-            + "\"roomType\": [{\"roomType\": \"3室\", \"roomSize\": 2}, {\"roomType\": \"4室\", \"roomSize\": 1}],"
+            + "\"roomType\": [{\"roomType\": \"3室\", \"roomSize\": 2}, {\"roomType\": \"4室\", \"roomSize\": 1}, {\"roomType\": \"5室\", \"roomSize\": 0}],"
             + "\"mainHouseType\": ["
             + " {\"roomType\": \"3室\", \"roomSize\": 2, \"roomList\": ["
             + "   {\"roomCount\": 3, \"hallCount\": 2, \"washroomCount\": 1, \"buildingArea\": 89.0, \"direction\": \"南\", \"basePrice\": 160.9, \"url\": \"u1\"},"
             + "   {\"roomCount\": 3, \"hallCount\": 2, \"washroomCount\": 2, \"url\": \"u2\"}]},"
             + " {\"roomType\": \"4室\", \"roomSize\": 1, \"roomList\": ["
-            + "   {\"roomCount\": 4, \"hallCount\": 2, \"washroomCount\": 2, \"buildingArea\": 125.5, \"url\": \"u3\"}]}]}";
+            + "   {\"roomCount\": 4, \"hallCount\": 2, \"washroomCount\": 2, \"buildingArea\": 125.5, \"url\": \"u3\"}]},"
+            + " {\"roomType\": \"5室\", \"roomSize\": 0, \"roomList\": []}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -73,7 +78,7 @@ public class NewHouseTypeActivityTest {
     public void listsTheTypesByRoomCountTab() {
         ActivityNewHouseTypeBinding binding = binding(open("4001234567"));
         assertEquals("户型列表", binding.tvTitle.getText().toString());
-        assertEquals(3, binding.tabLayout.getTabCount());
+        assertEquals(4, binding.tabLayout.getTabCount());
         assertEquals("全部(3)", binding.tabLayout.getTitleView(0).getText().toString());
         assertEquals(3, binding.recyclerView.getAdapter().getItemCount());
         assertEquals("3室2厅1卫", row(binding.recyclerView, 0, R.id.tv_title).getText().toString());
@@ -84,6 +89,12 @@ public class NewHouseTypeActivityTest {
         binding.tabLayout.getTitleView(2).performClick();
         assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
         assertEquals("4室2厅2卫", row(binding.recyclerView, 0, R.id.tv_title).getText().toString());
+
+        // a tab without rooms shows the empty floor-plan page
+        binding.tabLayout.getTitleView(3).performClick();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) binding.recyclerView.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        assertTrue(DataBindingUtil.getBinding(adapter.getEmptyLayout().getChildAt(0)) instanceof FragmentNewHouseTypeBinding);
     }
 
     @Test

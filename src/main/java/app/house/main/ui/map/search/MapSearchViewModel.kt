@@ -1,4 +1,4 @@
-package com.dalmevio.tangshan.controller.map.map_search
+package app.house.main.ui.map.search
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
