@@ -132,8 +132,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
         LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
         LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_info_0", R.layout.house_detail_community_info);
+        LAYOUT_BY_TAG.put("layout/item_comment_0", R.layout.item_comment);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
+        BR_NAMES.put(6, "communityInfo");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
@@ -271,6 +274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
         } else if (layoutId == R.layout.activity_agent_visit_feedback) {
             return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
+        } else if (layoutId == R.layout.house_detail_community_info) {
+            return new app.databinding.HouseDetailCommunityInfoBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_comment) {
+            return new app.databinding.ItemCommentBindingImpl(component, view);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.dalmevio.tangshan.model.vo.HomeDealVO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.MapCommunityVO;
 import com.dalmevio.tangshan.model.vo.house_detail.CommunityAgentStatVO;
+import com.dalmevio.tangshan.model.vo.house_detail.CommunityCommentVO;
 import com.dalmevio.tangshan.model.vo.house_detail.CommunityInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO;
 import com.dalmevio.tangshan.model.vo.house_detail.RecommendAgentResultVO;
@@ -17,6 +18,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -55,4 +58,15 @@ public interface CommunityService {
 
     @POST("focus/remove")
     Observable<ResultVO<Object>> cancelFocus(@Body List<Object> ids);
+
+    @GET("community/comments")
+    Observable<ResultVO<List<CommunityCommentVO>>> comments(@Query("communityId") Integer communityId);
+
+    @FormUrlEncoded
+    @POST("community/comment/like")
+    Observable<ResultVO<CommunityCommentVO>> likeComment(@Field("commentId") Integer commentId);
+
+    @FormUrlEncoded
+    @POST("community/comment/reply")
+    Observable<ResultVO<CommunityCommentVO>> replyComment(@Field("commentId") Integer commentId, @Field("content") String content);
 }

@@ -23,7 +23,8 @@ import app.main.core.ui.house.detail.viewmodel.CommunityDetailViewModel;
 
 /**
  * Binds activity_house_detail_community: content.communityName shows
- * viewModel.communityInfo.communityName, and the back and focus icons call the handler. Slots 0
+ * viewModel.communityInfo.communityName, content.info takes viewModel as its communityInfo, and
+ * the back and focus icons call the handler. Slots 0
  * to 2 are the root, the coordinator and the scroll view (binding tags); 3 and 4 the included
  * header and content; 5 to 7 come from the view-id table. Dirty bits: 0x1 communityInfo, 0x2
  * viewModel, 0x4 handler, 0x8 full invalidation.
@@ -137,8 +138,11 @@ public class HouseDetailCommunityBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return content.hasPendingBindings();
     }
 
     @Override
@@ -162,10 +166,14 @@ public class HouseDetailCommunityBinding extends ViewDataBinding {
             CommunityInfoResultVO info = communityInfo != null ? communityInfo.getValue() : null;
             TextViewBindingAdapter.setText(this.content.communityName, info != null ? info.getCommunityName() : null);
         }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.content.info.setCommunityInfo(viewModel);
+        }
         if ((dirtyFlags & 0xcL) != 0) {
             HouseCommunityDetailActivity.CommunityActionHandler handler = this.handler;
             this.backIcon.setOnClickListener(handler != null ? handler::onBackClick : null);
             this.focusIcon.setOnClickListener(handler != null ? handler::onFocusClick : null);
         }
+        executeBindingsOn(this.content);
     }
 }

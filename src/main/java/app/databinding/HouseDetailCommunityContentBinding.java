@@ -9,22 +9,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shaoxing.zzhf.R;
 
 /**
  * Binding for house_detail_community_content: name, sale/rent/deal counts (each opening its
- * list), the house and agent statistics, stores, agents and map. Slot 0 is the root, 1 and 2 the
- * included store and map sections; the others come from the view-id table.
+ * list), the community info body (address, price, comments), the house and agent statistics,
+ * stores, agents and map. Slot 0 is the root, 1 and 2 the included store and map sections, 14 the
+ * info body; the others come from the view-id table.
  */
 public class HouseDetailCommunityContentBinding extends ViewDataBinding {
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(15);
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{"include_house_store", "new_house_map"}, new int[]{1, 2},
-                new int[]{R.layout.include_house_store, R.layout.new_house_map});
+        INCLUDES.setIncludes(0, new String[]{"house_detail_community_info", "include_house_store", "new_house_map"},
+                new int[]{14, 1, 2}, new int[]{R.layout.house_detail_community_info, R.layout.include_house_store, R.layout.new_house_map});
         VIEW_ID_TO_INDEX.put(R.id.communityName, 3);
         VIEW_ID_TO_INDEX.put(R.id.saleMore, 4);
         VIEW_ID_TO_INDEX.put(R.id.saleCount, 5);
@@ -37,6 +39,9 @@ public class HouseDetailCommunityContentBinding extends ViewDataBinding {
         VIEW_ID_TO_INDEX.put(R.id.agentSection, 12);
         VIEW_ID_TO_INDEX.put(R.id.agentList, 13);
     }
+
+    @NonNull
+    public final HouseDetailCommunityInfoBinding info;
 
     @NonNull
     public final IncludeHouseStoreBinding storeSection;
@@ -83,6 +88,7 @@ public class HouseDetailCommunityContentBinding extends ViewDataBinding {
 
     private HouseDetailCommunityContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.info = (HouseDetailCommunityInfoBinding) bindings[14];
         this.storeSection = (IncludeHouseStoreBinding) bindings[1];
         this.mapSection = (NewHouseMapBinding) bindings[2];
         this.communityName = (TextView) bindings[3];
@@ -97,6 +103,7 @@ public class HouseDetailCommunityContentBinding extends ViewDataBinding {
         this.agentSection = (LinearLayout) bindings[12];
         this.agentList = (RecyclerView) bindings[13];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.info);
         setContainedBinding(this.storeSection);
         setContainedBinding(this.mapSection);
         setRootTag(root);
@@ -108,12 +115,19 @@ public class HouseDetailCommunityContentBinding extends ViewDataBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        info.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public boolean hasPendingBindings() {
-        return false;
+        return info.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
+        info.invalidateAll();
     }
 
     @Override
@@ -123,5 +137,6 @@ public class HouseDetailCommunityContentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(info);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.house.detail.viewmodel.CommunityDetailViewModel;
+import app.main.core.ui.house.detail.viewmodel.CommunityDetailViewModel;
 
 import com.shaoxing.zzhf.R;
 

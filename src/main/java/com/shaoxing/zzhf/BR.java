@@ -10,6 +10,8 @@ public class BR {
 
     public static final int actionHandler = 1;
 
+    public static final int communityInfo = 6;
+
     public static final int handler = 19;
 
     public static final int model = 20;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.house_detail_more.HouseMoreActivity;
@@ -19,6 +20,7 @@ import com.dalmevio.tangshan.model.dto.AgentStatDTO;
 import com.dalmevio.tangshan.model.vo.SearchVO;
 import com.dalmevio.tangshan.views.ObservableNestedScrollView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,8 @@ import java.util.List;
 
 import app.ApiTestServer;
 import app.databinding.HouseDetailCommunityBinding;
+import app.databinding.HouseDetailCommunityInfoBinding;
+import app.databinding.ItemCommentBinding;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +55,9 @@ public class HouseCommunityDetailActivityTest {
             + "\"deals\": [{\"id\": \"301\", \"communityId\": 11, \"agentId\": 7, \"community\": \"镜湖花园\", \"room\": 2, \"dealPrice\": 120}],"
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"company\": \"镜湖门店\", \"communityIds\": [11]}],"
             + "\"stores\": [{\"id\": 5, \"name\": \"镜湖门店\", \"address\": \"镜湖大道1号\", \"latitude\": 29.861, \"longitude\": 121.621},"
-            + " {\"id\": 6, \"name\": \"远处门店\", \"latitude\": 30.5, \"longitude\": 121.62}]"
+            + " {\"id\": 6, \"name\": \"远处门店\", \"latitude\": 30.5, \"longitude\": 121.62}],"
+            + "\"comments\": [{\"id\": 31, \"communityId\": 11, \"userName\": \"李女士\", \"createTime\": \"2026-12-01\", \"content\": \"绿化好\","
+            + "  \"likedBy\": [], \"replies\": [], \"shareNum\": 2}, {\"id\": 32, \"communityId\": 12, \"content\": \"别的小区\"}]"
             + "}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -133,6 +139,38 @@ public class HouseCommunityDetailActivityTest {
         assertTrue(exposures(activity, "agentStatDTOS").get(0) instanceof AgentStatDTO);
         // the agent statistics row and the recommended agent are the same agent
         assertEquals(1, exposures(activity, "agentStatDTOS").size());
+    }
+
+    @Test
+    public void infoBodyShowsAddressPriceAndTheCommunitysComments() throws Exception {
+        HouseDetailCommunityInfoBinding info = open().get().binding.content.info;
+        ApiTestServer.await(() -> count(info.commentList) == 1 && info.commentList.getChildCount() == 1);
+        assertEquals("镜湖大道88号", info.addressText.getText().toString());
+        assertEquals("18500元/㎡", info.priceText.getText().toString());
+        assertEquals("1条", info.commentCount.getText().toString());
+        ItemCommentBinding row = DataBindingUtil.getBinding(info.commentList.getChildAt(0));
+        assertEquals("李女士", row.userName.getText().toString());
+        assertEquals("绿化好", row.commentContent.getText().toString());
+        assertEquals("2", row.shareCount.getText().toString());
+    }
+
+    @Test
+    public void likingAndReplyingChangeTheCommentOnTheServerAndItsCounts() throws Exception {
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("login", true).putString("token", "t-1").commit();
+        RecyclerView comments = open().get().binding.content.info.commentList;
+        ApiTestServer.await(() -> comments.getChildCount() == 1);
+        ItemCommentBinding row = DataBindingUtil.getBinding(comments.getChildAt(0));
+        row.likeContainer.performClick();
+        row.likeContainer.performClick();
+        ApiTestServer.await(() -> "1".equals(row.likeCount.getText().toString()));
+        row.replyInput.setText("同意");
+        row.replyContainer.performClick();
+        ApiTestServer.await(() -> "1".equals(row.replyCount.getText().toString()));
+        assertEquals("", row.replyInput.getText().toString());
+        JsonObject comment = server.list("comments").get(0).getAsJsonObject();
+        assertEquals("[1]", comment.get("likedBy").toString());
+        assertEquals("同意", comment.getAsJsonArray("replies").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     private static List<?> exposures(HouseCommunityDetailActivity activity, String field) throws Exception {

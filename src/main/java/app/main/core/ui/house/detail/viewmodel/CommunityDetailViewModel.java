@@ -8,6 +8,7 @@ import com.dalmevio.tangshan.model.dto.HouseCommunityInfoDTO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.MapCommunityVO;
 import com.dalmevio.tangshan.model.vo.house_detail.CommunityAgentStatVO;
+import com.dalmevio.tangshan.model.vo.house_detail.CommunityCommentVO;
 import com.dalmevio.tangshan.model.vo.house_detail.CommunityInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO;
 import com.dalmevio.tangshan.model.vo.house_detail.RecommendAgentResultVO;
@@ -24,7 +25,7 @@ import app.network.observer.BaseObserver;
 import io.reactivex.Observable;
 
 /**
- * 小区详情:小区信息与套数、经纪人统计、在售房源、推荐小区与新房、推荐经纪人、关注
+ * 小区详情:小区信息与套数、点评、经纪人统计、在售房源、推荐小区与新房、推荐经纪人、关注
  */
 public class CommunityDetailViewModel extends BaseViewModel {
 
@@ -38,9 +39,10 @@ public class CommunityDetailViewModel extends BaseViewModel {
     private final MutableLiveData<List<MapCommunityVO>> recommendCommunities = new MutableLiveData<>();
     private final MutableLiveData<List<HomeNewHouseVO>> recommendHouses = new MutableLiveData<>();
     private final MutableLiveData<Boolean> focusResult = new MutableLiveData<>();
+    private final MutableLiveData<List<CommunityCommentVO>> comments = new MutableLiveData<>();
 
     /**
-     * 小区 id,由 loadCommunityInfo 记下,loadRecommendData 使用
+     * 小区 id,由 loadCommunityInfo 记下,loadRecommendData 与点评使用
      */
     private Integer communityId;
 
@@ -61,6 +63,22 @@ public class CommunityDetailViewModel extends BaseViewModel {
     public void loadCommunityInfo(Integer communityId) {
         this.communityId = communityId;
         request(service.info(communityId), communityInfo::setValue);
+        loadComments();
+    }
+
+    private void loadComments() {
+        request(service.comments(communityId), comments::setValue);
+    }
+
+    /**
+     * 点赞、回复生效后重新取点评,列表显示服务器算出的新数目
+     */
+    public void likeComment(Integer commentId) {
+        request(service.likeComment(commentId), data -> loadComments());
+    }
+
+    public void replyComment(Integer commentId, String content) {
+        request(service.replyComment(commentId, content), data -> loadComments());
     }
 
     public void loadCommunityStats(Integer communityId) {
@@ -100,6 +118,10 @@ public class CommunityDetailViewModel extends BaseViewModel {
 
     public LiveData<CommunityInfoResultVO> getCommunityInfo() {
         return communityInfo;
+    }
+
+    public LiveData<List<CommunityCommentVO>> getComments() {
+        return comments;
     }
 
     public LiveData<TrueOrFalseVO> getFocusState() {
