@@ -136,8 +136,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/item_search_house_0", R.layout.item_search_house);
         LAYOUT_BY_TAG.put("layout/item_search_map_0", R.layout.item_search_map);
         LAYOUT_BY_TAG.put("layout/fragment_new_house_type_0", R.layout.fragment_new_house_type);
+        LAYOUT_BY_TAG.put("layout/house_detail_community_info_0", R.layout.house_detail_community_info);
+        LAYOUT_BY_TAG.put("layout/item_comment_0", R.layout.item_comment);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
+        BR_NAMES.put(6, "communityInfo");
         BR_NAMES.put(19, "handler");
         BR_NAMES.put(20, "model");
         BR_NAMES.put(25, "titleBar");
@@ -285,6 +288,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemSearchMapBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_new_house_type) {
             return new app.databinding.FragmentNewHouseTypeBindingImpl(component, view);
+        } else if (layoutId == R.layout.house_detail_community_info) {
+            return new app.databinding.HouseDetailCommunityInfoBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_comment) {
+            return new app.databinding.ItemCommentBindingImpl(component, view);
         }
         return null;
     }
