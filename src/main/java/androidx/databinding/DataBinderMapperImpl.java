@@ -132,6 +132,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
         LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
         LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/activity_agent_search_0", R.layout.activity_agent_search);
+        LAYOUT_BY_TAG.put("layout/activity_agent_list_0", R.layout.activity_agent_list);
+        LAYOUT_BY_TAG.put("layout/item_look_manage_0", R.layout.item_look_manage);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
@@ -271,6 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
         } else if (layoutId == R.layout.activity_agent_visit_feedback) {
             return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_agent_search) {
+            return new app.databinding.ActivityAgentSearchBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_agent_list) {
+            return new app.databinding.ActivityAgentListBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_look_manage) {
+            return new app.databinding.ItemLookManageBindingImpl(component, view);
         }
         return null;
     }

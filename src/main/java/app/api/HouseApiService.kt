@@ -2,10 +2,12 @@ package app.api
 
 import com.dalmevio.tangshan.model.dto.MapNearbyDTO
 import com.dalmevio.tangshan.model.dto.StoreListDTO
+import com.dalmevio.tangshan.model.vo.HouseCardVO
 import com.dalmevio.tangshan.model.vo.PeripheralSupportingVO
 import com.dalmevio.tangshan.model.vo.StoreListVO
 import com.galveren.basic_lib.model.ResultVO
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
@@ -21,4 +23,10 @@ interface HouseApiService {
      */
     @POST("map/peripheral")
     suspend fun getPeripheralSupporting(@Body dto: MapNearbyDTO): ResultVO<List<PeripheralSupportingVO>>
+
+    /**
+     * 房卡:房源套数与类型、户型选项
+     */
+    @GET("houseCard")
+    suspend fun houseCard(): ResultVO<HouseCardVO>
 }

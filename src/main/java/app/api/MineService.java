@@ -8,12 +8,15 @@ import com.dalmevio.tangshan.model.vo.MineHouseListVO;
 import com.dalmevio.tangshan.model.vo.PageUrlVO;
 import com.dalmevio.tangshan.model.vo.mine.AccountInfoVO;
 import com.dalmevio.tangshan.model.vo.mine.ExclusiveAgentVO;
+import com.dalmevio.tangshan.model.vo.mine.LookManageVO;
 import com.dalmevio.tangshan.model.vo.mine.integral.TaskItemVO;
 import com.galveren.basic_lib.model.PageResultVO;
 import com.galveren.basic_lib.model.ResultVO;
 
 import java.util.List;
 import java.util.Map;
+
+import app.ui.agent.search.SearchInfo;
 
 import io.reactivex.Observable;
 import retrofit2.http.Body;
@@ -49,6 +52,15 @@ public interface MineService {
 
     @POST("agent/exclusive/cancel")
     Observable<ResultVO<Object>> cancelExclusiveAgent(@Query("agentId") int agentId);
+
+    @GET("agent/searchInfo")
+    Observable<ResultVO<SearchInfo>> agentSearchInfo();
+
+    @GET("agent/search")
+    Observable<ResultVO<List<ExclusiveAgentVO>>> searchAgents(@Query("keyword") String keyword);
+
+    @GET("look/list")
+    Observable<ResultVO<List<LookManageVO>>> lookList();
 
     @POST("contact/list")
     Observable<ResultVO<PageResultVO<List<ContactListVO>>>> contactList(@Body ContactDTO contactDTO);

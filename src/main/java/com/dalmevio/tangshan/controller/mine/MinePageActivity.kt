@@ -14,9 +14,11 @@ abstract class MinePageActivity : AppCompatActivity() {
 
     open fun content(): CharSequence = ""
 
+    open val layoutId = R.layout.activity_mine_page
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_mine_page)
+        setContentView(layoutId)
         findViewById<TextView>(R.id.tvTitle).setText(pageTitle)
         findViewById<TextView>(R.id.tvContent).text = content()
         findViewById<android.view.View>(R.id.vIvTitleBack).setOnClickListener { finish() }
