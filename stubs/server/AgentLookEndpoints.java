@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-import static server.NewHouseEndpoints.array;
 import static server.NewHouseEndpoints.text;
 
 final class AgentLookEndpoints {
@@ -26,7 +25,7 @@ final class AgentLookEndpoints {
         server.on("GET", "agent/searchInfo", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonElement agent : server.list("agents")) {
-                for (JsonElement tag : array(agent.getAsJsonObject(), "tags")) {
+                for (JsonElement tag : tags(agent.getAsJsonObject())) {
                     counts.merge(tag.getAsString(), 1, Integer::sum);
                 }
             }
@@ -44,7 +43,7 @@ final class AgentLookEndpoints {
             JsonArray result = new JsonArray();
             for (JsonObject agent : server.filter("agents", a -> text(a, "name").contains(keyword)
                     || text(a, "phone").contains(keyword) || text(a, "company").contains(keyword)
-                    || array(a, "tags").toString().contains(keyword))) {
+                    || tags(a).toString().contains(keyword))) {
                 JsonObject vo = new JsonObject();
                 vo.add("exclusiveAgentId", agent.get("id"));
                 vo.add("protectAgentName", agent.get("name"));
@@ -100,5 +99,9 @@ final class AgentLookEndpoints {
             rooms.forEach(n -> card.getAsJsonArray("rooms").add(n + "室"));
             return card;
         });
+    }
+
+    private static JsonArray tags(JsonObject agent) {
+        return agent.has("tags") ? agent.getAsJsonArray("tags") : new JsonArray();
     }
 }
