@@ -138,6 +138,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/fragment_new_house_type_0", R.layout.fragment_new_house_type);
         LAYOUT_BY_TAG.put("layout/house_detail_community_info_0", R.layout.house_detail_community_info);
         LAYOUT_BY_TAG.put("layout/item_comment_0", R.layout.item_comment);
+        LAYOUT_BY_TAG.put("layout/activity_agent_search_0", R.layout.activity_agent_search);
+        LAYOUT_BY_TAG.put("layout/activity_agent_list_0", R.layout.activity_agent_list);
+        LAYOUT_BY_TAG.put("layout/item_look_manage_0", R.layout.item_look_manage);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(6, "communityInfo");
@@ -292,6 +295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.HouseDetailCommunityInfoBindingImpl(component, view);
         } else if (layoutId == R.layout.item_comment) {
             return new app.databinding.ItemCommentBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_agent_search) {
+            return new app.databinding.ActivityAgentSearchBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_agent_list) {
+            return new app.databinding.ActivityAgentListBindingImpl(component, view);
+        } else if (layoutId == R.layout.item_look_manage) {
+            return new app.databinding.ItemLookManageBindingImpl(component, view);
         }
         return null;
     }
