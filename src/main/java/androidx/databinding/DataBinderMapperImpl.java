@@ -132,6 +132,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
         LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
         LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/fragment_focus_0", R.layout.fragment_focus);
+        LAYOUT_BY_TAG.put("layout/fragment_focus_select_house_0", R.layout.fragment_focus_select_house);
+        LAYOUT_BY_TAG.put("layout/item_list_query_button_0", R.layout.item_list_query_button);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(19, "handler");
@@ -271,6 +274,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
         } else if (layoutId == R.layout.activity_agent_visit_feedback) {
             return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_focus) {
+            return new app.databinding.FocusFragmentBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_focus_select_house) {
+            return new app.databinding.FragmentFocusSelectHouseBinding(component, view);
+        } else if (layoutId == R.layout.item_list_query_button) {
+            return new app.databinding.ItemListQueryButtonBindingImpl(component, view);
         }
         return null;
     }

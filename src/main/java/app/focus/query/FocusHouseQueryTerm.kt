@@ -10,19 +10,19 @@ import app.databinding.FragmentFocusSelectHouseBinding
 import app.house.type.HouseQueryView
 import app.housesale.HouseSaleViewModel
 import app.views.order.HouseOrderAdapter
-import basiclib.base.BaseViewComponent
-import basiclib.utils.PreferenceUtils
-import basiclib.utils.res.ColorResHelper
+import com.galveren.basic_lib.base.BaseViewComponent
+import com.galveren.basic_lib.utils.PreferenceUtils
+import com.galveren.basic_lib.utils.ext.ColorResHelper
 import com.dalmevio.tangshan.model.common.HouseQueryBean
 import com.dalmevio.tangshan.model.vo.CommunityVO
 import com.dalmevio.tangshan.model.vo.HouseNumVO
 import com.dalmevio.tangshan.model.vo.HouseOrderVO
 import com.dalmevio.tangshan.model.vo.HouseSortVO
 import com.shaoxing.zzhf.R
-import g.f.a.b
-import g.r.c.b.a_2
-import g.r.c.g.h_2
-import ktx.view.ViewUtils
+import com.bumptech.glide.Glide
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.galveren.basic_lib.utils.ViewUtils
 
 /**
  * Shared filter bar for the focus house list. The constructor casts context to FragmentActivity,
@@ -105,15 +105,15 @@ abstract class FocusHouseQueryTerm(
         communityView = HouseQueryView(context) {
             updateCommunityArrow()
         }
-        if (communityView!!.y()) {
+        if (communityView!!.isShow()) {
             return
         }
-        val builder = a_2(context)
-            .z(binding.queryBar)
-            .T(object : h_2() {
+        val builder = XPopup.Builder(context)
+            .atView(binding.queryBar)
+            .setPopupCallback(object : SimpleCallback() {
                 // The community list is fetched again on every open, because a house-type change
                 // alters what getHouseType() and the query select.
-                override fun a() {
+                override fun onCreated() {
                     communityView?.getRVHouseOrder()?.layoutManager =
                         LinearLayoutManager(context)
                     communityView?.getRVHouseOrder()?.adapter = communityAdapter
@@ -123,13 +123,13 @@ abstract class FocusHouseQueryTerm(
 
                 // Opening turns the arrow to 180° and tints it green. closeAnimate turns it back
                 // to 0° when the panel closes.
-                override fun c() {
+                override fun onShow() {
                     binding.ivCommunity.animate()
                         ?.setDuration(400)
                         ?.rotation(180f)
                         ?.start()
-                    b.E(context)
-                        .l(R.drawable.ic_house_pull_green).k1(binding.ivCommunity)
+                    Glide.with(context)
+                        .load(R.drawable.ic_house_pull_green).into(binding.ivCommunity)
                     binding.tvCommunity.setTextColor(
                         ColorResHelper.getColor(
                             context,
@@ -145,7 +145,7 @@ abstract class FocusHouseQueryTerm(
 
             })
 
-        builder.o(communityView).C()
+        builder.asCustom(communityView).show()
 
     }
 
@@ -155,26 +155,26 @@ abstract class FocusHouseQueryTerm(
             return
         }
         houseOrderView = HouseQueryView(context) { updateHouseOrderArrow() }
-        if (houseOrderView!!.y()) {
+        if (houseOrderView!!.isShow()) {
             return
         }
 
-        val builder = a_2(context)
-            .z(binding.queryBar)
-            .T(object : h_2() {
-                override fun a() {
+        val builder = XPopup.Builder(context)
+            .atView(binding.queryBar)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onCreated() {
                     houseOrderView?.getRVHouseOrder()?.layoutManager =
                         LinearLayoutManager(context)
                     houseOrderView?.getRVHouseOrder()?.adapter = houseOrderAdapter
                 }
 
-                override fun c() {
+                override fun onShow() {
                     binding.ivHouseOrder.animate()
                         ?.setDuration(400)
                         ?.rotation(180f)
                         ?.start()
-                    b.E(context)
-                        .l(R.drawable.ic_house_pull_green).k1(binding.ivHouseOrder)
+                    Glide.with(context)
+                        .load(R.drawable.ic_house_pull_green).into(binding.ivHouseOrder)
                     binding.tvHouseOrder.setTextColor(
                         ColorResHelper.getColor(
                             context,
@@ -189,7 +189,7 @@ abstract class FocusHouseQueryTerm(
 
             })
 
-        builder.o(houseOrderView).C()
+        builder.asCustom(houseOrderView).show()
 
     }
 
@@ -200,25 +200,25 @@ abstract class FocusHouseQueryTerm(
         }
         stateView = HouseQueryView(context) { updateStateArrow() }
         //正在显示
-        if (stateView!!.y()) {
+        if (stateView!!.isShow()) {
             return
         }
-        val builder = a_2(context)
-            .z(binding.queryBar)
-            .T(object : h_2() {
-                override fun a() {
+        val builder = XPopup.Builder(context)
+            .atView(binding.queryBar)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onCreated() {
                     stateView?.getRVHouseOrder()?.layoutManager =
                         LinearLayoutManager(context)
                     stateView?.getRVHouseOrder()?.adapter = stateAdapter
                 }
 
-                override fun c() {
+                override fun onShow() {
                     binding.ivState.animate()
                         ?.setDuration(400)
                         ?.rotation(180f)
                         ?.start()
-                    b.E(context)
-                        .l(R.drawable.ic_house_pull_green).k1(binding.ivState)
+                    Glide.with(context)
+                        .load(R.drawable.ic_house_pull_green).into(binding.ivState)
                     binding.tvState.setTextColor(
                         ColorResHelper.getColor(
                             context,
@@ -233,7 +233,7 @@ abstract class FocusHouseQueryTerm(
 
             })
 
-        builder.o(stateView).C()
+        builder.asCustom(stateView).show()
 
     }
 
@@ -244,25 +244,25 @@ abstract class FocusHouseQueryTerm(
         }
         houseTypeView = HouseQueryView(context) { updateHouseTypeArrow() }
         //正在显示
-        if (houseTypeView!!.y()) {
+        if (houseTypeView!!.isShow()) {
             return
         }
-        val builder = a_2(context)
-            .z(binding.queryBar)
-            .T(object : h_2() {
-                override fun a() {
+        val builder = XPopup.Builder(context)
+            .atView(binding.queryBar)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onCreated() {
                     houseTypeView?.getRVHouseOrder()?.layoutManager =
                         LinearLayoutManager(context)
                     houseTypeView?.getRVHouseOrder()?.adapter = houseTypeAdapter
                 }
 
-                override fun c() {
+                override fun onShow() {
                     binding.ivHouseType.animate()
                         ?.setDuration(400)
                         ?.rotation(180f)
                         ?.start()
-                    b.E(context)
-                        .l(R.drawable.ic_house_pull_green).k1(binding.ivHouseType)
+                    Glide.with(context)
+                        .load(R.drawable.ic_house_pull_green).into(binding.ivHouseType)
                     binding.tvHouseType.setTextColor(
                         ColorResHelper.getColor(
                             context,
@@ -277,7 +277,7 @@ abstract class FocusHouseQueryTerm(
 
             })
 
-        builder.o(houseTypeView).C()
+        builder.asCustom(houseTypeView).show()
 
     }
 
@@ -286,13 +286,13 @@ abstract class FocusHouseQueryTerm(
             return
         }
         newHouseView = HouseQueryView(context) { updateNewHouseArrow() }
-        if (newHouseView!!.y()) {
+        if (newHouseView!!.isShow()) {
             return
         }
-        val builder = a_2(context)
-            .z(binding.queryBar)
-            .T(object : h_2() {
-                override fun a() {
+        val builder = XPopup.Builder(context)
+            .atView(binding.queryBar)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onCreated() {
                     newHouseView?.getRVHouseOrder()?.layoutManager =
                         LinearLayoutManager(context)
                     newHouseView?.getRVHouseOrder()?.adapter = newHouseAdapter
@@ -301,13 +301,13 @@ abstract class FocusHouseQueryTerm(
                     initNewHouseData()
                 }
 
-                override fun c() {
+                override fun onShow() {
                     binding.ivNewHouse.animate()
                         ?.setDuration(400)
                         ?.rotation(180f)
                         ?.start()
-                    b.E(context)
-                        .l(R.drawable.ic_house_pull_green).k1(binding.ivNewHouse)
+                    Glide.with(context)
+                        .load(R.drawable.ic_house_pull_green).into(binding.ivNewHouse)
                     binding.tvNewHouse.setTextColor(
                         ColorResHelper.getColor(
                             context,
@@ -322,7 +322,7 @@ abstract class FocusHouseQueryTerm(
 
             })
 
-        builder.o(newHouseView).C()
+        builder.asCustom(newHouseView).show()
 
     }
 
@@ -333,7 +333,7 @@ abstract class FocusHouseQueryTerm(
      */
     fun initCommunityData() {
 
-        houseSaleViewModel.getCommunityList(context, getHouseType()).j(
+        houseSaleViewModel.getCommunityList(context, getHouseType()).observe(
             context as FragmentActivity
         ) { mData ->
             bindCommunityList(mData)
@@ -346,7 +346,7 @@ abstract class FocusHouseQueryTerm(
      */
     fun initNewHouseData() {
 
-        houseSaleViewModel.getNewHouseList(context).j(
+        houseSaleViewModel.getNewHouseList(context).observe(
             context as FragmentActivity
         ) { mData ->
             bindNewHouseList(mData)
@@ -375,7 +375,7 @@ abstract class FocusHouseQueryTerm(
         // Viewing the "new" tab clears its stored badge flag and hides tvNew, so the badge stays
         // hidden afterwards.
         PreferenceUtils.putBoolean("community_new", false)
-        ViewUtils.gone(binding.tvNew)
+        ViewUtils.hide(binding.tvNew)
     }
 
     /**
@@ -402,7 +402,7 @@ abstract class FocusHouseQueryTerm(
 
             }
         }
-        ViewUtils.gone(binding.tvReduce)
+        ViewUtils.hide(binding.tvReduce)
     }
 
     private fun bindCommunityList(mData: List<CommunityVO>) {
@@ -429,7 +429,7 @@ abstract class FocusHouseQueryTerm(
 
     open fun initHouseNum() {
 
-        houseSaleViewModel.getHouseNum(getHouseType(), 1).j(
+        houseSaleViewModel.getHouseNum(getHouseType(), 1).observe(
             context as FragmentActivity
         ) { mData ->
             updateHouseNum(mData)
@@ -454,13 +454,13 @@ abstract class FocusHouseQueryTerm(
         // Type 3 takes its sort options from getAlternateSortList(). All other types use
         // getSortList().
         if (getHouseType() == 3) {
-            houseSaleViewModel.getAlternateSortList().j(
+            houseSaleViewModel.getAlternateSortList().observe(
                 activity
             ) { mData ->
                 applyAlternateHouseSorts(mData)
             }
         } else {
-            houseSaleViewModel.getSortList().j(
+            houseSaleViewModel.getSortList().observe(
                 activity
             ) { mData ->
                 applyHouseSorts(mData)
@@ -559,7 +559,7 @@ abstract class FocusHouseQueryTerm(
             query.communityName = newHouseVOS[position].content
         }
         loadData(true)
-        newHouseView?.m()
+        newHouseView?.dismiss()
     }
 
 
@@ -578,7 +578,7 @@ abstract class FocusHouseQueryTerm(
         // Status is one-based. Position 0 ("all") gives 1, and position 3 gives 4.
         query.status = position + 1
         loadData(true)
-        stateView?.m()
+        stateView?.dismiss()
     }
 
 
@@ -598,7 +598,7 @@ abstract class FocusHouseQueryTerm(
         // not the initial "DEFAULT" string.
         query.sort = houseOrderAdapter.getItem(position).code
         loadData(true)
-        houseOrderView?.m()
+        houseOrderView?.dismiss()
     }
 
     private fun houseTypeCallback(position: Int) {
@@ -632,8 +632,8 @@ abstract class FocusHouseQueryTerm(
         )
         binding.tvCommunity.text = context.getString(R.string.house_community)
         binding.tvCommunity.paint.isFakeBoldText = false
-        b.E(context)
-            .l(R.drawable.ic_house_pull_gray).k1(binding.ivCommunity)
+        Glide.with(context)
+            .load(R.drawable.ic_house_pull_gray).into(binding.ivCommunity)
         communityAdapter.resetSelection()
 
         //把降价的RadioButton选中-》全部
@@ -643,7 +643,7 @@ abstract class FocusHouseQueryTerm(
 
         // Loads once, after all query fields for the new type are set.
         loadData(true)
-        houseTypeView?.m()
+        houseTypeView?.dismiss()
 
     }
 
@@ -661,8 +661,8 @@ abstract class FocusHouseQueryTerm(
             .rotation(0f)
             .start()
         if (isColour) {
-            b.E(context)
-                .l(R.drawable.ic_house_pull_green).k1(imageView)
+            Glide.with(context)
+                .load(R.drawable.ic_house_pull_green).into(imageView)
             textView.setTextColor(
                 ColorResHelper.getColor(
                     context,
@@ -670,8 +670,8 @@ abstract class FocusHouseQueryTerm(
                 )
             )
         } else {
-            b.E(context)
-                .l(R.drawable.ic_house_pull_gray).k1(imageView)
+            Glide.with(context)
+                .load(R.drawable.ic_house_pull_gray).into(imageView)
             textView.setTextColor(
                 ColorResHelper.getColor(
                     context,
@@ -700,7 +700,7 @@ abstract class FocusHouseQueryTerm(
             query.communityName = communityVOS[position].content
         }
         loadData(true)
-        communityView?.m()
+        communityView?.dismiss()
     }
 
     private fun updateCommunityArrow() {

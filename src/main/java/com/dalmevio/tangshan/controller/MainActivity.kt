@@ -6,13 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.contact.ContactFragment
+import app.focus.FocusFragment
 import app.mine.home.MineFragment
 import app.ui.home.HomeFragment
 import com.google.android.material.tabs.TabLayout
 import com.shaoxing.zzhf.R
 
 /**
- * 主页面:底部 tab 切换首页、消息与我的;extra "tab" 为要显示的 tab(ActivityNavigator.switchTab)
+ * 主页面:底部 tab 切换首页、消息、我的与关注;extra "tab" 为要显示的 tab(ActivityNavigator.switchTab)
  */
 class MainActivity : AppCompatActivity() {
 
@@ -20,7 +21,7 @@ class MainActivity : AppCompatActivity() {
 
     private val homeFragment = HomeFragment()
 
-    private val tabs: List<Fragment> = listOf(homeFragment, ContactFragment(), MineFragment())
+    private val tabs: List<Fragment> = listOf(homeFragment, ContactFragment(), MineFragment(), FocusFragment())
 
     private lateinit var tlMain: TabLayout
 
@@ -70,6 +71,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        private val TITLES = intArrayOf(R.string.main_home, R.string.main_message, R.string.main_mine)
+        private val TITLES = intArrayOf(R.string.main_home, R.string.main_message, R.string.main_mine, R.string.main_focus)
     }
 }

@@ -33,7 +33,7 @@ public class MainActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tlMain);
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ContactFragment contacts = (ContactFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertEquals("我的", tabs.getTabAt(2).getText().toString());
         assertEquals("首页", tabs.getTabAt(0).getText().toString());
         assertEquals("消息", tabs.getTabAt(1).getText().toString());

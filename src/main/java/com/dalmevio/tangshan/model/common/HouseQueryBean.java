@@ -22,6 +22,16 @@ public class HouseQueryBean {
      */
     private ArrayList<DictionaryCodeParameter> communityId;
 
+    /**
+     * 关注列表的筛选:来源、排序编码、降价类型、只看新上、小区(新房)名称、状态(1 全部)
+     */
+    private Integer sourceType;
+    private String sort;
+    private Integer downPrice;
+    private boolean isNew;
+    private String communityName;
+    private Integer status;
+
     public int getType() {
         return type;
     }
@@ -41,6 +51,54 @@ public class HouseQueryBean {
     public HouseQueryBean setCommunityId(ArrayList<DictionaryCodeParameter> communityId) {
         this.communityId = communityId;
         return this;
+    }
+
+    public Integer getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(Integer sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public Integer getDownPrice() {
+        return downPrice;
+    }
+
+    public void setDownPrice(Integer downPrice) {
+        this.downPrice = downPrice;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public String getCommunityName() {
+        return communityName;
+    }
+
+    public void setCommunityName(String communityName) {
+        this.communityName = communityName;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
     /**
