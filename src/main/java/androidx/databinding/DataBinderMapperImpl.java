@@ -141,6 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/activity_agent_search_0", R.layout.activity_agent_search);
         LAYOUT_BY_TAG.put("layout/activity_agent_list_0", R.layout.activity_agent_list);
         LAYOUT_BY_TAG.put("layout/item_look_manage_0", R.layout.item_look_manage);
+        LAYOUT_BY_TAG.put("layout/fragment_focus_0", R.layout.fragment_focus);
+        LAYOUT_BY_TAG.put("layout/fragment_focus_select_house_0", R.layout.fragment_focus_select_house);
+        LAYOUT_BY_TAG.put("layout/item_list_query_button_0", R.layout.item_list_query_button);
         BR_NAMES.put(0, "_all");
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(6, "communityInfo");
@@ -301,6 +304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ActivityAgentListBindingImpl(component, view);
         } else if (layoutId == R.layout.item_look_manage) {
             return new app.databinding.ItemLookManageBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_focus) {
+            return new app.databinding.FocusFragmentBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_focus_select_house) {
+            return new app.databinding.FragmentFocusSelectHouseBinding(component, view);
+        } else if (layoutId == R.layout.item_list_query_button) {
+            return new app.databinding.ItemListQueryButtonBindingImpl(component, view);
         }
         return null;
     }
