@@ -33,6 +33,7 @@ import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.dalmevio.tangshan.model.vo.commute.CommuteDistanceVO;
 import com.dalmevio.tangshan.model.vo.commute.CommuteSearchVO;
+import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.galveren.tim.chat.ChatActivity;
 import com.galveren.tim.helper.CustomMessage;
@@ -45,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -205,6 +207,8 @@ public class HouseRentDetailActivityTest {
     public void focusAndUnfocusOnTheServerThenTheFocusListHearsOnLeaving() throws Exception {
         logIn();
         ActivityHouseDetailRentBinding binding = open().binding;
+        HouseRentDetailViewModel model = ReflectionHelpers.getField(controller.get(), "viewModel");
+        ApiTestServer.await(() -> model.getAttentionState().getValue() != null);
         JsonObject user = server.list("users").get(0).getAsJsonObject();
         binding.ivFocus.performClick();
         ApiTestServer.await(() -> user.getAsJsonArray("focus").size() == 1);
