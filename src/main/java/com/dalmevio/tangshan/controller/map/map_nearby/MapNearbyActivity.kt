@@ -69,9 +69,9 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
     AMap.OnMapTouchListener, AMap.OnInfoWindowClickListener, AMap.OnMarkerClickListener,
     AMap.InfoWindowAdapter, AMap.OnCameraChangeListener {
 
-    private val mapDetailRecyclerAdapter: MapDetailRecyclerAdapter by lazy { MapDetailRecyclerAdapter() }
-    private val mapCommunityRecyclerAdapter: MapCommunityRecyclerAdapter by lazy { MapCommunityRecyclerAdapter() }
-    private val mapStoreRecyclerAdapter: MapStoreRecyclerAdapter by lazy { MapStoreRecyclerAdapter() }
+    private val mapDetailRecyclerAdapter: MapDetailRecyclerAdapter by lazy(MapDetailAdapterFactory)
+    private val mapCommunityRecyclerAdapter: MapCommunityRecyclerAdapter by lazy(MapCommunityAdapterFactory)
+    private val mapStoreRecyclerAdapter: MapStoreRecyclerAdapter by lazy(MapStoreAdapterFactory)
 
     private lateinit var schoolAdapter: RadioAdapter<MapSchoolVO>
     private lateinit var infoWindow: View
@@ -99,7 +99,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
 
     private var projection: Projection? = null
 
-    private val markerOptions: MarkerOptions by lazy { MarkerOptions() }
+    private val markerOptions: MarkerOptions by lazy(MarkerOptionsFactory)
     // Entries are nullable because addMarker yields null when aMap is null.
     private var markerList: ArrayList<Marker?> = ArrayList()
 
