@@ -20,7 +20,6 @@ import app.databinding.ActivityHouseDetailSecondBinding;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.HouseSecondAgentBarBinding;
 import app.databinding.HouseSecondAppBarBinding;
-import app.databinding.HouseSecondBasicInfoBinding;
 import app.databinding.HouseSecondCommunityBinding;
 import app.databinding.HouseSecondContentBinding;
 import app.databinding.HouseSecondDescribeBinding;
@@ -81,7 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_second_app_bar_0", R.layout.house_second_app_bar);
         LAYOUT_BY_TAG.put("layout/house_second_agent_bar_0", R.layout.house_second_agent_bar);
         LAYOUT_BY_TAG.put("layout/house_second_content_0", R.layout.house_second_content);
-        LAYOUT_BY_TAG.put("layout/house_second_basic_info_0", R.layout.house_second_basic_info);
+        LAYOUT_BY_TAG.put("layout/house_detail_second_info_0", R.layout.house_detail_second_info);
+        LAYOUT_BY_TAG.put("layout/include_house_second_top_0", R.layout.include_house_second_top);
+        LAYOUT_BY_TAG.put("layout/house_detail_vr_0", R.layout.house_detail_vr);
         LAYOUT_BY_TAG.put("layout/house_second_map_0", R.layout.house_second_map);
         LAYOUT_BY_TAG.put("layout/house_second_relation_0", R.layout.house_second_relation);
         LAYOUT_BY_TAG.put("layout/house_second_visit_feedback_0", R.layout.house_second_visit_feedback);
@@ -148,7 +149,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BR_NAMES.put(1, "actionHandler");
         BR_NAMES.put(6, "communityInfo");
         BR_NAMES.put(19, "handler");
-        BR_NAMES.put(20, "model");
+        BR_NAMES.put(20, "houseInfo");
+        BR_NAMES.put(21, "model");
+        BR_NAMES.put(22, "presenter");
         BR_NAMES.put(25, "titleBar");
         BR_NAMES.put(26, "viewModel");
         BR_NAMES.put(27, "viewmodel");
@@ -184,8 +187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HouseSecondAgentBarBinding(component, view);
         } else if (layoutId == R.layout.house_second_content) {
             return new HouseSecondContentBinding(component, view);
-        } else if (layoutId == R.layout.house_second_basic_info) {
-            return new HouseSecondBasicInfoBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_second_info) {
+            return new app.databinding.HouseDetailSecondInfoBindingImpl(component, view);
+        } else if (layoutId == R.layout.include_house_second_top) {
+            return new app.databinding.HouseSaleBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_vr) {
+            return new app.databinding.HouseDetailVrBinding(component, view);
         } else if (layoutId == R.layout.house_second_map) {
             return new HouseSecondMapBinding(component, view);
         } else if (layoutId == R.layout.house_second_relation) {

@@ -11,25 +11,24 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.dalmevio.tangshan.controller.house.detail.viewmodel.HouseSecondDetailViewModel;
 import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity;
-import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
 import com.google.android.material.tabs.TabLayout;
 import com.shaoxing.zzhf.BR;
 import com.shaoxing.zzhf.R;
 
 /**
- * Binds activity_house_detail_second (the second-hand detail): content.basicInfo.tvTitle shows
- * viewModel.headInfo.title, content.relation.tvFocus follows viewModel.focus, and the toolbar
+ * Binds activity_house_detail_second (the second-hand detail): content.basicInfo (the first
+ * commit's body, whose top block shows viewModel.headInfo) gets viewModel as houseInfo and the
+ * actionHandler as presenter, content.relation.tvFocus follows viewModel.focus, and the toolbar
  * icons call the actionHandler. Slots 0 to 3 are views found by their binding tags (the root,
  * the coordinator, the scroll view, the agent bar's frame); 4 to 6 are the included app bar,
- * content and agent bar; the rest come from the view-id table. Dirty bits: 0x1 headInfo,
- * 0x2 focus, 0x4 viewModel, 0x8 actionHandler, 0x10 full invalidation.
+ * content and agent bar; the rest come from the view-id table. Dirty bits: 0x2 focus (LiveData
+ * slot 1; slot 0 is no longer used, the top block observes headInfo), 0x4 viewModel, 0x8 actionHandler, 0x10 full invalidation.
  */
 public class ActivityHouseDetailSecondBinding extends ViewDataBinding {
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(18);
@@ -218,11 +217,8 @@ public class ActivityHouseDetailSecondBinding extends ViewDataBinding {
         }
         HouseSecondDetailViewModel viewModel = this.mViewModel;
         HouseSecondDetailActivity.ActionHandler handler = this.mActionHandler;
-        if ((dirtyFlags & 0x15L) != 0) {
-            LiveData<HeadInfoResultVO> headInfo = viewModel != null ? viewModel.getHeadInfo() : null;
-            updateLiveDataRegistration(0, headInfo);
-            HeadInfoResultVO info = headInfo != null ? headInfo.getValue() : null;
-            TextViewBindingAdapter.setText(this.content.basicInfo.tvTitle, info != null ? info.getTitle() : null);
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.content.basicInfo.setHouseInfo(viewModel);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             LiveData<TrueOrFalseVO> focus = viewModel != null ? viewModel.getFocus() : null;
@@ -238,6 +234,7 @@ public class ActivityHouseDetailSecondBinding extends ViewDataBinding {
             this.ivCollect.setOnClickListener(handler != null ? handler::onFocusClick : null);
             this.ivContrast.setOnClickListener(handler != null ? handler::onContrastClick : null);
             this.ivShare.setOnClickListener(handler != null ? handler::onShareMenuClick : null);
+            this.content.basicInfo.setPresenter(handler);
         }
         executeBindingsOn(appBar);
         executeBindingsOn(content);

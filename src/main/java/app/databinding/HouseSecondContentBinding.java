@@ -10,22 +10,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shaoxing.zzhf.R;
 
 /**
  * Binding for R.layout.house_second_content: the scrolling body of the second-hand detail. Slot 0
- * is the root and slot 1 the description frame (binding tags); the blocks are included layouts.
+ * is the root and slot 1 the description frame (binding tags); the blocks are included layouts,
+ * the first of them the first commit's body (HouseDetailSecondInfoBinding) with the top block.
  */
 public class HouseSecondContentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(19);
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{"house_second_basic_info", "house_second_map", "house_second_relation", "house_second_community"},
+        INCLUDES.setIncludes(0, new String[]{"house_detail_second_info", "house_second_map", "house_second_relation", "house_second_community"},
                 new int[]{2, 3, 4, 5},
-                new int[]{R.layout.house_second_basic_info, R.layout.house_second_map, R.layout.house_second_relation, R.layout.house_second_community});
+                new int[]{R.layout.house_detail_second_info, R.layout.house_second_map, R.layout.house_second_relation, R.layout.house_second_community});
         INCLUDES.setIncludes(1, new String[]{"house_second_describe"},
                 new int[]{6},
                 new int[]{R.layout.house_second_describe});
@@ -44,7 +46,7 @@ public class HouseSecondContentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final HouseSecondBasicInfoBinding basicInfo;
+    public final HouseDetailSecondInfoBinding basicInfo;
 
     @NonNull
     public final HouseSecondCommunityBinding community;
@@ -104,7 +106,7 @@ public class HouseSecondContentBinding extends ViewDataBinding {
     private HouseSecondContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.describeLayout = (FrameLayout) bindings[1];
-        this.basicInfo = (HouseSecondBasicInfoBinding) bindings[2];
+        this.basicInfo = (HouseDetailSecondInfoBinding) bindings[2];
         this.map = (HouseSecondMapBinding) bindings[3];
         this.relation = (HouseSecondRelationBinding) bindings[4];
         this.community = (HouseSecondCommunityBinding) bindings[5];
@@ -134,6 +136,12 @@ public class HouseSecondContentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        basicInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

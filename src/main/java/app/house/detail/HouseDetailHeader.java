@@ -92,31 +92,31 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
                 + "万\n" + activity.getString(R.string.house_sale_price));
         TextStyleUtils.applyLabelStyle(activity, string,
                 activity.getString(R.string.house_sale_price).length());
-        binding.content.basicInfo.tvSalePrice.setText(string);
+        binding.content.basicInfo.detailBlock.textValueA.setText(string);
         // Each of the three top cells gets a third of the screen less 30dp, minus 5dp. At 1080px
         // and density 3 that is (1080 - 90) / 3 - 15 = 315px.
-        binding.content.basicInfo.tvSalePrice.setWidth(averageWidth);
+        binding.content.basicInfo.detailBlock.textValueA.setWidth(averageWidth);
         //户型
         SpannableString  type = new SpannableString(vo.getHouseType().substring(0,vo.getHouseType().length()-2) +
                 "\n" + activity.getString(R.string.house_detail_type));
         TextStyleUtils.applyLabelStyle(activity,type,
                 activity.getString(R.string.house_detail_type).length());
-        binding.content.basicInfo.tvHouseType.setText(type);
-        binding.content.basicInfo.tvHouseType.setWidth(averageWidth);
+        binding.content.basicInfo.detailBlock.textValueD.setText(type);
+        binding.content.basicInfo.detailBlock.textValueD.setWidth(averageWidth);
         //面积
         SpannableString  construction = new SpannableString(NumberFormatUtils.format(vo.getArea(), 2) +
                 "㎡\n" + activity.getString(R.string.house_detail_construct_area));
         TextStyleUtils.applyLabelStyle(activity,construction,
                 activity.getString(R.string.house_detail_construct_area).length());
-        binding.content.basicInfo.tvArea.setText(construction);
-        binding.content.basicInfo.tvArea.setWidth(averageWidth);
+        binding.content.basicInfo.detailBlock.textTitleThree.setText(construction);
+        binding.content.basicInfo.detailBlock.textTitleThree.setWidth(averageWidth);
         //单价
-        binding.content.basicInfo.tvUnitPrice.setText(TextStyleUtils
+        binding.content.basicInfo.detailBlock.textValueC.setText(TextStyleUtils
                 .styleKey(activity.getString(R.string.house_unit_price) + "  " + (int)(vo.getUnitPrice() * 10000) +
                                 "元/㎡"
                         , activity.getString(R.string.house_unit_price).length()));
         //楼层
-        binding.content.basicInfo.tvFloorLayer.setText(TextStyleUtils
+        binding.content.basicInfo.detailBlock.textTitleTwo.setText(TextStyleUtils
                 .styleKey(activity.getString(R.string.house_floor_layer) + "  " +
                                 StringUtils.display(vo.getFloorLayer())
                         , activity.getString(R.string.house_floor_layer).length()));
@@ -125,12 +125,12 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
         // The exact comparison with zero is the only path to the no-information text. Any nonzero
         // value, however small, is formatted to two decimals.
         if(usableArea==0){
-            binding.content.basicInfo.tvUsableArea.setText(TextStyleUtils
+            binding.content.basicInfo.detailBlock.textCellOne.setText(TextStyleUtils
                     .styleKey(activity.getString(R.string.house_Inner_sleeve) + "  " +
                                     "暂无信息"
                             , activity.getString(R.string.house_Inner_sleeve).length()));
         }else {
-        binding.content.basicInfo.tvUsableArea.setText(TextStyleUtils
+        binding.content.basicInfo.detailBlock.textCellOne.setText(TextStyleUtils
                     .styleKey(activity.getString(R.string.house_Inner_sleeve) + "  " +
                                     StringUtils.textWithUnit(NumberFormatUtils.format(vo.getUsableArea(),2), "㎡")
                             , activity.getString(R.string.house_Inner_sleeve).length()));
@@ -171,7 +171,7 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
                         StringUtils.display(vo.getBuildingStructure()));
             }
         };
-        GridLayout gridLayout = binding.content.basicInfo.gridInfo;
+        GridLayout gridLayout = binding.content.basicInfo.detailBlock.gridLayout;
         //grid列数
         int columnCount = gridLayout.getColumnCount();
         // Clearing first stops a repeated emission from appending a second set of rows.
@@ -194,28 +194,28 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
 
         //房源编码
         String code = activity.getString(R.string.house_detail_code);
-        binding.content.basicInfo.tvHouseCode.setText(TextStyleUtils
+        binding.content.basicInfo.detailBlock.textCellFive.setText(TextStyleUtils
                 .styleKey(code + "  " + StringUtils.display(vo.getHouseCode()), code.length()));
         //楼盘
         String communityName = activity.getString(R.string.house_community);
-        binding.content.basicInfo.tvCommunity.setText(TextStyleUtils
+        binding.content.basicInfo.detailBlock.textTitleOne.setText(TextStyleUtils
                 .styleKey(communityName + "  " + StringUtils.display(vo.getCommunity()),
                         communityName.length()));
         //还款方式
-        binding.content.basicInfo.tvPayment.setText("净首付" + vo.getDownPayment() + "万(不含税)，月供" + vo.getMonthPay() + "元");
+        binding.content.basicInfo.detailBlock.textCellSeven.setText("净首付" + vo.getDownPayment() + "万(不含税)，月供" + vo.getMonthPay() + "元");
         //验证码
         if (!StringUtils.isEmpty(vo.getVerifyCode())
                 && !activity.getString(R.string.no_information).equals(vo.getVerifyCode())) {
-            binding.content.basicInfo.layoutVerifyCode.setVisibility(View.VISIBLE);
-            binding.content.basicInfo.tvVerifyCode.setText(vo.getVerifyCode());
+            binding.content.basicInfo.detailBlock.layoutThree.setVisibility(View.VISIBLE);
+            binding.content.basicInfo.detailBlock.textCellEleven.setText(vo.getVerifyCode());
         } else {
-            binding.content.basicInfo.layoutVerifyCode.setVisibility(View.GONE);
+            binding.content.basicInfo.detailBlock.layoutThree.setVisibility(View.GONE);
         }
         //证件
-        binding.content.basicInfo.rvPublicly.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.content.basicInfo.detailBlock.recyclerItems.setLayoutManager(new GridLayoutManager(activity, 3));
         // The same adapter instance is attached again on every emission. setNewInstance replaces
         // its list rather than adding to it.
-        binding.content.basicInfo.rvPublicly.setAdapter(mAdapter);
+        binding.content.basicInfo.detailBlock.recyclerItems.setAdapter(mAdapter);
         // Entries keep this order: manager, agency, contract, service standard. Each one appears
         // only when its data is present. When publiclyVO is null, the list holds only the risk
         // statement. The risk statement is always added, and always last.
@@ -289,7 +289,7 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
             tags.add(activity.getString(R.string.have_elevator));
         }
         // Old tags are removed so each emission shows only the current set.
-        binding.content.basicInfo.flexTags.removeAllViews();
+        binding.content.basicInfo.detailBlock.flexTags.removeAllViews();
         for (String tag : tags) {
             TextView textView = new TextView(activity);
             FlexboxLayout.LayoutParams params =
@@ -312,7 +312,7 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
             textView.setPadding(DensityUtils.dp2px(5), DensityUtils.dp2px(2),
                     DensityUtils.dp2px(5), DensityUtils.dp2px(2));
             textView.setLayoutParams(params);
-            binding.content.basicInfo.flexTags.addView(textView);
+            binding.content.basicInfo.detailBlock.flexTags.addView(textView);
         }
 
     }

@@ -14,7 +14,11 @@ public class BR {
 
     public static final int handler = 19;
 
-    public static final int model = 20;
+    public static final int houseInfo = 20;
+
+    public static final int model = 21;
+
+    public static final int presenter = 22;
 
     public static final int titleBar = 25;
 

@@ -269,22 +269,22 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         if (!NetworkUtils.isConnected(this)) {
             ((AppBarLayout.LayoutParams) binding.appBar.appBarLayout.getChildAt(0).getLayoutParams()).setScrollFlags(0);
         }
-        binding.content.basicInfo.tvProperty.setOnClickListener(this::onPropertyClick);
-        binding.content.basicInfo.tvFirstPay.setOnClickListener(this::onFirstPayClick);
+        binding.content.basicInfo.detailBlock.imageIconA.setOnClickListener(this::onPropertyClick);
+        binding.content.basicInfo.detailBlock.imageIconB.setOnClickListener(this::onFirstPayClick);
         // Head info has several observers, each owning one concern: status icons, chat message
         // fields, relationship card and store section.
         viewModel.getHeadInfo().observe(this, vo -> bindStatus(vo));
         //降价提醒
-        binding.content.basicInfo.tvRemind.setOnClickListener(this::onRemindTap);
+        binding.content.basicInfo.detailBlock.textValueB.setOnClickListener(this::onRemindTap);
 
         //  加载出价人数
         if (PreferenceUtils.getBoolean("login")) {
             observeAttentionDetail();
         }
         //出价
-        binding.content.basicInfo.tvBid.setOnClickListener(this::onBidClick);
+        binding.content.basicInfo.detailBlock.textCellThree.setOnClickListener(this::onBidClick);
         observeRemind();
-        tabHelper = new MediaBannerModule(this, binding.appBar.viewPager, binding.appBar.tvIndicator, binding.appBar.tabLayout, binding.appBar.ivMedia);
+        tabHelper = new MediaBannerModule(this, binding.appBar.viewPager, binding.appBar.tvIndicator, binding.appBar.tabLayout, binding.appBar.vr.houseDetailVr);
 
         observeMediaInfo();
         initAppBar();
@@ -326,7 +326,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         new HouseSectionModule(this, binding, viewModel, houseDetail, customMessage, agentStat, binding.nestedScrollView, agentListModule);
 
         binding.content.community.communityLayout.setOnClickListener(this::openCommunityDetail);
-        binding.content.basicInfo.tvCommunity.setOnClickListener(this::openCommunityDetail);
+        binding.content.basicInfo.detailBlock.textTitleOne.setOnClickListener(this::openCommunityDetail);
 
         //  未读消息
         int unreadTotal = ConversationManagerKit.getInstance().getUnreadTotal();
@@ -712,7 +712,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         // Icon and remind label are reset first, so a house that returns to sale after showing as
         // sold or stopped gets them back.
         binding.ivHouseStatus.setVisibility(View.GONE);
-        binding.content.basicInfo.tvRemind.setVisibility(View.VISIBLE);
+        binding.content.basicInfo.detailBlock.textValueB.setVisibility(View.VISIBLE);
         if (vo != null && vo.status != null) {
             // Both sold and stopped houses hide the price-drop remind.
             if (vo.status.contains("成交")) {
@@ -720,13 +720,13 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
                 binding.ivHouseStatus.setVisibility(View.VISIBLE);
                 binding.ivHouseStatus.setImageResource(R.drawable.ic_house_already_deal);
                 //  隐藏降价提醒
-                binding.content.basicInfo.tvRemind.setVisibility(View.GONE);
+                binding.content.basicInfo.detailBlock.textValueB.setVisibility(View.GONE);
             } else if (vo.status.contains("停售")) {
                 //  更换图标
                 binding.ivHouseStatus.setVisibility(View.VISIBLE);
                 binding.ivHouseStatus.setImageResource(R.drawable.ic_house_stop_sale);
                 //  隐藏降价提醒
-                binding.content.basicInfo.tvRemind.setVisibility(View.GONE);
+                binding.content.basicInfo.detailBlock.textValueB.setVisibility(View.GONE);
             }
         }
         if (vo.ifFocus != null && vo.ifFocus == 1) {
@@ -738,7 +738,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         }
 
         //  预约看房点击
-        binding.content.basicInfo.tvLook.setOnClickListener(v -> requestLook(vo));
+        binding.content.basicInfo.detailBlock.textCellFour.setOnClickListener(v -> requestLook(vo));
         binding.content.relation.tvLook.setOnClickListener(v -> onHeadInfoClick(vo, v));
     }
 
@@ -908,9 +908,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         attention = vo.isAttention();
         remind = vo.isRemind();
         if (vo.isRemind) {
-            binding.content.basicInfo.tvRemind.setText(R.string.house_cancel_depreciate_remind);
+            binding.content.basicInfo.detailBlock.textValueB.setText(R.string.house_cancel_depreciate_remind);
         } else {
-            binding.content.basicInfo.tvRemind.setText(R.string.house_depreciate_remind);
+            binding.content.basicInfo.detailBlock.textValueB.setText(R.string.house_depreciate_remind);
         }
         // Cleared before the dialog opens, so later reloads of the remind state, such as after
         // setting or cancelling a remind, do not reopen it.
@@ -927,7 +927,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         // Zero bidders shows the plain bid label. A nonzero count with a zero total uses the
         // price-only text with no colored span.
         if (bidNum == 0) {
-            binding.content.basicInfo.tvBid.setText(getString(R.string.house_go_bid));
+            binding.content.basicInfo.detailBlock.textCellThree.setText(getString(R.string.house_go_bid));
         } else {
             SpannableString spannableString;
             if (vo.getTotalNum() == 0) {
@@ -941,7 +941,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
                 // colors positions 15 and 16.
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorOrange)), string.length() - 3 - vo.getTotalNum().toString().length(), string.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            binding.content.basicInfo.tvBid.setText(spannableString);
+            binding.content.basicInfo.detailBlock.textCellThree.setText(spannableString);
         }
         //  点击出价后跳转出价页面
         if (pendingBid) {
@@ -1262,22 +1262,22 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
             // Ids 1101 to 1104 map to the four fixed buttons. Other entries are grouped by
             // fatherId, 1200 for the top grid and 1500 for the bottom.
             if (vo.getId() == 1101) {
-                binding.content.basicInfo.tvQuickFirst.setText(vo.getButtonText());
+                binding.content.basicInfo.detailBlock.textCellThirteen.setText(vo.getButtonText());
                 //  设置可视和监听
-                binding.content.basicInfo.tvQuickFirst.setVisibility(View.VISIBLE);
-                binding.content.basicInfo.tvQuickFirst.setOnClickListener(v -> onQuickConsultClick(vo, v));
+                binding.content.basicInfo.detailBlock.textCellThirteen.setVisibility(View.VISIBLE);
+                binding.content.basicInfo.detailBlock.textCellThirteen.setOnClickListener(v -> onQuickConsultClick(vo, v));
             } else if (vo.getId() == 1102) {
-                binding.content.basicInfo.tvQuickSecond.setText(vo.getButtonText());
-                binding.content.basicInfo.tvQuickSecond.setVisibility(View.VISIBLE);
-                binding.content.basicInfo.tvQuickSecond.setOnClickListener(v -> onQuickConsultClick(vo, v));
+                binding.content.basicInfo.detailBlock.textCellTen.setText(vo.getButtonText());
+                binding.content.basicInfo.detailBlock.textCellTen.setVisibility(View.VISIBLE);
+                binding.content.basicInfo.detailBlock.textCellTen.setOnClickListener(v -> onQuickConsultClick(vo, v));
             } else if (vo.getId() == 1103) {
-                binding.content.basicInfo.tvQuickThird.setText(vo.getButtonText());
-                binding.content.basicInfo.tvQuickThird.setVisibility(View.VISIBLE);
-                binding.content.basicInfo.tvQuickThird.setOnClickListener(v -> onQuickConsultClick(vo, v));
+                binding.content.basicInfo.detailBlock.textCellNine.setText(vo.getButtonText());
+                binding.content.basicInfo.detailBlock.textCellNine.setVisibility(View.VISIBLE);
+                binding.content.basicInfo.detailBlock.textCellNine.setOnClickListener(v -> onQuickConsultClick(vo, v));
             } else if (vo.getId() == 1104) {
-                binding.content.basicInfo.tvQuickFourth.setText(vo.getButtonText());
-                binding.content.basicInfo.tvQuickFourth.setVisibility(View.VISIBLE);
-                binding.content.basicInfo.tvQuickFourth.setOnClickListener(v -> onQuickConsultClick(vo, v));
+                binding.content.basicInfo.detailBlock.textCellEight.setText(vo.getButtonText());
+                binding.content.basicInfo.detailBlock.textCellEight.setVisibility(View.VISIBLE);
+                binding.content.basicInfo.detailBlock.textCellEight.setOnClickListener(v -> onQuickConsultClick(vo, v));
             } else if (vo.getFatherId() == 1200) {
                 topList.add(vo);
             } else if (vo.getFatherId() == 1500) {

@@ -3,6 +3,7 @@ package com.dalmevio.tangshan.controller.house.house_detail;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.agent.visit_feedback.AgentVisitFeedbackActivity;
 import com.dalmevio.tangshan.controller.house.contrast.HouseContrastActivity;
 import com.dalmevio.tangshan.controller.house.detail.DepreciateRemindFragment;
+import com.dalmevio.tangshan.controller.house.detail.viewmodel.HouseSecondDetailViewModel;
 import com.dalmevio.tangshan.controller.house.house_detail.component.waiting_look.WaitingLookActivity;
 import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment;
 import com.dalmevio.tangshan.controller.login.LoginV3Activity;
@@ -61,7 +64,8 @@ import java.util.ArrayList;
 
 import app.ApiTestServer;
 import app.databinding.ActivityHouseDetailSecondBinding;
-import app.databinding.HouseSecondBasicInfoBinding;
+import app.databinding.HouseSaleBinding;
+import app.databinding.IncludeHouseSecondTopBinding;
 import app.databinding.HouseSecondMapBinding;
 import server.ApiServer;
 
@@ -129,7 +133,7 @@ public class HouseSecondDetailActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         HouseSecondDetailActivity activity = Robolectric.buildActivity(HouseSecondDetailActivity.class, intent).setup().get();
         ActivityHouseDetailSecondBinding binding = activity.binding;
-        ApiTestServer.await(() -> binding.content.basicInfo.gridInfo.getChildCount() == 9
+        ApiTestServer.await(() -> binding.content.basicInfo.detailBlock.gridLayout.getChildCount() == 9
                 && count(binding.content.community.rvDeal) == 3 && binding.appBar.viewPager.getAdapter() != null
                 && binding.bottomAgentBar.agentLayout.getVisibility() == View.VISIBLE
                 && binding.content.describeLayout.getVisibility() == View.VISIBLE
@@ -174,18 +178,23 @@ public class HouseSecondDetailActivityTest {
     public void headerShowsTheServersHouseTagsDocumentsAndDeals() throws Exception {
         HouseSecondDetailActivity activity = open();
         ActivityHouseDetailSecondBinding binding = activity.binding;
-        HouseSecondBasicInfoBinding info = binding.content.basicInfo;
-        assertEquals("南北通透 满五唯一", text(info.tvTitle));
-        assertEquals("185万\n售价", text(info.tvSalePrice));
-        assertEquals("3室2厅\n户型", text(info.tvHouseType));
-        assertEquals("89.50㎡\n建筑面积", text(info.tvArea));
-        assertEquals("单价  20670元/㎡", text(info.tvUnitPrice));
-        assertEquals("楼层  中楼层/18层", text(info.tvFloorLayer));
-        assertEquals("套内  暂无信息", text(info.tvUsableArea));
-        assertEquals("挂牌  2024.03.01", text((TextView) info.gridInfo.getChildAt(0)));
-        assertEquals("电梯  有", text((TextView) info.gridInfo.getChildAt(4)));
-        assertEquals("净首付56万(不含税)，月供6800元", text(info.tvPayment));
-        assertEquals("V-2024-001", text(info.tvVerifyCode));
+        IncludeHouseSecondTopBinding info = binding.content.basicInfo.detailBlock;
+        // the first commit's body and top block, handed the screen's view model and handler
+        HouseSecondDetailViewModel viewModel = new ViewModelProvider(activity).get(HouseSecondDetailViewModel.class);
+        assertSame(viewModel, binding.content.basicInfo.getHouseInfo());
+        assertSame(viewModel, info.getViewModel());
+        assertTrue(info instanceof HouseSaleBinding && binding.content.basicInfo.getPresenter() != null);
+        assertEquals("南北通透 满五唯一", text(info.textLabelA));
+        assertEquals("185万\n售价", text(info.textValueA));
+        assertEquals("3室2厅\n户型", text(info.textValueD));
+        assertEquals("89.50㎡\n建筑面积", text(info.textTitleThree));
+        assertEquals("单价  20670元/㎡", text(info.textValueC));
+        assertEquals("楼层  中楼层/18层", text(info.textTitleTwo));
+        assertEquals("套内  暂无信息", text(info.textCellOne));
+        assertEquals("挂牌  2024.03.01", text((TextView) info.gridLayout.getChildAt(0)));
+        assertEquals("电梯  有", text((TextView) info.gridLayout.getChildAt(4)));
+        assertEquals("净首付56万(不含税)，月供6800元", text(info.textCellSeven));
+        assertEquals("V-2024-001", text(info.textCellEleven));
         // exclusive (green), property nature, verified, visit way, elevator
         assertEquals(5, info.flexTags.getChildCount());
         TextView exclusive = (TextView) info.flexTags.getChildAt(0);
@@ -196,11 +205,11 @@ public class HouseSecondDetailActivityTest {
         assertEquals(View.GONE, binding.ivHouseStatus.getVisibility());
 
         // the manager's papers, the contract, the risk statement: papers open the viewer, files a web page
-        assertEquals(3, count(info.rvPublicly));
-        item(info.rvPublicly, 0).performClick();
+        assertEquals(3, count(info.recyclerItems));
+        item(info.recyclerItems, 0).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_second_fragment) instanceof HouseTypePhotoFragment);
-        item(info.rvPublicly, 1).performClick();
+        item(info.recyclerItems, 1).performClick();
         assertEquals("http://127.0.0.1/c.pdf", ((WebViewData) started().getSerializableExtra("webViewData")).getUrl());
     }
 
@@ -209,13 +218,13 @@ public class HouseSecondDetailActivityTest {
         house().addProperty("status", "已成交");
         ActivityHouseDetailSecondBinding binding = open().binding;
         assertEquals(View.VISIBLE, binding.ivHouseStatus.getVisibility());
-        assertEquals(View.GONE, binding.content.basicInfo.tvRemind.getVisibility());
+        assertEquals(View.GONE, binding.content.basicInfo.detailBlock.textValueB.getVisibility());
         assertEquals(R.drawable.ic_house_already_deal, shadowOf(binding.ivHouseStatus.getDrawable()).getCreatedFromResId());
 
         house().addProperty("status", "停售");
         binding = open().binding;
         assertEquals(R.drawable.ic_house_stop_sale, shadowOf(binding.ivHouseStatus.getDrawable()).getCreatedFromResId());
-        assertEquals(View.GONE, binding.content.basicInfo.tvRemind.getVisibility());
+        assertEquals(View.GONE, binding.content.basicInfo.detailBlock.textValueB.getVisibility());
     }
 
     @Test
@@ -223,8 +232,8 @@ public class HouseSecondDetailActivityTest {
         ActivityHouseDetailSecondBinding binding = open().binding;
         assertEquals(2, binding.appBar.viewPager.getAdapter().getItemCount());
         assertEquals("1/2", text(binding.appBar.tvIndicator));
-        assertEquals(View.VISIBLE, binding.appBar.ivMedia.getVisibility());
-        binding.appBar.ivMedia.performClick();
+        assertEquals(View.VISIBLE, binding.appBar.vr.houseDetailVr.getVisibility());
+        binding.appBar.vr.houseDetailVr.performClick();
         Intent vr = started();
         assertEquals("http://127.0.0.1/vr/index.html?hid=201hid=201&houseId=SH201&type=second&deviceType=Android&agentId=7#/pano-view",
                 ((WebViewData) vr.getSerializableExtra("webViewData")).getUrl());
@@ -275,8 +284,8 @@ public class HouseSecondDetailActivityTest {
         int shared = ShareAction.shared().size();
         click(binding.ivShare);
         assertEquals(shared, ShareAction.shared().size());
-        click(binding.content.basicInfo.tvBid);
-        click(binding.content.basicInfo.tvLook);
+        click(binding.content.basicInfo.detailBlock.textCellThree);
+        click(binding.content.basicInfo.detailBlock.textCellFour);
         assertEquals("员工账号不能进行此操作，请切换客户账号后再试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(started());
     }
@@ -285,7 +294,7 @@ public class HouseSecondDetailActivityTest {
     public void bidCountAndTheBidScreen() throws Exception {
         logIn();
         HouseSecondDetailActivity activity = open();
-        TextView bid = activity.binding.content.basicInfo.tvBid;
+        TextView bid = activity.binding.content.basicInfo.detailBlock.textCellThree;
         ApiTestServer.await(() -> "最高出价182万 已有2人出价".equals(text(bid)));
         click(bid);
         ApiTestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -306,7 +315,7 @@ public class HouseSecondDetailActivityTest {
     public void priceDropRemindIsSetThroughItsPageAndCancelledThroughTheDialog() throws Exception {
         logIn();
         HouseSecondDetailActivity activity = open();
-        TextView remind = activity.binding.content.basicInfo.tvRemind;
+        TextView remind = activity.binding.content.basicInfo.detailBlock.textValueB;
         click(remind);
         DepreciateRemindFragment page = (DepreciateRemindFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_second_fragment);
         click(page.requireView().findViewById(R.id.tvRemindConfirm));
@@ -341,13 +350,13 @@ public class HouseSecondDetailActivityTest {
     @Test
     public void propertyCalculatorAndFirstPayTip() throws Exception {
         ActivityHouseDetailSecondBinding binding = open().binding;
-        click(binding.content.basicInfo.tvProperty);
+        click(binding.content.basicInfo.detailBlock.imageIconA);
         Intent flutter = started();
         assertEquals(SingleFlutterActivity.class.getName(), flutter.getComponent().getClassName());
         assertEquals("property", flutter.getStringExtra("entrypoint"));
         assertEquals("7", flutter.getStringExtra("agentId"));
         assertEquals(185.0, flutter.getDoubleExtra("salePrice", 0), 0);
-        click(binding.content.basicInfo.tvFirstPay);
+        click(binding.content.basicInfo.detailBlock.imageIconB);
         assertEquals("总首付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
@@ -443,12 +452,12 @@ public class HouseSecondDetailActivityTest {
         // the first visit loads the config into the preferences; the next one shows it
         ApiTestServer.await(() -> PreferenceUtils.getObject("quickConsultation") != null);
         ActivityHouseDetailSecondBinding binding = open().binding;
-        assertEquals("首付多少", text(binding.content.basicInfo.tvQuickFirst));
-        assertEquals(View.GONE, binding.content.basicInfo.tvQuickSecond.getVisibility());
+        assertEquals("首付多少", text(binding.content.basicInfo.detailBlock.textCellThirteen));
+        assertEquals(View.GONE, binding.content.basicInfo.detailBlock.textCellTen.getVisibility());
         assertEquals(4, count(binding.content.rvConsult));
         assertEquals(2, count(binding.content.community.rvConsult));
 
-        click(binding.content.basicInfo.tvQuickFirst);
+        click(binding.content.basicInfo.detailBlock.textCellThirteen);
         assertEquals(ChatActivity.class.getName(), started().getComponent().getClassName());
         // the card went out with the first text, so the next one is sent as text alone
         click(item(binding.content.rvConsult, 0));
