@@ -120,7 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_rent_header_0", R.layout.house_rent_header);
         LAYOUT_BY_TAG.put("layout/house_rent_content_0", R.layout.house_rent_content);
         LAYOUT_BY_TAG.put("layout/house_rent_head_card_0", R.layout.house_rent_head_card);
-        LAYOUT_BY_TAG.put("layout/house_rent_store_card_0", R.layout.house_rent_store_card);
+        LAYOUT_BY_TAG.put("layout/house_detail_rent_info_0", R.layout.house_detail_rent_info);
+        LAYOUT_BY_TAG.put("layout/item_agent_visit_feedback_0", R.layout.item_agent_visit_feedback);
+        LAYOUT_BY_TAG.put("layout/include_house_owner_0", R.layout.include_house_owner);
+        LAYOUT_BY_TAG.put("layout/house_detail_map_0", R.layout.house_detail_map);
         LAYOUT_BY_TAG.put("layout/house_rent_visit_feedback_0", R.layout.house_rent_visit_feedback);
         LAYOUT_BY_TAG.put("layout/house_rent_owner_recommend_0", R.layout.house_rent_owner_recommend);
         LAYOUT_BY_TAG.put("layout/house_rent_agent_bar_0", R.layout.house_rent_agent_bar);
@@ -262,8 +265,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.dalmevio.tangshan.databinding.HouseRentContentBinding(component, view);
         } else if (layoutId == R.layout.house_rent_head_card) {
             return new com.dalmevio.tangshan.databinding.HouseRentHeadCardBinding(component, view);
-        } else if (layoutId == R.layout.house_rent_store_card) {
-            return new com.dalmevio.tangshan.databinding.HouseRentStoreCardBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_rent_info) {
+            return new app.databinding.HouseDetailBinding(component, view);
+        } else if (layoutId == R.layout.item_agent_visit_feedback) {
+            return new app.databinding.HouseDetailBannerBinding(component, view);
+        } else if (layoutId == R.layout.include_house_owner) {
+            return new app.databinding.HouseDetailAgentBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_map) {
+            return new app.databinding.HouseDetailMapBindingImpl(component, view);
         } else if (layoutId == R.layout.house_rent_visit_feedback) {
             return new com.dalmevio.tangshan.databinding.HouseRentVisitFeedbackBinding(component, view);
         } else if (layoutId == R.layout.house_rent_owner_recommend) {

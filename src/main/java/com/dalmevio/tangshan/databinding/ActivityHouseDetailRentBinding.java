@@ -10,25 +10,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity;
 import com.dalmevio.tangshan.feature.house.detail.viewmodel.HouseRentDetailViewModel;
-import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
-import com.dalmevio.tangshan.model.vo.house_detail.RecommendRentHouseResultVO;
 import com.dalmevio.tangshan.views.ObservableNestedScrollView;
 import com.shaoxing.zzhf.BR;
 import com.shaoxing.zzhf.R;
 
 /**
- * Binds activity_house_detail_rent (the rent detail): content.tvTitle shows viewModel.headInfo.title,
- * content.sameCommunityButton counts viewModel.sameCommunityRent, and the toolbar icons call the
- * handler. Slots 0 to 3 are views found by their binding tags (the root, the coordinator, the
- * scroll view, the agent bar's frame); 4 to 6 are the included header, content and agent bar; the
- * rest come from the view-id table. Dirty bits: 0x1 headInfo, 0x2 sameCommunityRent, 0x4 viewModel,
- * 0x8 handler, 0x10 full invalidation.
+ * Binds activity_house_detail_rent (the rent detail): the view model goes on to the body
+ * (content.rentInfo, which shows the title and the same-community rent count), and the toolbar
+ * icons call the handler. Slots 0 to 3 are views found by their binding tags (the root, the
+ * coordinator, the scroll view, the agent bar's frame); 4 to 6 are the included header, content and agent bar; the
+ * rest come from the view-id table. Dirty bits: 0x4 viewModel, 0x8 handler, 0x10 full invalidation.
  */
 public class ActivityHouseDetailRentBinding extends ViewDataBinding {
     private static final IncludedLayouts INCLUDES = new IncludedLayouts(16);
@@ -104,7 +99,7 @@ public class ActivityHouseDetailRentBinding extends ViewDataBinding {
     }
 
     private ActivityHouseDetailRentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 0);
         this.scrollView = (ObservableNestedScrollView) bindings[2];
         this.header = (HouseRentHeaderBinding) bindings[4];
         this.content = (HouseRentContentBinding) bindings[5];
@@ -189,12 +184,6 @@ public class ActivityHouseDetailRentBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == BR._all && localFieldId <= 1) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -207,18 +196,8 @@ public class ActivityHouseDetailRentBinding extends ViewDataBinding {
         }
         HouseRentDetailViewModel viewModel = this.mViewModel;
         HouseRentDetailActivity.HouseActionHandler handler = this.mHandler;
-        if ((dirtyFlags & 0x15L) != 0) {
-            LiveData<HeadInfoResultVO> headInfo = viewModel != null ? viewModel.getHeadInfo() : null;
-            updateLiveDataRegistration(0, headInfo);
-            HeadInfoResultVO info = headInfo != null ? headInfo.getValue() : null;
-            TextViewBindingAdapter.setText(this.content.tvTitle, info != null ? info.getTitle() : null);
-        }
-        if ((dirtyFlags & 0x16L) != 0) {
-            LiveData<RecommendRentHouseResultVO> sameCommunityRent = viewModel != null ? viewModel.getSameCommunityRent() : null;
-            updateLiveDataRegistration(1, sameCommunityRent);
-            RecommendRentHouseResultVO rent = sameCommunityRent != null ? sameCommunityRent.getValue() : null;
-            this.content.sameCommunityButton.setText(getRoot().getResources().getString(R.string.community_same_rent_button,
-                    rent != null ? rent.getHouseNum() : 0));
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.content.rentInfo.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.ivBack.setOnClickListener(handler != null ? handler::onBack : null);

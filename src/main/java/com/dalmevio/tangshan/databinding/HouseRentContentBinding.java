@@ -2,7 +2,6 @@ package com.dalmevio.tangshan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.shaoxing.zzhf.R;
+import app.databinding.HouseDetailRentInfoBinding;
 
 /**
  * Binding for R.layout.house_rent_content: the rent detail body below the header.
@@ -25,9 +25,8 @@ public class HouseRentContentBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{"house_rent_head_card", "house_rent_store_card", "house_rent_visit_feedback", "house_rent_owner_recommend"}, new int[]{1, 2, 3, 4},
-                new int[]{R.layout.house_rent_head_card, R.layout.house_rent_store_card, R.layout.house_rent_visit_feedback, R.layout.house_rent_owner_recommend});
-        VIEW_ID_TO_INDEX.put(R.id.tvTitle, 5);
+        INCLUDES.setIncludes(0, new String[]{"house_detail_rent_info", "house_rent_head_card", "house_rent_visit_feedback", "house_rent_owner_recommend"}, new int[]{2, 1, 3, 4},
+                new int[]{R.layout.house_detail_rent_info, R.layout.house_rent_head_card, R.layout.house_rent_visit_feedback, R.layout.house_rent_owner_recommend});
         VIEW_ID_TO_INDEX.put(R.id.flexboxLayoutTags, 6);
         VIEW_ID_TO_INDEX.put(R.id.tvPrice, 7);
         VIEW_ID_TO_INDEX.put(R.id.tvZj, 8);
@@ -76,7 +75,6 @@ public class HouseRentContentBinding extends ViewDataBinding {
         VIEW_ID_TO_INDEX.put(R.id.rvFitments, 51);
         VIEW_ID_TO_INDEX.put(R.id.fitmentEmpty, 52);
         VIEW_ID_TO_INDEX.put(R.id.rvSameCommunity, 53);
-        VIEW_ID_TO_INDEX.put(R.id.sameCommunityButton, 54);
     }
 
     @NonNull
@@ -152,16 +150,13 @@ public class HouseRentContentBinding extends ViewDataBinding {
     public final RecyclerView rvVisitTime;
 
     @NonNull
-    public final Button sameCommunityButton;
-
-    @NonNull
     public final LinearLayout sellingPointsLayout;
 
     @NonNull
     public final LinearLayout serviceIntroductionLayout;
 
     @NonNull
-    public final HouseRentStoreCardBinding storeCard;
+    public final HouseDetailRentInfoBinding rentInfo;
 
     @NonNull
     public final TextView tvArea;
@@ -218,9 +213,6 @@ public class HouseRentContentBinding extends ViewDataBinding {
     public final TextView tvServiceIntroduction;
 
     @NonNull
-    public final TextView tvTitle;
-
-    @NonNull
     public final TextView tvVerifyCode;
 
     @NonNull
@@ -248,10 +240,9 @@ public class HouseRentContentBinding extends ViewDataBinding {
     private HouseRentContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.headCard = (HouseRentHeadCardBinding) bindings[1];
-        this.storeCard = (HouseRentStoreCardBinding) bindings[2];
+        this.rentInfo = (HouseDetailRentInfoBinding) bindings[2];
         this.visitFeedback = (HouseRentVisitFeedbackBinding) bindings[3];
         this.ownerRecommend = (HouseRentOwnerRecommendBinding) bindings[4];
-        this.tvTitle = (TextView) bindings[5];
         this.flexboxLayoutTags = (FlexboxLayout) bindings[6];
         this.tvPrice = (TextView) bindings[7];
         this.tvZj = (TextView) bindings[8];
@@ -300,10 +291,9 @@ public class HouseRentContentBinding extends ViewDataBinding {
         this.rvFitments = (RecyclerView) bindings[51];
         this.fitmentEmpty = (TextView) bindings[52];
         this.rvSameCommunity = (RecyclerView) bindings[53];
-        this.sameCommunityButton = (Button) bindings[54];
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.headCard);
-        setContainedBinding(this.storeCard);
+        setContainedBinding(this.rentInfo);
         setContainedBinding(this.visitFeedback);
         setContainedBinding(this.ownerRecommend);
         setRootTag(root);
@@ -316,13 +306,13 @@ public class HouseRentContentBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return headCard.hasPendingBindings() || storeCard.hasPendingBindings() || visitFeedback.hasPendingBindings() || ownerRecommend.hasPendingBindings();
+        return headCard.hasPendingBindings() || rentInfo.hasPendingBindings() || visitFeedback.hasPendingBindings() || ownerRecommend.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
         headCard.invalidateAll();
-        storeCard.invalidateAll();
+        rentInfo.invalidateAll();
         visitFeedback.invalidateAll();
         ownerRecommend.invalidateAll();
         requestRebind();
@@ -332,7 +322,7 @@ public class HouseRentContentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headCard.setLifecycleOwner(lifecycleOwner);
-        storeCard.setLifecycleOwner(lifecycleOwner);
+        rentInfo.setLifecycleOwner(lifecycleOwner);
         visitFeedback.setLifecycleOwner(lifecycleOwner);
         ownerRecommend.setLifecycleOwner(lifecycleOwner);
     }
@@ -345,7 +335,7 @@ public class HouseRentContentBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         executeBindingsOn(headCard);
-        executeBindingsOn(storeCard);
+        executeBindingsOn(rentInfo);
         executeBindingsOn(visitFeedback);
         executeBindingsOn(ownerRecommend);
     }

@@ -225,15 +225,15 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     private void showStoreCard(HeadInfoResultVO headInfoVO) {
         if (headInfoVO == null || headInfoVO.getLatitude() == null || headInfoVO.getLongitude() == null) {
-            binding.content.storeCard.storeLayout.setVisibility(View.GONE);
+            binding.content.rentInfo.includeFooter.storeLayout.setVisibility(View.GONE);
             return;
         }
         double latitude = headInfoVO.latitude;
         double longitude = headInfoVO.longitude;
         String community = headInfoVO.getCommunity();
-        new NearbyStoreHelper(this, latitude, longitude, community, binding.content.storeCard.rvStores,
-                binding.content.storeCard.storeLayout, "79").show();
-        binding.content.storeCard.tvMoreStores.setOnClickListener(v -> {
+        new NearbyStoreHelper(this, latitude, longitude, community, binding.content.rentInfo.includeFooter.storeList,
+                binding.content.rentInfo.includeFooter.storeLayout, "79").show();
+        binding.content.rentInfo.includeFooter.storeMore.setOnClickListener(v -> {
             ActivityNavigator.getInstance().startActivity(StoreListActivity.class, new Intent()
                     .putExtra("store_type", "store_details")
                     .putExtra("store_data", new MapStoreSearchVO(headInfoVO.getCommunity(), headInfoVO.getDistrict(), headInfoVO.communityId, headInfoVO.getLatitude(), headInfoVO.getLongitude(), "小区")));
@@ -1130,10 +1130,10 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                     showStoreCard(response);
                 });
             } else {
-                binding.content.storeCard.storeLayout.setVisibility(View.GONE);
+                binding.content.rentInfo.includeFooter.storeLayout.setVisibility(View.GONE);
             }
         } else {
-            binding.content.storeCard.storeLayout.setVisibility(View.GONE);
+            binding.content.rentInfo.includeFooter.storeLayout.setVisibility(View.GONE);
         }
         // Recommended agents appear for guests and for logged-in users whose protectAgentId is 0.
         if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getInt("protectAgentId") == 0)) {

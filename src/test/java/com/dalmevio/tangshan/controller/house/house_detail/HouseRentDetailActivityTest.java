@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ApiTestServer;
+import app.databinding.HouseDetailBinding;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +148,9 @@ public class HouseRentDetailActivityTest {
     @Test
     public void basicInfoTagsGridAndDocumentsFromTheServer() throws Exception {
         HouseRentContentBinding content = open().binding.content;
-        assertEquals("精装两房 拎包入住", text(content.tvTitle));
+        // the title is bound by the first commit's body binding, on the screen's view model
+        assertTrue(content.rentInfo instanceof HouseDetailBinding);
+        assertEquals("精装两房 拎包入住", text(content.rentInfo.textElevator));
         assertEquals("2500", text(content.tvPrice));
         assertEquals("元/月(押一付三)", text(content.tvZj));
         assertEquals("2室1厅\n户型", text(content.tvRoom));
@@ -331,9 +334,9 @@ public class HouseRentDetailActivityTest {
     @Test
     public void nearbyStoresRecommendedAgentsFittingsAndTheOwnersWords() throws Exception {
         HouseRentContentBinding content = open().binding.content;
-        ApiTestServer.await(() -> count(content.storeCard.rvStores) == 1 && count(content.rvRecommendAgents) == 1);
+        ApiTestServer.await(() -> count(content.rentInfo.includeFooter.storeList) == 1 && count(content.rvRecommendAgents) == 1);
         assertEquals(View.VISIBLE, content.recommendAgentLayout.getVisibility());
-        content.storeCard.tvMoreStores.performClick();
+        content.rentInfo.includeFooter.storeMore.performClick();
         Intent stores = started();
         assertEquals(StoreListActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("store_details", stores.getStringExtra("store_type"));
@@ -354,12 +357,12 @@ public class HouseRentDetailActivityTest {
     public void sameCommunityRentalsMoreCommunityDetailAndEntrust() throws Exception {
         logIn();
         HouseRentContentBinding content = open().binding.content;
-        assertEquals("同小区在租2套", text(content.sameCommunityButton));
+        assertEquals("同小区在租2套", text(content.rentInfo.buttonAction));
         assertEquals("1室1厅", text(item(content.rvSameCommunity, 1).findViewById(R.id.houseTitle)));
         assertEquals("1800元/月", text(item(content.rvSameCommunity, 1).findViewById(R.id.housePrice)));
         item(content.rvSameCommunity, 1).performClick();
         assertEquals("RH302", ((HouseDetail) started().getSerializableExtra("houseRent")).getHouseCode());
-        content.sameCommunityButton.performClick();
+        content.rentInfo.buttonAction.performClick();
         assertEquals(HouseMoreActivity.class.getName(), started().getComponent().getClassName());
         content.tvCommunityDetail.performClick();
         assertEquals(HouseCommunityDetailActivity.class.getName(), started().getComponent().getClassName());
