@@ -148,7 +148,7 @@ public class HouseRentDetailActivityTest {
     @Test
     public void basicInfoTagsGridAndDocumentsFromTheServer() throws Exception {
         HouseRentContentBinding content = open().binding.content;
-        // the title is bound by the first commit's body binding, on the screen's view model
+        // the title is bound by the first commit's body binding
         assertTrue(content.rentInfo instanceof HouseDetailBinding);
         assertEquals("精装两房 拎包入住", text(content.rentInfo.textElevator));
         assertEquals("2500", text(content.tvPrice));
