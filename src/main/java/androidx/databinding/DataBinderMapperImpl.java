@@ -130,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_BY_TAG.put("layout/house_first_content_0", R.layout.house_first_content);
         LAYOUT_BY_TAG.put("layout/house_first_map_0", R.layout.house_first_map);
         LAYOUT_BY_TAG.put("layout/house_first_agent_bar_0", R.layout.house_first_agent_bar);
+        LAYOUT_BY_TAG.put("layout/house_first_detail_0", R.layout.house_first_detail);
+        LAYOUT_BY_TAG.put("layout/house_detail_map_0", R.layout.house_detail_map);
         LAYOUT_BY_TAG.put("layout/activity_agent_visit_feedback_0", R.layout.activity_agent_visit_feedback);
         LAYOUT_BY_TAG.put("layout/fragment_recommend_house_0", R.layout.fragment_recommend_house);
         LAYOUT_BY_TAG.put("layout/item_city_0", R.layout.item_city);
@@ -282,6 +284,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.house.main.databinding.HouseFirstMapBinding(component, view);
         } else if (layoutId == R.layout.house_first_agent_bar) {
             return new app.house.main.databinding.HouseFirstAgentBarBinding(component, view);
+        } else if (layoutId == R.layout.house_first_detail) {
+            return new app.databinding.HouseFirstDetailBinding(component, view);
+        } else if (layoutId == R.layout.house_detail_map) {
+            return new app.databinding.HouseDetailMapBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_agent_visit_feedback) {
             return new app.databinding.AgentVisitFeedbackBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_recommend_house) {

@@ -85,9 +85,8 @@ public class HouseFirstDetailBinding extends HouseFirstDetailBindingBase {   @Nu
                 allHouseResult = (AllHouseResultVO) allHouseResultData.getValue();
             }
             java.lang.Integer houseNum = allHouseResult != null ? allHouseResult.getHouseNum() : null;
-            // The count is formatted even when null, and the resource string decides how that
-            // shows.
-            sameBuildingButtonText = java.lang.String.format(this.sameBuildingButton.getResources().getString(R.string.community_same_building_button), houseNum);
+            // A count not yet known is formatted as 0.
+            sameBuildingButtonText = java.lang.String.format(this.sameBuildingButton.getResources().getString(R.string.community_same_building_button), ViewDataBinding.safeUnbox(houseNum));
         }
         // 0x64 = 0x40 | 0x20 | 0x4.
         if ((dirtyFlags & 0x64L) != 0) {

@@ -10,13 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import com.dalmevio.tangshan.controller.house.house_detail.HouseFirstDetailActivity;
-import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
-import com.dalmevio.tangshan.model.vo.house_detail.AllHouseResultVO;
 import com.dalmevio.tangshan.views.ObservableNestedScrollView;
 import com.shaoxing.zzhf.BR;
 import com.shaoxing.zzhf.R;
@@ -24,11 +20,11 @@ import com.shaoxing.zzhf.R;
 import app.house.main.controller.detail.house.viewmodel.HouseDetailViewModel;
 
 /**
- * Binds activity_house_detail_first (the first-hand detail): content.houseTitle shows
- * viewModel.headInfo.title, content.communityHouseMore counts viewModel.allHouseResult, and the
- * toolbar icons call the actionHandler. Slots 0 to 3 are views found by their binding tags (the root, the coordinator, the
+ * Binds activity_house_detail_first (the first-hand detail): the view model and the actionHandler
+ * are handed to the body's HouseFirstDetailBinding (content.houseDetail), and the toolbar icons call
+ * the actionHandler. Slots 0 to 3 are views found by their binding tags (the root, the coordinator, the
  * scroll view, the agent bar's frame); 4 to 6 are the included header, content and agent bar; the
- * rest come from the view-id table. Dirty bits: 0x1 headInfo, 0x2 allHouseResult, 0x4 viewModel,
+ * rest come from the view-id table. Dirty bits: 0x4 viewModel,
  * 0x8 actionHandler, 0x10 full invalidation.
  */
 public class ActivityHouseDetailFirstBinding extends ViewDataBinding {
@@ -109,7 +105,7 @@ public class ActivityHouseDetailFirstBinding extends ViewDataBinding {
     }
 
     private ActivityHouseDetailFirstBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 0);
         this.scrollView = (ObservableNestedScrollView) bindings[2];
         this.header = (HouseFirstHeaderBinding) bindings[4];
         this.content = (HouseFirstContentBinding) bindings[5];
@@ -195,12 +191,6 @@ public class ActivityHouseDetailFirstBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == BR._all && localFieldId <= 1) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
-        }
         return false;
     }
 
@@ -213,20 +203,11 @@ public class ActivityHouseDetailFirstBinding extends ViewDataBinding {
         }
         HouseDetailViewModel viewModel = this.mViewModel;
         HouseFirstDetailActivity.ActionHandler handler = this.mActionHandler;
-        if ((dirtyFlags & 0x15L) != 0) {
-            LiveData<HeadInfoResultVO> headInfo = viewModel != null ? viewModel.getHeadInfo() : null;
-            updateLiveDataRegistration(0, headInfo);
-            HeadInfoResultVO info = headInfo != null ? headInfo.getValue() : null;
-            TextViewBindingAdapter.setText(this.content.houseTitle, info != null ? info.getTitle() : null);
-        }
-        if ((dirtyFlags & 0x16L) != 0) {
-            LiveData<AllHouseResultVO> allHouseResult = viewModel != null ? viewModel.getAllHouseResult() : null;
-            updateLiveDataRegistration(1, allHouseResult);
-            AllHouseResultVO all = allHouseResult != null ? allHouseResult.getValue() : null;
-            this.content.communityHouseMore.setText(getRoot().getResources().getString(R.string.community_same_building_button,
-                    all != null && all.getHouseNum() != null ? all.getHouseNum() : 0));
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.content.houseDetail.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
+            this.content.houseDetail.setHandler(handler);
             this.backIcon.setOnClickListener(handler != null ? handler::onBackClick : null);
             this.collectIcon.setOnClickListener(handler != null ? handler::onFocusToggleClick : null);
             this.contrastIcon.setOnClickListener(handler != null ? handler::onContrastClick : null);

@@ -14,8 +14,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.shaoxing.zzhf.R;
 
+import app.databinding.HouseFirstDetailBindingBase;
+
 /**
- * Binding for R.layout.house_first_content: the first-hand detail body below the header.
+ * Binding for R.layout.house_first_content: the first-hand detail body below the header. Its title,
+ * property details and same-building button are the first commit's HouseFirstDetailBinding (include houseDetail).
  * Slot 0 is the root, found by its layout tag; the root's includes follow it; the other slots come from the view-id table.
  */
 public class HouseFirstContentBinding extends ViewDataBinding {
@@ -23,9 +26,8 @@ public class HouseFirstContentBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
 
     static {
-        INCLUDES.setIncludes(0, new String[]{"house_first_map"}, new int[]{1},
-                new int[]{R.layout.house_first_map});
-        VIEW_ID_TO_INDEX.put(R.id.houseTitle, 2);
+        INCLUDES.setIncludes(0, new String[]{"house_first_detail", "house_first_map"}, new int[]{2, 1},
+                new int[]{R.layout.house_first_detail, R.layout.house_first_map});
         VIEW_ID_TO_INDEX.put(R.id.tvSalePrice, 3);
         VIEW_ID_TO_INDEX.put(R.id.tvHouseType, 4);
         VIEW_ID_TO_INDEX.put(R.id.tvArea, 5);
@@ -76,13 +78,15 @@ public class HouseFirstContentBinding extends ViewDataBinding {
         VIEW_ID_TO_INDEX.put(R.id.describeMask, 50);
         VIEW_ID_TO_INDEX.put(R.id.describeExpand, 51);
         VIEW_ID_TO_INDEX.put(R.id.houseList, 52);
-        VIEW_ID_TO_INDEX.put(R.id.communityHouseMore, 53);
         VIEW_ID_TO_INDEX.put(R.id.firstHousePoint, 54);
     }
 
     @NonNull
     public final TextView askButton;
 
+    /**
+     * The same-building button of the first-commit body (houseDetail.sameBuildingButton).
+     */
     @NonNull
     public final TextView communityHouseMore;
 
@@ -171,7 +175,7 @@ public class HouseFirstContentBinding extends ViewDataBinding {
     public final RecyclerView houseList;
 
     @NonNull
-    public final TextView houseTitle;
+    public final HouseFirstDetailBindingBase houseDetail;
 
     @NonNull
     public final RecyclerView housingStockList;
@@ -249,7 +253,7 @@ public class HouseFirstContentBinding extends ViewDataBinding {
     private HouseFirstContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mapLayout = (HouseFirstMapBinding) bindings[1];
-        this.houseTitle = (TextView) bindings[2];
+        this.houseDetail = (HouseFirstDetailBindingBase) bindings[2];
         this.tvSalePrice = (TextView) bindings[3];
         this.tvHouseType = (TextView) bindings[4];
         this.tvArea = (TextView) bindings[5];
@@ -300,9 +304,10 @@ public class HouseFirstContentBinding extends ViewDataBinding {
         this.describeMask = (View) bindings[50];
         this.describeExpand = (TextView) bindings[51];
         this.houseList = (RecyclerView) bindings[52];
-        this.communityHouseMore = (TextView) bindings[53];
+        this.communityHouseMore = this.houseDetail.sameBuildingButton;
         this.firstHousePoint = (TextView) bindings[54];
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.houseDetail);
         setContainedBinding(this.mapLayout);
         setRootTag(root);
     }
@@ -314,11 +319,12 @@ public class HouseFirstContentBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return mapLayout.hasPendingBindings();
+        return houseDetail.hasPendingBindings() || mapLayout.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
+        houseDetail.invalidateAll();
         mapLayout.invalidateAll();
         requestRebind();
     }
@@ -326,6 +332,7 @@ public class HouseFirstContentBinding extends ViewDataBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        houseDetail.setLifecycleOwner(lifecycleOwner);
         mapLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -336,6 +343,7 @@ public class HouseFirstContentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(houseDetail);
         executeBindingsOn(mapLayout);
     }
 }

@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
@@ -26,6 +27,7 @@ import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailNew;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
+import com.dalmevio.tangshan.model.vo.house_detail.AllHouseResultVO;
 import com.galveren.basic_lib.utils.MapNavigationUtils;
 import com.galveren.tim.chat.ChatActivity;
 import com.google.gson.JsonObject;
@@ -46,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.databinding.HouseFirstDetailBindingBase;
 import app.house.main.controller.detail.house.viewmodel.HouseDetailViewModel;
 import app.ApiTestServer;
 import app.house.main.databinding.ActivityHouseDetailFirstBinding;
@@ -70,7 +73,8 @@ public class HouseFirstDetailActivityTest {
             + "  \"houseType\": \"2室2厅1卫\", \"area\": 89.0, \"salePrice\": \"160\", \"status\": \"在售\"},"
             + " {\"id\": \"403\", \"type\": 3080, \"houseCode\": \"FH403\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"status\": \"已成交\"}],"
             + "\"newHouses\": [{\"id\": \"101\", \"communityId\": 11, \"title\": \"镜湖花园\", \"preferential\": \"总价98折\","
-            + "  \"propertyDetails\": {\"houseType\": \"住宅\"}}],"
+            + "  \"propertyDetails\": {\"houseType\": \"住宅\", \"buildingType\": \"高层\", \"openDate\": \"2024-05\", \"buildingArea\": \"12万㎡\","
+            + "  \"address\": \"镜湖路1号\"}}],"
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"virtualPhone\": \"4001234567\", \"company\": \"镜湖门店\","
             + "  \"deptName\": \"镜湖一店\", \"enableFilings\": true, \"communityIds\": [11],"
             + "  \"filing\": {\"name\": \"王磊\", \"company\": \"镜湖门店\", \"licenseNo\": \"ZJ-0007\"}}]"
@@ -131,9 +135,14 @@ public class HouseFirstDetailActivityTest {
 
     @Test
     public void headInfoMediaAndTheSectionsFromTheServer() throws Exception {
-        ActivityHouseDetailFirstBinding binding = open().binding;
+        HouseFirstDetailActivity activity = open();
+        ActivityHouseDetailFirstBinding binding = activity.binding;
         HouseFirstContentBinding content = binding.content;
-        assertEquals("3幢 南北通透", text(content.houseTitle));
+        // title, property details and the same-building count show through the first commit's HouseFirstDetailBinding
+        HouseFirstDetailBindingBase detail = content.houseDetail;
+        assertEquals("3幢 南北通透", text(detail.houseDetailTitle));
+        assertEquals("高层 2024-05 12万㎡ 住宅 镜湖路1号", text(detail.buildingTypeValue) + " " + text(detail.openDateValue) + " "
+                + text(detail.buildingAreaValue) + " " + text(detail.houseTypeValue) + " " + text(detail.houseStockAddressValue));
         assertEquals("198万\n售价", text(content.tvSalePrice));
         assertEquals("105.50㎡\n建筑面积", text(content.tvArea));
         assertEquals("楼层  高楼层", text((TextView) content.glHouseInfo.getChildAt(0)));
@@ -142,7 +151,12 @@ public class HouseFirstDetailActivityTest {
         assertEquals("总价98折", text(content.preferentialText));
         assertEquals(1, count(content.housingStockList));
         assertEquals(1, count(content.houseList));
-        assertEquals("同楼栋在售2套", text(content.communityHouseMore));
+        assertEquals("同楼栋在售2套", text(detail.sameBuildingButton));
+        // a count the server left out shows as 0, not "null"
+        HouseDetailViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ((MutableLiveData<AllHouseResultVO>) model.getAllHouseResult()).setValue(new AllHouseResultVO());
+        binding.executePendingBindings();
+        assertEquals("同楼栋在售0套", text(detail.sameBuildingButton));
         assertEquals("南北通透", text(content.sellingPointsText));
         assertEquals(View.GONE, content.ownerMentalityLayout.getVisibility());
         assertEquals("王磊", text(binding.bottomAgentBar.agentName));
