@@ -7,15 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds house_detail_map. The layout holds only its root so far: no screen reads the section's
- * views yet, so they stay null. No variables.
+ * Binds house_detail_map where a detail body includes it. Its layout holds none of the 42 views
+ * yet (no screen reads them through this binding), so they stay null. No variables.
  */
 public class HouseDetailMapBindingImpl extends HouseDetailMapBinding {
 
     public HouseDetailMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null);
         root.setTag(null);
         setRootTag(root);
     }
