@@ -26,6 +26,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevio.tangshan.controller.map.map_search.MapSearchActivity;
+import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.MapSearchVO;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.shaoxing.zzhf.R;
@@ -120,8 +121,11 @@ public class HouseMapActivityTest {
         ApiTestServer.await(() -> size(list) == 25);
         // sorting by rent, highest first after a second tap, starts again from page 1
         header.findViewById(R.id.sortPrice).performClick();
+        ApiTestServer.await(() -> size(list) == 20);
         header.findViewById(R.id.sortPrice).performClick();
-        ApiTestServer.await(() -> size(list) == 20 && "整租25".equals(title(list, 0)));
+        // read from the data first: laying the list out binds its end, which loads the next page
+        ApiTestServer.await(() -> size(list) == 20 && "整租25".equals(((HomeHouseVO) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).title));
+        assertEquals("整租25", title(list, 0));
 
         popup.findViewById(R.id.vIvTitleBack).performClick();
         assertNull(popup(activity));
