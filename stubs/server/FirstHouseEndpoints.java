@@ -1,7 +1,8 @@
 /*
  * Stands in for the API server's first-hand house endpoints (FirstHouseService), answered from
- * the houses (type 3080, first-hand), newHouses, agents, brands and users records of ApiServer. A first-hand house
- * belongs to a new house (newHouseId) and a building; coupons, focus and reminds are the user's.
+ * the houses (type 3080, first-hand), newHouses and users records of ApiServer. A first-hand house
+ * belongs to a new house (newHouseId) and a building; coupons are the user's. Its media, watermark,
+ * maintaining agent and focus state come from the second-hand endpoints, which serve every house.
  */
 package server;
 
@@ -44,22 +45,6 @@ final class FirstHouseEndpoints {
                 details.add("newHouseId", newHouse.get("id"));
             }
             return details;
-        });
-        server.on("GET", "firstHouse/maintainAgent", r -> NewHouseEndpoints.maintainAgent(
-                server.find("agents", "id", text(house(server, r.param("houseCode")), "maintainAgentId"))));
-        server.on("GET", "firstHouse/media", r -> pick(house(server, r.param("houseCode")), "photos", "fullscreenUrl"));
-        server.on("GET", "firstHouse/watermark", r -> {
-            String brandId = r.param("brandId") != null ? r.param("brandId") : text(server.require("houses", "id", r.param("houseId")), "brandId");
-            JsonObject brand = server.find("brands", "id", brandId);
-            return brand == null ? null : text(brand, "watermarkUrl");
-        });
-        server.on("GET", "firstHouse/followState", r -> {
-            JsonObject user = r.requireUser();
-            JsonObject house = house(server, r.param("houseCode"));
-            JsonObject state = new JsonObject();
-            state.addProperty("attention", array(user, "focus").contains(house.get("id")));
-            state.addProperty("isRemind", array(user, "reminds").contains(house.get("houseCode")));
-            return state;
         });
         server.on("GET", "firstHouse/stats", r -> {
             JsonObject house = house(server, r.param("houseCode"));

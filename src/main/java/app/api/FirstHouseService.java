@@ -5,12 +5,9 @@ import com.dalmevio.tangshan.model.vo.house_detail.AllHouseResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO;
 import com.dalmevio.tangshan.model.vo.house_detail.HouseDescribeVO;
-import com.dalmevio.tangshan.model.vo.house_detail.HouseMediaInfo;
 import com.dalmevio.tangshan.model.vo.house_detail.HousingStockVO;
-import com.dalmevio.tangshan.model.vo.house_detail.MaintainAgentResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.NewHousePropertyDetailsResultVO;
 import com.dalmevio.tangshan.model.vo.house_detail.PropertyNewsResultVO;
-import com.dalmevio.tangshan.model.vo.house_detail.TrueOrFalseVO;
 import com.galveren.basic_lib.model.ResultVO;
 
 import java.util.List;
@@ -37,21 +34,6 @@ public interface FirstHouseService {
      */
     @GET("firstHouse/newHouse")
     Observable<ResultVO<NewHousePropertyDetailsResultVO>> newHouse(@Query("houseCode") String houseCode);
-
-    @GET("firstHouse/maintainAgent")
-    Observable<ResultVO<MaintainAgentResultVO>> maintainAgent(@Query("houseCode") String houseCode);
-
-    @GET("firstHouse/media")
-    Observable<ResultVO<HouseMediaInfo>> media(@Query("houseCode") String houseCode);
-
-    @GET("firstHouse/watermark")
-    Observable<ResultVO<String>> watermark(@Query("houseId") String houseId, @Query("brandId") Integer brandId);
-
-    /**
-     * 是否已关注、已设降价提醒
-     */
-    @GET("firstHouse/followState")
-    Observable<ResultVO<TrueOrFalseVO>> followState(@Query("communityId") Integer communityId, @Query("houseCode") String houseCode);
 
     /**
      * 同楼栋在售套数

@@ -8,15 +8,14 @@ import com.dalmevio.tangshan.model.dto.HouseCommunityInfoDTO;
 import com.dalmevio.tangshan.model.vo.HomeDealVO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.galveren.basic_lib.base.BaseViewModel;
-import com.galveren.basic_lib.model.ResultVO;
 
 import java.util.List;
 
 import app.api.CommunityService;
 import app.network.api.AppApi;
-import app.network.observer.BaseObserver;
 import com.dalmevio.tangshan.controller.house_detail_more.HouseMoreActivity;
-import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 小区或门店的房源:按查询条件取一页在售、在租(houses)或成交(deals)房源
@@ -27,20 +26,6 @@ public class HouseMoreViewModel extends BaseViewModel {
 
     private final MutableLiveData<List<HomeHouseVO>> houses = new MutableLiveData<>();
     private final MutableLiveData<List<HomeDealVO>> deals = new MutableLiveData<>();
-
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
 
     /**
      * 取 query 的当前页

@@ -28,7 +28,8 @@ import app.api.NewHouseService;
 import app.api.SecondHouseService;
 import app.network.api.AppApi;
 import app.network.observer.BaseObserver;
-import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 一手房详情:头部信息(含优惠券)、所属楼盘、图片、关注与降价提醒、同楼栋统计、同小区房源、
@@ -61,26 +62,6 @@ public class HouseDetailViewModel extends BaseViewModel {
      */
     private String watermarkUrl;
 
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
-
-    private <T> LiveData<T> request(Observable<ResultVO<T>> observable) {
-        MutableLiveData<T> result = new MutableLiveData<>();
-        request(observable, result::setValue);
-        return result;
-    }
-
     /**
      * 头部信息、所属楼盘与维护经纪人
      */
@@ -88,15 +69,15 @@ public class HouseDetailViewModel extends BaseViewModel {
         this.houseCode = houseCode;
         request(service.headInfo(houseCode), headInfo::setValue);
         request(service.newHouse(houseCode), newHouseDetails::setValue);
-        request(service.maintainAgent(houseCode), maintainAgent::setValue);
+        request(secondService.maintainAgent(houseCode), maintainAgent::setValue);
     }
 
     public void loadFollowState(Integer communityId, String houseCode) {
-        request(service.followState(communityId, houseCode), focusState::setValue);
+        request(secondService.remindState(communityId, houseCode), focusState::setValue);
     }
 
     public void loadWatermark(String houseId, Integer brandId) {
-        request(service.watermark(houseId, brandId), url -> watermarkUrl = url);
+        request(secondService.watermark(houseId, brandId), url -> watermarkUrl = url);
     }
 
     public void loadHouseStats(String houseCode) {
@@ -104,7 +85,7 @@ public class HouseDetailViewModel extends BaseViewModel {
     }
 
     public void loadMediaInfo(LifecycleOwner owner, String houseCode) {
-        request(service.media(houseCode), mediaInfo::setValue);
+        request(secondService.media(houseCode), mediaInfo::setValue);
     }
 
     public void loadNearbyHouses(Integer communityId, String houseCode) {

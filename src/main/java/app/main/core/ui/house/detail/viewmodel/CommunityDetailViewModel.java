@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.api.CommunityService;
 import app.network.api.AppApi;
-import app.network.observer.BaseObserver;
-import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 小区详情:小区信息与套数、点评、经纪人统计、在售房源、推荐小区与新房、推荐经纪人、关注
@@ -45,20 +45,6 @@ public class CommunityDetailViewModel extends BaseViewModel {
      * 小区 id,由 loadCommunityInfo 记下,loadRecommendData 与点评使用
      */
     private Integer communityId;
-
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
 
     public void loadCommunityInfo(Integer communityId) {
         this.communityId = communityId;

@@ -29,10 +29,11 @@ import app.api.HouseBidService;
 import app.api.NewHouseService;
 import app.api.SecondHouseService;
 import app.network.api.AppApi;
-import app.network.observer.BaseObserver;
 import app.ui.house.detail.viewmodel.HouseSaleViewModel;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 二手房详情:头部信息与图片、关注与降价提醒、小区与成交、推荐房源与小区、经纪人、
@@ -63,26 +64,6 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
      * 最近一次关注的增删,查关注状态时等它完成
      */
     private Completable focusWrite = Completable.complete();
-
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
-
-    private <T> LiveData<T> request(Observable<ResultVO<T>> observable) {
-        MutableLiveData<T> result = new MutableLiveData<>();
-        request(observable, result::setValue);
-        return result;
-    }
 
     /**
      * 头部信息与图片;头部信息到达后按小区加载附近的经纪人

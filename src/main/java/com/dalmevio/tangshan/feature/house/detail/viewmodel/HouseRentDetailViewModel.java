@@ -26,8 +26,8 @@ import app.api.NewHouseService;
 import app.api.RentHouseService;
 import app.api.SecondHouseService;
 import app.network.api.AppApi;
-import app.network.observer.BaseObserver;
-import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 租房详情:头部信息与图片、关注、同小区在租、业主推荐、配套、维护经纪人与推荐经纪人、
@@ -47,26 +47,6 @@ public class HouseRentDetailViewModel extends BaseViewModel {
     private final MutableLiveData<List<HouseFitmentVO>> fitments = new MutableLiveData<>();
     private final MutableLiveData<MaintainAgentResultVO> maintainAgent = new MutableLiveData<>();
     private final MutableLiveData<List<RecommendAgentResultVO>> recommendAgents = new MutableLiveData<>();
-
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
-
-    private <T> LiveData<T> request(Observable<ResultVO<T>> observable) {
-        MutableLiveData<T> result = new MutableLiveData<>();
-        request(observable, result::setValue);
-        return result;
-    }
 
     public void loadHouseMedia(String houseId, Integer brandId) {
         request(service.media(houseId, brandId), mediaInfo::setValue);

@@ -22,7 +22,8 @@ import java.util.Map;
 import app.api.NewHouseService;
 import app.network.api.AppApi;
 import app.network.observer.BaseObserver;
-import io.reactivex.Observable;
+
+import static app.network.DataRequests.request;
 
 /**
  * 新房详情:顶部信息、图片、户型、优惠、推荐房源与经纪人、关注、领券
@@ -50,20 +51,6 @@ public class NewHouseViewModel extends BaseViewModel {
      * 图片水印地址
      */
     private String watermarkUrl;
-
-    private interface OnData<T> {
-        void onData(T data);
-    }
-
-    private <T> void request(Observable<ResultVO<T>> observable, OnData<T> onData) {
-        observable.compose(AppApi.getInstance().<ResultVO<T>>networkTransformer())
-                .subscribe(new BaseObserver<ResultVO<T>>() {
-                    @Override
-                    public void handleResult(ResultVO<T> result) {
-                        onData.onData(result.getData());
-                    }
-                });
-    }
 
     /**
      * 楼盘详情与维护经纪人
