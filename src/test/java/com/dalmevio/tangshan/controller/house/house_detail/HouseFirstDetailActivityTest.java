@@ -101,7 +101,8 @@ public class HouseFirstDetailActivityTest {
         HouseFirstDetailActivity.startToHouseDetail(new HouseDetail("401", "FH401", 1, 11, "镜湖花园"), "30");
         HouseFirstDetailActivity activity = Robolectric.buildActivity(HouseFirstDetailActivity.class, started()).setup().get();
         ActivityHouseDetailFirstBinding binding = activity.binding;
-        ApiTestServer.await(() -> binding.content.glHouseInfo.getChildCount() == 5 && binding.header.mediaPager.getAdapter() != null
+        HouseDetailViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ApiTestServer.await(() -> model.getNewHouseDetails().getValue() != null && binding.content.glHouseInfo.getChildCount() == 5 && binding.header.mediaPager.getAdapter() != null
                 && binding.bottomAgentBar.agentLayout.getVisibility() == View.VISIBLE
                 && binding.content.describeLayout.getVisibility() == View.VISIBLE && count(binding.content.recommendAgentList) == 1);
         return activity;
