@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 /**
  * View models' requests: the data of a successful answer goes to onData (or into the returned
- * LiveData); a failure is shown by BaseObserver.
+ * LiveData); a failure is shown by ExceptionHandler and hands nothing on.
  */
 public final class DataRequests {
 

@@ -1,22 +1,10 @@
 package app.network
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.network.api.AppApi
-import app.network.observer.BaseObserver
 import com.galveren.basic_lib.model.ResultVO
 import io.reactivex.Observable
 
 /**
  * 请求接口,成功的 data 交给返回的 LiveData;失败由 ExceptionHandler 提示,LiveData 不变
  */
-fun <T> Observable<ResultVO<T>>.toLiveData(): LiveData<T> {
-    val result = MutableLiveData<T>()
-    compose(AppApi.getInstance().networkTransformer<ResultVO<T>>())
-        .subscribe(object : BaseObserver<ResultVO<T>>() {
-            override fun handleResult(resultVO: ResultVO<T>) {
-                result.value = resultVO.data
-            }
-        })
-    return result
-}
+fun <T> Observable<ResultVO<T>>.toLiveData(): LiveData<T> = DataRequests.request(this)
