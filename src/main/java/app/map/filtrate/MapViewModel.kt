@@ -2,8 +2,8 @@ package app.map.filtrate
 
 import androidx.lifecycle.MutableLiveData
 import app.api.MapService
+import app.network.DataRequests
 import app.network.api.AppApi
-import app.network.observer.BaseObserver
 import com.dalmevio.tangshan.model.dto.MapDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
 import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO
@@ -31,12 +31,6 @@ class MapViewModel : BaseViewModel() {
         }
     }
 
-    private fun <T> request(observable: Observable<ResultVO<List<T>>>, onData: (List<T>) -> Unit) {
-        observable.compose(AppApi.getInstance().networkTransformer<ResultVO<List<T>>>())
-            .subscribe(object : BaseObserver<ResultVO<List<T>>>() {
-                override fun handleResult(result: ResultVO<List<T>>) {
-                    onData(result.data.orEmpty())
-                }
-            })
-    }
+    private fun <T> request(observable: Observable<ResultVO<List<T>>>, onData: (List<T>) -> Unit) =
+        DataRequests.request(observable) { onData(it.orEmpty()) }
 }

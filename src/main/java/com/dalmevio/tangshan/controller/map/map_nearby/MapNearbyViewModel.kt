@@ -3,8 +3,8 @@ package com.dalmevio.tangshan.controller.map.map_nearby
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.MapService
+import app.network.DataRequests
 import app.network.api.AppApi
-import app.network.observer.BaseObserver
 import com.dalmevio.tangshan.model.dto.MapCommunityDTO
 import com.dalmevio.tangshan.model.dto.StoreListDTO
 import com.dalmevio.tangshan.model.vo.MapCommunityVO
@@ -43,12 +43,7 @@ class MapNearbyViewModel : BaseViewModel() {
 
     private fun <T> request(observable: Observable<ResultVO<List<T>>>, onData: (MutableList<T>) -> UiState) {
         loading.value = true
-        observable.compose(AppApi.getInstance().networkTransformer<ResultVO<List<T>>>())
-            .subscribe(object : BaseObserver<ResultVO<List<T>>>() {
-                override fun handleResult(result: ResultVO<List<T>>) {
-                    state.value = onData(result.data.orEmpty().toMutableList())
-                }
-            })
+        DataRequests.request(observable) { state.value = onData(it.orEmpty().toMutableList()) }
     }
 
     fun queryCommunities(pageNum: Int, pageSize: Int, dto: MapCommunityDTO) {
