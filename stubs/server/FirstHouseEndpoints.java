@@ -29,6 +29,8 @@ final class FirstHouseEndpoints {
                 info.remove(detail);
             }
             info.add("houseId", house.get("id"));
+            info.add("community", house.get("communityName"));
+            info.add("salePrice", house.get("price"));
             JsonArray claimed = r.user() == null ? new JsonArray() : array(r.user(), "coupons");
             info.addProperty("hasCoupon", claimed(claimed, house, "buildingDiscount"));
             info.addProperty("receiveCoupon", claimed(claimed, house, "buildingFloorPrice"));
@@ -72,7 +74,9 @@ final class FirstHouseEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject other : onSale(server, h -> text(h, "newHouseId").equals(text(house, "newHouseId"))
                     && !text(h, "houseCode").equals(text(house, "houseCode")))) {
-                list.add(pick(other, "id", "houseCode", "title", "houseType", "area", "salePrice"));
+                JsonObject item = pick(other, "id", "houseCode", "title", "houseType", "area");
+                item.add("salePrice", other.get("price"));
+                list.add(item);
             }
             JsonObject stock = new JsonObject();
             stock.add("housingStockResultVOList", list);

@@ -31,6 +31,8 @@ final class RentHouseEndpoints {
                 info.remove(detail);
             }
             info.add("houseId", house.get("id"));
+            info.add("community", house.get("communityName"));
+            info.add("rentPrice", house.get("price"));
             return info;
         });
         server.on("GET", "rentHouse/media", r -> pick(server.require("houses", "id", r.param("houseId")), "photos", "fullscreenUrl"));
@@ -45,7 +47,7 @@ final class RentHouseEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject house : server.filter("houses", h -> h.get("type").getAsInt() == RENT && text(h, "communityId").equals(r.param("communityId")))) {
                 JsonObject item = pick(house, "id", "houseCode", "houseTypeCode", "communityId", "houseType", "rentUnit");
-                item.addProperty("price", Double.parseDouble(text(house, "rentPrice")));
+                item.addProperty("price", Double.parseDouble(text(house, "price")));
                 item.add("url", house.get("coverImageUrl"));
                 list.add(item);
             }

@@ -151,7 +151,8 @@ final class SecondHouseEndpoints {
 
     /**
      * The deals matching query.communityId (a list of {code}), sorted by the first sort field
-     * and cut to the page; totalSize counts all matches.
+     * (the column completeDate is the records' dealTime) and cut to the page; totalSize counts
+     * all matches.
      */
     private static JsonObject dealPage(ApiServer server, JsonObject query) {
         JsonObject filter = query.has("query") && query.get("query").isJsonObject() ? query.getAsJsonObject("query") : new JsonObject();
@@ -168,7 +169,8 @@ final class SecondHouseEndpoints {
             return false;
         });
         JsonObject sort = query.getAsJsonArray("sorts").get(0).getAsJsonObject();
-        Comparator<JsonObject> order = Comparator.comparing(d -> text(d, text(sort, "field")));
+        String field = "completeDate".equals(text(sort, "field")) ? "dealTime" : text(sort, "field");
+        Comparator<JsonObject> order = Comparator.comparing(d -> text(d, field));
         deals.sort("DESC".equals(text(sort, "order")) ? order.reversed() : order);
         int size = query.get("pageSize").getAsInt();
         int from = Math.min(deals.size(), (query.get("pageNum").getAsInt() - 1) * size);

@@ -97,7 +97,7 @@ public class AgentLookCardScreensTest {
         assertEquals("王", shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
         search.tagFlow.getChildAt(1).performClick();
         assertEquals("金牌", shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
-        assertEquals(Arrays.asList("金牌", "王"), PreferenceUtils.get("agentSearchHistory"));
+        assertEquals(Arrays.asList("金牌", "王"), PreferenceUtils.get(PrefKeys.SEARCH_AGENT));
         assertEquals(View.GONE, search.emptyText.getVisibility());
         ActivityAgentSearchBinding again = DataBindingUtil.findBinding(Screens.open(AgentSearchActivity.class).findViewById(R.id.tagFlow));
         assertEquals(2, again.historyList.getAdapter().getItemCount());

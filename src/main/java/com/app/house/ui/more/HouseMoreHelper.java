@@ -9,15 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalmevio.tangshan.controller.house_detail_more.HouseMoreActivity;
+import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.common.QueryPageDTO;
 import com.dalmevio.tangshan.model.dto.HouseCommunityInfoDTO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.SearchVO;
 import com.shaoxing.zzhf.R;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.databinding.ActivityHouseMoreBinding;
 import com.base.android.util.JsonUtil;
@@ -98,10 +97,7 @@ public class HouseMoreHelper {
      * 在售房源打开二手房详情,在租房源打开租房详情,房源以 JSON 传入
      */
     private void openDetail(int type, HomeHouseVO house) {
-        Map<String, Object> detail = new HashMap<>();
-        detail.put("houseId", house.id);
-        detail.put("houseCode", house.id);
-        detail.put("communityName", house.communityName);
+        HouseDetail detail = new HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName);
         String page = type == HouseMoreActivity.TYPE_RENT ? "HouseRentDetailActivity" : "HouseSecondDetailActivity";
         activity.startActivity(new Intent()
                 .setClassName(activity, "com.dalmevio.tangshan.controller.house.house_detail." + page)

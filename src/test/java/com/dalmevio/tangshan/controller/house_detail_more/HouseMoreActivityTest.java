@@ -42,7 +42,7 @@ public class HouseMoreActivityTest {
     public void setUp() throws Exception {
         StringBuilder houses = new StringBuilder();
         for (int i = 1; i <= 25; i++) {
-            houses.append(i > 1 ? "," : "").append("{\"id\": \"").append(200 + i).append("\", \"type\": 3081, \"communityId\": 11,")
+            houses.append(i > 1 ? "," : "").append("{\"id\": \"").append(200 + i).append("\", \"houseCode\": \"SH").append(200 + i).append("\", \"type\": 3081, \"communityId\": 11,")
                     .append(" \"title\": \"在售").append(i).append("\", \"communityName\": \"镜湖花园\", \"room\": 3, \"area\": ")
                     .append(60 + i).append(", \"price\": ").append(300 - i).append("}");
         }
@@ -109,7 +109,7 @@ public class HouseMoreActivityTest {
         item(list, 0).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity", detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("houseCode").contains("\"houseId\":\"225\""));
+        assertTrue(detail.getStringExtra("houseCode").contains("\"houseId\":\"225\",\"houseCode\":\"SH225\""));
 
         assertEquals(View.VISIBLE, binding.bottomAgent.agentLayout.getVisibility());
         assertEquals("王磊", binding.bottomAgent.agentName.getText().toString());

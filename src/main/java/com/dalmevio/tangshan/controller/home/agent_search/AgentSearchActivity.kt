@@ -11,6 +11,7 @@ import app.api.MineService
 import app.databinding.ActivityAgentSearchBinding
 import app.network.api.AppApi
 import app.network.request
+import app.shortcut.PrefKeys
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galveren.basic_lib.utils.PreferenceUtils
@@ -40,7 +41,7 @@ class AgentSearchActivity : AppCompatActivity() {
             actionId == EditorInfo.IME_ACTION_SEARCH
         }
         binding.clearIcon.setOnClickListener {
-            PreferenceUtils.put(HISTORY_KEY, null)
+            PreferenceUtils.put(PrefKeys.SEARCH_AGENT, null)
             showHistory()
         }
         binding.historyList.layoutManager = LinearLayoutManager(this)
@@ -55,7 +56,7 @@ class AgentSearchActivity : AppCompatActivity() {
 
     private fun showHistory() {
         @Suppress("UNCHECKED_CAST")
-        val history = PreferenceUtils.get(HISTORY_KEY) as ArrayList<String>? ?: ArrayList()
+        val history = PreferenceUtils.get(PrefKeys.SEARCH_AGENT) as ArrayList<String>? ?: ArrayList()
         historyAdapter.setNewInstance(history)
         binding.emptyText.setVisible(history.isEmpty())
     }
@@ -74,15 +75,11 @@ class AgentSearchActivity : AppCompatActivity() {
     private fun search(keyword: String) {
         if (keyword.isEmpty()) return
         @Suppress("UNCHECKED_CAST")
-        val history = PreferenceUtils.get(HISTORY_KEY) as ArrayList<String>? ?: ArrayList()
+        val history = PreferenceUtils.get(PrefKeys.SEARCH_AGENT) as ArrayList<String>? ?: ArrayList()
         history.remove(keyword)
         history.add(0, keyword)
-        PreferenceUtils.put(HISTORY_KEY, ArrayList(history.take(10)))
+        PreferenceUtils.put(PrefKeys.SEARCH_AGENT, ArrayList(history.take(10)))
         showHistory()
         startActivity(Intent(this, AgentListActivity::class.java).putExtra("keyword", keyword))
-    }
-
-    companion object {
-        private const val HISTORY_KEY = "agentSearchHistory"
     }
 }

@@ -61,8 +61,8 @@ public class HouseFirstDetailActivityTest {
     static final String RECORDS = "{"
             + "\"users\": [{\"id\": 1, \"phone\": \"13800000001\", \"token\": \"t-1\", \"focus\": [], \"coupons\": [], \"reminds\": [], \"contrast\": []}],"
             + "\"houses\": ["
-            + " {\"id\": \"401\", \"type\": 3080, \"houseCode\": \"FH401\", \"houseTypeCode\": 1, \"communityId\": 11, \"community\": \"镜湖花园\","
-            + "  \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 南北通透\", \"houseType\": \"3室2厅2卫\", \"salePrice\": \"198\","
+            + " {\"id\": \"401\", \"type\": 3080, \"houseCode\": \"FH401\", \"houseTypeCode\": 1, \"communityId\": 11, \"communityName\": \"镜湖花园\","
+            + "  \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 南北通透\", \"houseType\": \"3室2厅2卫\", \"price\": \"198\","
             + "  \"area\": 105.5, \"floorLayer\": \"高楼层\", \"direction\": \"南北\", \"decoration\": \"精装\", \"purpose\": \"住宅\","
             + "  \"buildingAge\": \"2024年\", \"status\": \"在售\", \"ifFocus\": 0, \"niceHouse\": true, \"coverImageUrl\": \"http://127.0.0.1/401.jpg\","
             + "  \"photos\": [\"http://127.0.0.1/401a.jpg\"], \"fullscreenUrl\": \"http://127.0.0.1/vr/index.html?hid=401\", \"maintainAgentId\": 7,"
@@ -70,7 +70,7 @@ public class HouseFirstDetailActivityTest {
             + "  \"buildingFloorPrice\": {\"eventId\": 602, \"couponType\": 2, \"eventName\": \"底价券\", \"eventDetail\": \"到访享底价\"},"
             + "  \"describe\": {\"sellingPoints\": \"南北通透\", \"ownerMentality\": \"\", \"communitySupporting\": \"近地铁\", \"agentId\": 7}},"
             + " {\"id\": \"402\", \"type\": 3080, \"houseCode\": \"FH402\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"title\": \"3幢 两房\","
-            + "  \"houseType\": \"2室2厅1卫\", \"area\": 89.0, \"salePrice\": \"160\", \"status\": \"在售\"},"
+            + "  \"houseType\": \"2室2厅1卫\", \"area\": 89.0, \"price\": \"160\", \"status\": \"在售\"},"
             + " {\"id\": \"403\", \"type\": 3080, \"houseCode\": \"FH403\", \"communityId\": 11, \"newHouseId\": \"101\", \"building\": \"3幢\", \"status\": \"已成交\"}],"
             + "\"newHouses\": [{\"id\": \"101\", \"communityId\": 11, \"title\": \"镜湖花园\", \"preferential\": \"总价98折\","
             + "  \"propertyDetails\": {\"houseType\": \"住宅\", \"buildingType\": \"高层\", \"openDate\": \"2024-05\", \"buildingArea\": \"12万㎡\","
@@ -139,6 +139,9 @@ public class HouseFirstDetailActivityTest {
         HouseFirstDetailActivity activity = open();
         ActivityHouseDetailFirstBinding binding = activity.binding;
         HouseFirstContentBinding content = binding.content;
+        HouseDetailViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ApiTestServer.await(() -> model.getAllHouseResult().getValue() != null && count(content.housingStockList) == 1
+                && count(content.houseList) == 1 && "总价98折".equals(text(content.preferentialText)));
         // title, property details and the same-building count show through the first commit's HouseFirstDetailBinding
         HouseFirstDetailBindingBase detail = content.houseDetail;
         assertEquals("3幢 南北通透", text(detail.houseDetailTitle));
@@ -154,7 +157,6 @@ public class HouseFirstDetailActivityTest {
         assertEquals(1, count(content.houseList));
         assertEquals("同楼栋在售2套", text(detail.sameBuildingButton));
         // a count the server left out shows as 0, not "null"
-        HouseDetailViewModel model = ReflectionHelpers.getField(activity, "viewModel");
         ((MutableLiveData<AllHouseResultVO>) model.getAllHouseResult()).setValue(new AllHouseResultVO());
         binding.executePendingBindings();
         assertEquals("同楼栋在售0套", text(detail.sameBuildingButton));

@@ -62,8 +62,8 @@ public class HouseRentDetailActivityTest {
     static final String RECORDS = "{"
             + "\"users\": [{\"id\": 1, \"phone\": \"13800000001\", \"token\": \"t-1\", \"focus\": []}],"
             + "\"houses\": ["
-            + " {\"id\": \"301\", \"type\": 3082, \"houseCode\": \"RH301\", \"houseTypeCode\": 3, \"communityId\": 31, \"community\": \"镜湖花园\","
-            + "  \"district\": \"越城\", \"title\": \"精装两房 拎包入住\", \"houseType\": \"2室1厅1卫\", \"rentPrice\": \"2500\","
+            + " {\"id\": \"301\", \"type\": 3082, \"houseCode\": \"RH301\", \"houseTypeCode\": 3, \"communityId\": 31, \"communityName\": \"镜湖花园\","
+            + "  \"district\": \"越城\", \"title\": \"精装两房 拎包入住\", \"houseType\": \"2室1厅1卫\", \"price\": \"2500\","
             + "  \"rentUnit\": \"元/月\", \"paymentWay\": \"押一付三\", \"area\": 89.5, \"floorLayer\": \"中楼层\", \"topFloor\": 18,"
             + "  \"direction\": \"南\", \"decoration\": \"精装修\", \"elevator\": \"一梯两户\", \"elevatorType\": \"电梯\", \"purpose\": \"住宅\","
             + "  \"buildingAge\": \"2015年\", \"verifyCode\": \"V-301\", \"visitWay\": \"随时可看\", \"isnew\": true, \"isElevator\": true,"
@@ -75,7 +75,7 @@ public class HouseRentDetailActivityTest {
             + "  \"ownerRecommend\": {\"houseIntroduction\": \"南北通透\", \"communityIntroduction\": \"近地铁\"},"
             + "  \"describe\": {\"sellingPoints\": \"拎包入住\", \"ownerMentality\": \"\", \"communitySupporting\": \"近地铁\", \"agentId\": 7}},"
             + " {\"id\": \"302\", \"type\": 3082, \"houseCode\": \"RH302\", \"houseTypeCode\": 3, \"communityId\": 31, \"houseType\": \"1室1厅1卫\","
-            + "  \"rentPrice\": \"1800.8\", \"rentUnit\": \"元/月\", \"status\": \"在租\"}],"
+            + "  \"price\": \"1800.8\", \"rentUnit\": \"元/月\", \"status\": \"在租\"}],"
             + "\"fitments\": [{\"type\": \"空调\"}, {\"type\": \"床\"}, {\"type\": \"洗衣机\"}],"
             + "\"agents\": [{\"id\": 7, \"name\": \"王磊\", \"phone\": \"13900000007\", \"virtualPhone\": \"4001234567\", \"company\": \"镜湖门店\","
             + "  \"deptName\": \"镜湖一店\", \"enableFilings\": true, \"communityIds\": [31],"
@@ -334,7 +334,8 @@ public class HouseRentDetailActivityTest {
     @Test
     public void nearbyStoresRecommendedAgentsFittingsAndTheOwnersWords() throws Exception {
         HouseRentContentBinding content = open().binding.content;
-        ApiTestServer.await(() -> count(content.rentInfo.includeFooter.storeList) == 1 && count(content.rvRecommendAgents) == 1);
+        ApiTestServer.await(() -> count(content.rentInfo.includeFooter.storeList) == 1 && count(content.rvRecommendAgents) == 1
+                && "南北通透".equals(text(content.ownerRecommend.tvHouseIntroduction)));
         assertEquals(View.VISIBLE, content.recommendAgentLayout.getVisibility());
         content.rentInfo.includeFooter.storeMore.performClick();
         Intent stores = started();
@@ -347,7 +348,6 @@ public class HouseRentDetailActivityTest {
         assertEquals(app.getColor(R.color.color_33), bed.getCurrentTextColor());
         assertEquals(app.getColor(R.color.color_30_33), washer.getCurrentTextColor());
 
-        assertEquals("南北通透", text(content.ownerRecommend.tvHouseIntroduction));
         assertEquals("拎包入住", text(content.tvSellingPoints));
         assertEquals(View.GONE, content.ownerMentalityLayout.getVisibility());
         assertEquals("王磊", text(content.tvDescribeAgentName));
