@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.MainActivity;
+import com.dalmevio.tangshan.controller.house.detail.viewmodel.HouseSecondDetailViewModel;
 import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity;
 import com.dalmevio.tangshan.controller.map.map_nearby.MapCommunityRecyclerAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -161,7 +163,9 @@ public class FocusFragmentTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<HouseSecondDetailActivity> detail = Robolectric.buildActivity(HouseSecondDetailActivity.class, started).setup();
         TextView focusLabel = detail.get().findViewById(R.id.tvFocus);
-        ApiTestServer.await(() -> "已关注".equals(text(focusLabel)));
+        HouseSecondDetailViewModel model = ReflectionHelpers.getField(detail.get(), "viewModel");
+        // the toggle reads the opening focus state, which a late answer would overwrite
+        ApiTestServer.await(() -> "已关注".equals(text(focusLabel)) && model.getRemindState().getValue() != null);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.get().findViewById(R.id.ivCollect).performClick();

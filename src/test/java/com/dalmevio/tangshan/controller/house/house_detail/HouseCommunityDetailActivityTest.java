@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -38,6 +39,7 @@ import app.ApiTestServer;
 import app.databinding.HouseDetailCommunityBinding;
 import app.databinding.HouseDetailCommunityInfoBinding;
 import app.databinding.ItemCommentBinding;
+import app.main.core.ui.house.detail.viewmodel.CommunityDetailViewModel;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,9 @@ public class HouseCommunityDetailActivityTest {
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("login", true).putString("token", "t-1").commit();
         ActivityController<HouseCommunityDetailActivity> controller = open();
+        // the toggle reads the opening focus state, which a late answer would overwrite
+        CommunityDetailViewModel model = ReflectionHelpers.getField(controller.get(), "viewModel");
+        ApiTestServer.await(() -> model.getFocusState().getValue() != null);
         JsonArray focus = server.list("users").get(0).getAsJsonObject().getAsJsonArray("focus");
         controller.get().binding.focusIcon.performClick();
         ApiTestServer.await(() -> focus.size() == 1);

@@ -39,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ApiTestServer;
 import app.databinding.NewHouseBinding;
+import lib.tangshan.app.controller.house.detail.model.NewHouseViewModel;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,8 @@ public class HouseNewDetailActivityTest {
         ApiTestServer.await(() -> binding.content.glTopInformation.getChildCount() == 5
                 && binding.content.glPropertyDetails.getChildCount() == 10
                 && count(binding.content.houseTypeList) == 2 && count(binding.content.recommendHouseList) == 1
-                && binding.agentBar.container.getVisibility() == View.VISIBLE && binding.header.bannerPager.getAdapter() != null);
+                && binding.agentBar.container.getVisibility() == View.VISIBLE && binding.header.bannerPager.getAdapter() != null
+                && "总价98折".equals(text(binding.content.preferential)) && count(binding.content.agentList) == 1);
         return activity;
     }
 
@@ -161,7 +164,11 @@ public class HouseNewDetailActivityTest {
     @Test
     public void focusAndUnfocusChangeTheServersRecord() throws Exception {
         logIn();
-        NewHouseBinding binding = open().binding;
+        HouseNewDetailActivity activity = open();
+        NewHouseBinding binding = activity.binding;
+        // the toggle reads the opening focus state, which a late answer would overwrite
+        NewHouseViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ApiTestServer.await(() -> model.getAttention().getValue() != null);
         JsonArray focus = server.list("users").get(0).getAsJsonObject().getAsJsonArray("focus");
         binding.focusIcon.performClick();
         ApiTestServer.await(() -> focus.size() == 1);

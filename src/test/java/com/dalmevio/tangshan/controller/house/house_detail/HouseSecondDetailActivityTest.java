@@ -243,7 +243,11 @@ public class HouseSecondDetailActivityTest {
     @Test
     public void focusAndUnfocusChangeTheServersRecord() throws Exception {
         logIn();
-        ActivityHouseDetailSecondBinding binding = open().binding;
+        HouseSecondDetailActivity activity = open();
+        ActivityHouseDetailSecondBinding binding = activity.binding;
+        // the toggle reads the opening focus state, which a late answer would overwrite
+        HouseSecondDetailViewModel viewModel = new ViewModelProvider(activity).get(HouseSecondDetailViewModel.class);
+        ApiTestServer.await(() -> viewModel.getRemindState().getValue() != null);
         click(binding.ivCollect);
         ApiTestServer.await(() -> user().getAsJsonArray("focus").size() == 1);
         assertEquals("201", user().getAsJsonArray("focus").get(0).getAsString());
@@ -284,9 +288,11 @@ public class HouseSecondDetailActivityTest {
         int shared = ShareAction.shared().size();
         click(binding.ivShare);
         assertEquals(shared, ShareAction.shared().size());
-        click(binding.content.basicInfo.detailBlock.textCellThree);
-        click(binding.content.basicInfo.detailBlock.textCellFour);
-        assertEquals("员工账号不能进行此操作，请切换客户账号后再试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        for (View button : new View[]{binding.content.basicInfo.detailBlock.textCellThree, binding.content.basicInfo.detailBlock.textCellFour}) {
+            ShadowAlertDialog.reset();
+            click(button);
+            assertEquals("员工账号不能进行此操作，请切换客户账号后再试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
         assertNull(started());
     }
 
@@ -379,10 +385,8 @@ public class HouseSecondDetailActivityTest {
     @Test
     public void recommendedHotAndSimilarHousesAndCommunities() throws Exception {
         ActivityHouseDetailSecondBinding binding = open().binding;
-        ApiTestServer.await(() -> count(binding.content.rvCommunity) == 1);
-        assertEquals(1, count(binding.content.rvRecommend));
-        assertEquals(1, count(binding.content.rvHot));
-        assertEquals(1, count(binding.content.rvSimilar));
+        ApiTestServer.await(() -> count(binding.content.rvCommunity) == 1 && count(binding.content.rvRecommend) == 1
+                && count(binding.content.rvHot) == 1 && count(binding.content.rvSimilar) == 1);
         item(binding.content.rvSimilar, 0).performClick();
         assertEquals("SH203", ((HouseDetail) started().getSerializableExtra("houseCode")).getHouseCode());
         item(binding.content.rvCommunity, 0).performClick();

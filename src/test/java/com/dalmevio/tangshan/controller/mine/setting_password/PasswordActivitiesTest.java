@@ -61,7 +61,7 @@ public class PasswordActivitiesTest {
         input.setText("abc");
         assertEquals(ContextCompat.getColor(activity, R.color.color_99), save.getCurrentTextColor());
         save.performClick();
-        assertEquals("old123", password());
+        assertEquals("请输入6-16位密码", ShadowToast.getTextOfLatestToast());
 
         input.setText("abc12345");
         assertEquals(ContextCompat.getColor(activity, R.color.color_33), save.getCurrentTextColor());
