@@ -106,7 +106,7 @@ final class HomeEndpoints {
 
     /**
      * The carrier's token names a phone number; its user (made on first login) gets a new session
-     * token.
+     * token, answered with the user's phone and id.
      */
     private static JsonObject oneClickLogin(ApiServer server, JsonObject login) throws ApiServer.ApiError {
         JsonElement carrierToken = login.get("token");
@@ -129,6 +129,8 @@ final class HomeEndpoints {
         JsonObject result = new JsonObject();
         result.add("token", user.get("token"));
         result.addProperty("newUser", newUser);
+        result.addProperty("phone", phone);
+        result.add("userId", user.get("id"));
         return result;
     }
 }

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.galveren.basic_lib.utils.ActivityNavigator;
+import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.tencent.qcloud.tim.uikit.ActivityManager;
+
+import app.util.AppLoginHelper;
 
 /**
  * 类名:  AppContext
@@ -24,5 +27,9 @@ public class AppContext extends Application {
         context = this;
         registerActivityLifecycleCallbacks(ActivityNavigator.getInstance());
         registerActivityLifecycleCallbacks(ActivityManager.getActivityManager());
+        // 已登录时启动即登录聊天
+        if (PreferenceUtils.getBoolean("login")) {
+            AppLoginHelper.loginIm();
+        }
     }
 }

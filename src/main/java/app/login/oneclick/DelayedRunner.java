@@ -1,14 +1,12 @@
 package app.login.oneclick;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 
 /**
- * 需要登录的操作:已登录直接执行;未登录先打开登录页,登录成功("login" 变为 true)后再执行
+ * 需要登录的操作:已登录直接执行;未登录先一键登录(不可用时它打开登录页),登录成功("login" 变为 true)后再执行
  */
 public final class DelayedRunner {
 
@@ -32,7 +30,6 @@ public final class DelayedRunner {
         }
         PreferenceUtils.addChangeListener(LOGIN_LISTENER);
         pending = action;
-        activity.startActivity(new Intent(activity, LoginV3Activity.class)
-                .putExtra("activity_type", "activity_login_code"));
+        LoginOneClickComponent.INSTANCE.uMengConfig(activity);
     }
 }

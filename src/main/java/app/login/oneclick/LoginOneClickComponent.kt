@@ -230,7 +230,7 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
                         )) {
                         is BaseResult.Success -> {
                             // A missing token or newUser flag reaches AppLoginHelper as null.
-                            AppLoginHelper.loginByToken(data.data?.token, data.data?.newUser)
+                            AppLoginHelper.loginByToken(data.data?.token, data.data?.newUser, data.data?.phone, data.data?.userId)
                         }
                         is BaseResult.Error -> {
                             // On a failed server login the page stays open with its loading

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.galveren.basic_lib.utils.PreferenceUtils;
 import com.shaoxing.zzhf.R;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.umeng.umverify.UMVerifyHelper;
 
 import org.junit.After;
@@ -73,26 +74,34 @@ public class LoginOneClickComponentTest {
         assertEquals(type, login.getStringExtra("activity_type"));
     }
 
-    @Test
-    public void theCarriersTokenLogsInOnTheServerAndSavesTheLoginState() throws Exception {
-        open("carrier-1");
+    /** On the shown one-click page: the login button before and after ticking the privacy box. */
+    public static Dialog agreeAndLogin() {
         Dialog page = ShadowDialog.getLatestDialog();
-        View root = page.getWindow().getDecorView();
+        CheckBox privacy = find(page.getWindow().getDecorView(), CheckBox.class);
+        ViewGroup column = (ViewGroup) privacy.getParent();
+        Button login = (Button) column.getChildAt(column.indexOfChild(privacy) + 1);
+        login.performClick();
+        privacy.setChecked(true);
+        login.performClick();
+        return page;
+    }
+
+    @Test
+    public void theCarriersTokenLogsInOnTheServerAndKeepsTheUsersPhoneAndChatIdentity() throws Exception {
+        open("carrier-1");
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         CheckBox privacy = find(root, CheckBox.class);
         ViewGroup column = (ViewGroup) privacy.getParent();
         TextView slogan = (TextView) column.getChildAt(column.indexOfChild(privacy) - 1);
         assertEquals("中国移动提供认证服务", slogan.getText().toString());
-        Button login = (Button) column.getChildAt(column.indexOfChild(privacy) + 1);
 
-        login.performClick();
+        Dialog page = agreeAndLogin();
         assertEquals("请先阅读并同意用户服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
-        assertFalse(PreferenceUtils.getBoolean("login"));
-
-        privacy.setChecked(true);
-        login.performClick();
         ApiTestServer.await(() -> PreferenceUtils.getBoolean("login") && !page.isShowing());
         String token = PreferenceUtils.getString("token");
-        assertEquals(1, ApiTestServer.count("users", "phone", "13800000002", "token", token));
+        assertEquals(1, ApiTestServer.count("users", "phone", "13800000002", "token", token, "id", "1"));
+        assertEquals("13800000002", PreferenceUtils.getString("phone"));
+        assertEquals("shaoxing_1", V2TIMManager.getInstance().getLoginUser());
     }
 
     @Test

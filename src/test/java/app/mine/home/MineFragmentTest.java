@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +25,7 @@ import com.dalmevio.tangshan.controller.mine.entrust.EntrustHouseActivity;
 import com.dalmevio.tangshan.controller.mine.look_manage.LookManageActivity;
 import com.dalmevio.tangshan.controller.mine.user_info.UserInfoActivity;
 import com.dalmevio.tangshan.flutter.SingleFlutterActivity;
+import com.umeng.umverify.UMVerifyHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import app.ApiTestServer;
 import app.Screens;
 import app.databinding.MineFragmentBinding;
 import app.integral.IntegralActivity;
+import app.login.oneclick.LoginOneClickComponentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -51,6 +54,7 @@ public class MineFragmentTest {
             + "}";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private MineFragment fragment;
     private MineFragmentBinding binding;
 
     @After
@@ -67,7 +71,7 @@ public class MineFragmentTest {
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("login", token != null).putString("token", token).putString("phone", "1380000000" + (token == null ? "" : token.substring(2))).commit();
         AppCompatActivity host = Screens.open(AppCompatActivity.class);
-        MineFragment fragment = new MineFragment();
+        fragment = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         binding = DataBindingUtil.getBinding(fragment.requireView());
     }
@@ -129,6 +133,26 @@ public class MineFragmentTest {
             Class<?> open = entry.getValue() == HouseCardActivity.class || entry.getValue() == SingleFlutterActivity.class
                     || entry.getValue() == SettingActivity.class ? entry.getValue() : LoginV3Activity.class;
             assertEquals(open.getName(), click(entry.getKey()).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aGuestsEntryOpensAfterTheOneClickLoginAndTheTabShowsThePhone() throws Exception {
+        ApiTestServer.load(RECORDS.replace("\"users\"", "\"carrierTokens\": [{\"token\": \"carrier-1\", \"phone\": \"13800000001\"}], \"users\""));
+        System.setProperty(UMVerifyHelper.CARRIER_SETTING, "CMCC");
+        System.setProperty(UMVerifyHelper.TOKEN_SETTING, "carrier-1");
+        try {
+            open(null);
+            binding.constraintLayoutA.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            LoginOneClickComponentTest.agreeAndLogin();
+            ApiTestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(ContactActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            fragment.refreshData();
+            assertEquals("13800000001", binding.textViewL.getText().toString());
+        } finally {
+            System.clearProperty(UMVerifyHelper.CARRIER_SETTING);
+            System.clearProperty(UMVerifyHelper.TOKEN_SETTING);
         }
     }
 
