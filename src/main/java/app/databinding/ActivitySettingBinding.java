@@ -17,7 +17,7 @@ import com.shaoxing.zzhf.R;
 /**
  * Binding for R.layout.activity_setting: the title bar shows titleBar (back closes the page) and
  * each settings row calls the activity's handler of the same name. Slot 0 is the root; slots 1 to
- * 10 come from the view-id table.
+ * 12 come from the view-id table.
  */
 public class ActivitySettingBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
@@ -33,6 +33,8 @@ public class ActivitySettingBinding extends ViewDataBinding {
         VIEW_ID_TO_INDEX.put(R.id.llUpdates, 8);
         VIEW_ID_TO_INDEX.put(R.id.tvQrCode, 9);
         VIEW_ID_TO_INDEX.put(R.id.tvApiChange, 10);
+        VIEW_ID_TO_INDEX.put(R.id.tvSettingPassword, 11);
+        VIEW_ID_TO_INDEX.put(R.id.tvModifyPassword, 12);
     }
 
     @NonNull
@@ -44,7 +46,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private final Object[] views;
 
     public ActivitySettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_ID_TO_INDEX));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_ID_TO_INDEX));
     }
 
     private ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +70,8 @@ public class ActivitySettingBinding extends ViewDataBinding {
         ((View) views[8]).setOnClickListener(activity == null ? null : activity::updates);
         ((View) views[9]).setOnClickListener(activity == null ? null : activity::QrCode);
         ((View) views[10]).setOnClickListener(activity == null ? null : activity::apiChange);
+        ((View) views[11]).setOnClickListener(activity == null ? null : activity::settingPassword);
+        ((View) views[12]).setOnClickListener(activity == null ? null : activity::modifyPassword);
     }
 
     @Override

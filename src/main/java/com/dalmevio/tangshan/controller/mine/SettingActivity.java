@@ -1,5 +1,6 @@
 package com.dalmevio.tangshan.controller.mine;
 
+import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -13,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galveren.basic_lib.base.BaseActivity;
 import com.dalmevio.tangshan.R;
+import com.dalmevio.tangshan.controller.mine.setting_password.ModifyPasswordActivity;
+import com.dalmevio.tangshan.controller.mine.setting_password.SettingPasswordActivity;
 import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.dalmevio.tangshan.model.vo.CheckUpdateVO;
@@ -68,6 +71,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     public void updates(View view) {
         // Sends the installed versionCode; showUpdate runs each time the returned LiveData emits.
         viewModel.checkUpdate(AppInfoUtils.getVersionCode(this)).observe(this, this::showUpdate);
+    }
+
+    public void settingPassword(View view) {
+        startActivity(new Intent(this, SettingPasswordActivity.class));
+    }
+
+    public void modifyPassword(View view) {
+        startActivity(new Intent(this, ModifyPasswordActivity.class)
+                .putExtra(ModifyPasswordActivity.PHONE, PreferenceUtils.getString("phone")));
     }
 
     public void QrCode(View view) {

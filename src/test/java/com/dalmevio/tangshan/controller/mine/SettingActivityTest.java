@@ -14,7 +14,11 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dalmevio.tangshan.controller.MainActivity;
+import com.dalmevio.tangshan.controller.mine.setting_password.ModifyPasswordActivity;
+import com.dalmevio.tangshan.controller.mine.setting_password.SettingPasswordActivity;
 import com.dalmevio.tangshan.controller.webview.WebViewActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.shaoxing.zzhf.R;
 
@@ -33,6 +37,7 @@ import androidx.databinding.DataBindingUtil;
 import app.ApiTestServer;
 import app.Screens;
 import app.databinding.ActivitySettingBinding;
+import app.databinding.MineFragmentBinding;
 import app.mine.home.ContractFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,25 @@ public class SettingActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         return ((WebViewData) intent.getSerializableExtra("webViewData")).getUrl();
+    }
+
+    @Test
+    public void theMineTabOpensSettingsAndSettingsOpensBothPasswordScreens() {
+        shadowOf(app).checkActivities(true);
+        preferences.edit().putString("phone", "13800000001").commit();
+        MainActivity main = Screens.open(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tlMain)).getTabAt(2).select();
+        main.getSupportFragmentManager().executePendingTransactions();
+        MineFragmentBinding mine = DataBindingUtil.getBinding(main.getSupportFragmentManager().getFragments().get(2).requireView());
+        mine.linearLayoutA.performClick();
+        SettingActivity settings = Screens.open(SettingActivity.class, shadowOf(app).getNextStartedActivity());
+
+        settings.findViewById(R.id.tvSettingPassword).performClick();
+        Intent setPassword = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        settings.findViewById(R.id.tvModifyPassword).performClick();
+        ModifyPasswordActivity modify = Screens.open(ModifyPasswordActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertEquals("13800000001", modify.getViewModel().getMobile().getValue());
     }
 
     @Test
