@@ -3,7 +3,7 @@
  * (schools, hospitals, ...) near a point, the map's communities with houses of a type and their
  * houses page by page, and the map and commute keyword searches, answered from
  * the communities, stores, places, houses and newHouses records of ApiServer. A place's "tags"
- * name the kinds it is found under (e.g. ["全部学校", "小学"]).
+ * name the kinds it is found under (e.g. ["全部学校", "学校", "小学"]).
  */
 package server;
 

@@ -48,7 +48,7 @@ import server.ApiServer;
 public class FocusFragmentTest {
 
     private static final String RECORDS = "{"
-            + "\"users\": [{\"id\": 1, \"token\": \"t-1\", \"focus\": [\"s2\", \"s1\", \"s3\", \"f1\", \"r1\", \"n1\", \"n2\", 11]}],"
+            + "\"users\": [{\"id\": 1, \"token\": \"t-1\", \"focus\": [\"s2\", \"s1\", \"s3\", \"f1\", \"r1\", \"r2\", \"n1\", \"n2\", 11]}],"
             + "\"houses\": ["
             + " {\"id\": \"s2\", \"type\": 3081, \"houseTypeCode\": 2, \"houseCode\": \"SH2\", \"communityId\": 12, \"communityName\": \"兰亭小区\","
             + "  \"title\": \"兰亭 两房\", \"room\": 2, \"area\": 72, \"price\": 120, \"status\": \"在售\", \"listDate\": \"" + LocalDate.now() + "\"},"
@@ -61,9 +61,11 @@ public class FocusFragmentTest {
             + "  \"area\": 120, \"price\": 300, \"status\": \"在售\"},"
             + " {\"id\": \"r1\", \"type\": 3082, \"houseTypeCode\": 3, \"communityId\": 11, \"communityName\": \"镜湖花园\", \"title\": \"镜湖 整租\","
             + "  \"rentPrice\": \"2500\", \"status\": \"在租\"},"
+            + " {\"id\": \"r2\", \"type\": 3082, \"houseTypeCode\": 3, \"communityId\": 12, \"communityName\": \"兰亭小区\", \"title\": \"兰亭 降价整租\","
+            + "  \"rentPrice\": \"2000\", \"lastPrice\": 2300, \"status\": \"在租\"},"
             + " {\"id\": \"x1\", \"type\": 3081, \"communityId\": 11, \"communityName\": \"镜湖花园\", \"title\": \"没关注\", \"price\": 99}],"
             + "\"newHouses\": [{\"id\": \"n1\", \"communityId\": 21, \"communityName\": \"新城壹号\", \"title\": \"新城壹号\", \"unitPay\": 20000},"
-            + " {\"id\": \"n2\", \"communityId\": 22, \"communityName\": \"越府\", \"title\": \"越府\", \"unitPay\": 30000}],"
+            + " {\"id\": \"n2\", \"communityId\": 22, \"communityName\": \"越府\", \"title\": \"越府\", \"unitPay\": 30000, \"lastPrice\": 32000}],"
             + "\"communities\": [{\"id\": 11, \"name\": \"镜湖花园\", \"avgPrice\": \"18500元/㎡\"}]"
             + "}";
 
@@ -128,8 +130,13 @@ public class FocusFragmentTest {
         houses.rbSourceAll.performClick();
         ApiTestServer.await(() -> count(houses.rvFocusHouse) == 4);
         // the rent, new-house and community pages list what is followed of their kind
-        ApiTestServer.await(() -> count(page(1).rvFocusHouse) == 1 && count(page(2).rvFocusHouse) == 2 && count(page(3).rvFocusHouse) == 1);
+        ApiTestServer.await(() -> count(page(1).rvFocusHouse) == 2 && count(page(2).rvFocusHouse) == 2 && count(page(3).rvFocusHouse) == 1);
         assertEquals("镜湖 整租", title(page(1).rvFocusHouse, 0));
+        // their price-drop tabs keep only the dropped ones
+        page(1).rbSourceReduce.performClick();
+        page(2).rbSourceReduce.performClick();
+        ApiTestServer.await(() -> count(page(1).rvFocusHouse) == 1 && count(page(2).rvFocusHouse) == 1);
+        assertEquals("兰亭 降价整租", title(page(1).rvFocusHouse, 0));
     }
 
     @Test
@@ -170,7 +177,7 @@ public class FocusFragmentTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         detail.get().findViewById(R.id.ivCollect).performClick();
         JsonArray followed = server.list("users").get(0).getAsJsonObject().getAsJsonArray("focus");
-        ApiTestServer.await(() -> followed.size() == 7);
+        ApiTestServer.await(() -> followed.size() == 8);
         assertEquals(4, count(houses.rvFocusHouse));
 
         detail.pause().stop().destroy();

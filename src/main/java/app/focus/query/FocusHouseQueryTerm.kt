@@ -383,10 +383,11 @@ abstract class FocusHouseQueryTerm(
      */
     fun sourceReduce(view: View?) {
         query.isNew = false
-        // For types 3079, 3080 and 3081 the price-drop filter is 1. For type 4 it is 4. Any other
-        // type keeps the previous downPrice and loads nothing, but tvReduce is still hidden.
+        // For the house types 3079, 3080 and 3081, rent (2) and new houses (3) the price-drop filter
+        // is 1. For type 4 it is 4. Any other type keeps the previous downPrice and loads nothing,
+        // but tvReduce is still hidden.
         when (getHouseType()) {
-            3079, 3080, 3081 -> {
+            3079, 3080, 3081, 2, 3 -> {
                 query.downPrice = 1
                 loadData(true)
                 PreferenceUtils.putBoolean("focus_house_price_reduction", false)

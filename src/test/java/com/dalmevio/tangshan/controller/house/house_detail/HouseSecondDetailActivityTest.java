@@ -42,6 +42,7 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shaoxing.zzhf.R;
@@ -338,7 +339,7 @@ public class HouseSecondDetailActivityTest {
     }
 
     @Test
-    public void bookingAVisitLogsInFirstThenOpensTheBookingWithTheAgent() throws Exception {
+    public void bookingAVisitLogsInFirstThenOpensTheBookingWithTheAgentOncePerTap() throws Exception {
         ActivityHouseDetailSecondBinding binding = open().binding;
         click(binding.content.relation.tvLook);
         assertEquals(LoginV3Activity.class.getName(), started().getComponent().getClassName());
@@ -351,6 +352,14 @@ public class HouseSecondDetailActivityTest {
         assertEquals("出售", look.getStringExtra("utype"));
         assertEquals("镜湖花园", look.getStringExtra("community"));
         assertEquals(7, look.getIntExtra("agentId", 0));
+        for (int tap = 0; tap < 2; tap++) {
+            Thread.sleep(300);
+            shadowOf(getMainLooper()).idle();
+            assertNull(started());
+            click(binding.content.relation.tvLook);
+            ApiTestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(WaitingLookActivity.class.getName(), started().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -502,6 +511,9 @@ public class HouseSecondDetailActivityTest {
         assertEquals(2, nearby.getIntExtra("mapHouseType", 0));
         assertEquals(30.0, nearby.getDoubleExtra("latitude", 0), 0);
         assertEquals("镜湖花园", nearby.getStringExtra("mapCommunityName"));
+        MapNearbyActivity nearbyMap = Robolectric.buildActivity(MapNearbyActivity.class, nearby).setup().get();
+        assertEquals(2, ((TabLayout) nearbyMap.findViewById(R.id.tlHouse)).getSelectedTabPosition());
+        nearbyMap.finish();
     }
 
     @Test

@@ -47,7 +47,7 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
     private final MutableLiveData<HouseMediaInfo> mediaInfo = new MutableLiveData<>();
     private final MutableLiveData<TrueOrFalseVO> remindState = new MutableLiveData<>();
     private final MutableLiveData<TrueOrFalseVO> focus = new MutableLiveData<>();
-    private final MutableLiveData<MaintainAgentResultVO> maintainAgent = new MutableLiveData<>();
+    private LiveData<MaintainAgentResultVO> maintainAgent = new MutableLiveData<>();
     private final MutableLiveData<List<RecommendAgentResultVO>> nearbyAgents = new MutableLiveData<>();
     private final MutableLiveData<HouseCommunityInfoResultVO> communityInfo = new MutableLiveData<>();
     private final MutableLiveData<List<HomeHouseVO>> recommendHouses = new MutableLiveData<>();
@@ -144,8 +144,11 @@ public class HouseSecondDetailViewModel extends HouseSaleViewModel {
         });
     }
 
+    /**
+     * 每次加载换一个 LiveData:之后由 getMaintainAgent 观察的只收到这一次的结果(预约看房每次只跳转一次)
+     */
     public void loadMaintainAgent(LifecycleOwner owner, String houseCode) {
-        request(service.maintainAgent(houseCode), maintainAgent::setValue);
+        maintainAgent = request(service.maintainAgent(houseCode));
     }
 
     public LiveData<CountSubmitOfferVO> countSubmitOffer(String houseCode) {
