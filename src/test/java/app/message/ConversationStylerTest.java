@@ -1,5 +1,6 @@
 package app.message;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.message.MessageListActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.galveren.tim.chat.ChatActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -64,8 +66,11 @@ public class ConversationStylerTest {
         assertEquals(16f, agent.get(0).getTextSize() / controller.get().getResources().getDisplayMetrics().scaledDensity, 0.01f);
 
         controller.pause();
-        ChatActivity.C2CChat("李经纪", "shaoxing_4001", null, null, null);
-        Robolectric.buildActivity(ChatActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // a tapped conversation opens its chat, which reads it
+        list.getChildAt(1).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("shaoxing_4001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        Robolectric.buildActivity(ChatActivity.class, chat).setup();
         controller.resume();
         assertEquals(3, texts(list.getChildAt(1), new ArrayList<>()).size());
     }

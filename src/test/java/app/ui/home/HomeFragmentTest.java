@@ -17,7 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dalmevio.tangshan.controller.MainActivity;
 import com.dalmevio.tangshan.controller.home.city_switch.HomeCityActivity;
 import com.dalmevio.tangshan.controller.home.house_search.HouseSearchActivity;
+import com.dalmevio.tangshan.controller.house.house_detail.HouseFirstDetailActivity;
+import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity;
+import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity;
 import com.dalmevio.tangshan.controller.webview.WebViewActivity;
+import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +53,7 @@ public class HomeFragmentTest {
             + "{\"type\":6,\"sequence\":1,\"pageFunctionConfigList\":[{\"name\":\"我的\"}]}],"
             + "\"houses\":["
             + "{\"id\":\"s1\",\"type\":3081,\"title\":\"镜湖花园 精装三房\",\"communityId\":11,\"communityName\":\"镜湖花园\",\"room\":3,\"area\":89,\"price\":160,\"modifytime\":\"2024-05-01\"},"
+            + "{\"id\":\"f1\",\"type\":3080,\"title\":\"新城 一手房\",\"communityId\":13,\"communityName\":\"新城壹号\",\"room\":3,\"area\":120,\"price\":300,\"modifytime\":\"2024-05-01\"},"
             + "{\"id\":\"r1\",\"type\":3082,\"title\":\"兰亭小区 整租两房\",\"communityId\":12,\"communityName\":\"兰亭小区\",\"room\":2,\"area\":60,\"price\":2500,\"modifytime\":\"2024-05-01\"}],"
             + "\"advertisements\":[{\"siteId\":11,\"title\":\"开盘\",\"skipUrl\":\"https://m.app.example/ad\","
             + "\"imageList\":[{\"imgUrl\":\"https://img.example/ad.png\",\"needLogin\":false}]}]}";
@@ -106,6 +112,19 @@ public class HomeFragmentTest {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
         ApiTestServer.await(() -> page(activity, 2) != null && list(page(activity, 2)).getAdapter().getItemCount() == 1);
         assertEquals("兰亭小区 整租两房", firstTitle(page(activity, 2)));
+        // a row opens the detail of its page's kind
+        String[] details = {HouseSecondDetailActivity.class.getName(), HouseFirstDetailActivity.class.getName(), HouseRentDetailActivity.class.getName()};
+        for (int index = 0; index < 3; index++) {
+            int tab = index;
+            ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+            ApiTestServer.await(() -> page(activity, tab) != null && list(page(activity, tab)).getAdapter().getItemCount() == 1);
+            firstTitle(page(activity, tab));
+            list(page(activity, tab)).getChildAt(0).performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(details[index], detail.getComponent().getClassName());
+            HouseDetail house = (HouseDetail) detail.getSerializableExtra(index == 2 ? "houseRent" : "houseCode");
+            assertEquals(new String[]{"s1", "f1", "r1"}[index], house.houseId);
+        }
 
         ApiServer server = ApiTestServer.start();
         server.list("houses").add(JsonParser.parseString("{\"id\":\"r2\",\"type\":3082,\"title\":\"新上 一房\",\"communityName\":\"兰亭小区\",\"room\":1,\"area\":40,\"price\":1500,\"modifytime\":\"2024-06-01\"}"));

@@ -12,6 +12,10 @@ import app.databinding.RecommendHouseBinding
 import app.house.type.HouseType
 import app.ui.house.viewmodel.HouseViewModel
 import app.util.CityManager
+import com.dalmevio.tangshan.controller.house.house_detail.HouseFirstDetailActivity
+import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity
+import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity
+import com.dalmevio.tangshan.model.bo.data.HouseDetail
 import com.dalmevio.tangshan.model.common.HouseQueryBean
 import com.dalmevio.tangshan.model.common.QueryPageDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
@@ -36,6 +40,7 @@ class HomeHouseFragment(private val index: Int, private val houseViewModel: Hous
         val binding = RecommendHouseBinding.inflate(inflater, container, false)
         binding.pagerRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.pagerRecyclerView.adapter = houseAdapter
+        houseAdapter.setOnItemClickListener { _, _, position -> openDetail(houseAdapter.getItem(position)) }
         recyclerView = binding.pagerRecyclerView
         return binding.root
     }
@@ -59,6 +64,18 @@ class HomeHouseFragment(private val index: Int, private val houseViewModel: Hous
                 if (houses.isEmpty()) listener?.onEmpty() else listener?.onSuccess(houses.size)
             }
         })
+    }
+
+    /**
+     * 按本页类型打开房源详情:二手房、一手房或租房
+     */
+    private fun openDetail(house: HomeHouseVO) {
+        val detail = HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName)
+        when (index) {
+            0 -> HouseSecondDetailActivity.startToHouseDetail(detail, "")
+            1 -> HouseFirstDetailActivity.startToHouseDetail(detail, "")
+            else -> HouseRentDetailActivity.startToHouseDetail(detail, "")
+        }
     }
 
     fun scrollToPosition(position: Int) {

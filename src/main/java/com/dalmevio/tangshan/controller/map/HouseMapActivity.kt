@@ -23,7 +23,12 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalmevio.tangshan.R
+import com.dalmevio.tangshan.controller.house.house_detail.HouseNewDetailActivity
+import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity
+import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity
 import com.dalmevio.tangshan.controller.map.map_search.MapSearchActivity
+import com.dalmevio.tangshan.model.bo.data.HouseDetail
+import com.dalmevio.tangshan.model.bo.data.HouseDetailNew
 import com.dalmevio.tangshan.model.dto.MapDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
 import com.dalmevio.tangshan.model.vo.MapSearchVO
@@ -35,7 +40,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
- * 地图找房:地图上标出当前城市有该类房源(houseType: second / new / rent)的小区,定位后镜头移到所在位置;
+ * 地图找房:地图上标出当前城市有该类房源(second / new / rent)的小区,定位后镜头移到所在位置;
  * 点小区或搜索选中小区,底部弹出它的房源列表(排序头、分页)
  */
 class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), MapListListener,
@@ -84,7 +89,12 @@ class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), M
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        houseType = intent.getStringExtra("houseType") ?: houseType
+        // 首页图标给出的房源类型:3 租房,4 新房,其余二手房
+        houseType = when (intent.getIntExtra("houseType", 0)) {
+            3 -> "rent"
+            4 -> "new"
+            else -> houseType
+        }
         mBinding.mapView.onCreate(savedInstanceState)
         mBinding.mapView.map.setOnMarkerClickListener(this)
         HOUSE_TYPES.forEach { (type, title) ->
@@ -102,8 +112,28 @@ class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), M
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
+        initItemClicks()
         loadCommunities()
         LocationComponent.startLocation(this, locationListener)
+    }
+
+    /**
+     * 列表的一行打开房源详情:新房、租房或二手房
+     */
+    private fun initItemClicks() {
+        newHouseAdapter.setOnItemClickListener { _, _, position ->
+            val house = newHouseAdapter.getItem(position)
+            HouseNewDetailActivity.startToHouseDetail(HouseDetailNew(house.id, house.communityId, house.title), "")
+        }
+        houseAdapter.setOnItemClickListener { _, _, position ->
+            val house = houseAdapter.getItem(position)
+            val detail = HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName)
+            if (houseType == "rent") {
+                HouseRentDetailActivity.startToHouseDetail(detail, "")
+            } else {
+                HouseSecondDetailActivity.startToHouseDetail(detail, "")
+            }
+        }
     }
 
     override fun startObserve() {

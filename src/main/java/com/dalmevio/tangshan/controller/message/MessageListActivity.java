@@ -5,13 +5,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalmevio.tangshan.R;
+import com.galveren.tim.chat.ChatActivity;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import app.message.ConversationStyler;
 
 /**
  * 类名:  MessageListActivity
- * 功能:  会话列表, 每次回到页面时重新加载
+ * 功能:  会话列表, 每次回到页面时重新加载; 点一行打开与对方的单聊
  */
 public class MessageListActivity extends AppCompatActivity {
 
@@ -23,6 +24,8 @@ public class MessageListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_message_list);
         conversationLayout = findViewById(R.id.conversation_layout);
         ConversationStyler.applyConversationStyle(conversationLayout);
+        conversationLayout.getConversationList().setOnItemClickListener((view, position, conversation) ->
+                ChatActivity.C2CChat(conversation.getId(), conversation.getId(), null, null, null));
     }
 
     @Override

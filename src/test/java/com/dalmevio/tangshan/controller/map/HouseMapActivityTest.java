@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -26,11 +27,16 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalmevio.tangshan.controller.map.map_search.MapSearchActivity;
+import com.dalmevio.tangshan.model.bo.data.HouseDetail;
+import com.dalmevio.tangshan.model.bo.data.HouseDetailNew;
+import com.dalmevio.tangshan.model.common.IconListButtonItemVO;
 import com.dalmevio.tangshan.model.vo.HomeHouseVO;
 import com.dalmevio.tangshan.model.vo.MapSearchVO;
 import com.galveren.basic_lib.utils.PreferenceUtils;
+import com.google.gson.Gson;
 import com.shaoxing.zzhf.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +44,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.map.popup.ListBottomPopup;
+import app.shortcut.IconRouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseMapActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -61,13 +75,16 @@ public class HouseMapActivityTest {
                 + " {\"id\": 12, \"name\": \"兰亭小区\", \"latitude\": 29.87, \"longitude\": 121.63},"
                 + " {\"id\": 13, \"name\": \"梅山云庭\", \"latitude\": 29.88, \"longitude\": 121.64}],"
                 + "\"houses\": [" + houses + " {\"id\": \"601\", \"type\": 3082, \"communityId\": 12, \"price\": 2000},"
-                + " {\"id\": \"602\", \"type\": 3081, \"communityId\": 13, \"price\": 150}]}");
+                + " {\"id\": \"602\", \"type\": 3081, \"communityId\": 13, \"price\": 150}],"
+                + "\"newHouses\": [{\"id\": \"701\", \"communityId\": 12, \"title\": \"兰亭新苑\"}]}");
         System.setProperty(AMapLocationClient.LOCATION_SETTING, "宁波,0574,鄞州区,天童路,29.80,121.55");
     }
 
     private HouseMapActivity open() throws InterruptedException {
-        HouseMapActivity activity = Robolectric.buildActivity(HouseMapActivity.class,
-                new Intent().putExtra("houseType", "rent")).setup().get();
+        // the home icon of the map for rent houses
+        IconRouter.route(Screens.open(AppCompatActivity.class), new Gson().fromJson(
+                "{\"addrType\": 1, \"addrApp\": \"1015\", \"houseType\": 3}", IconListButtonItemVO.IconsBean.class));
+        HouseMapActivity activity = Robolectric.buildActivity(HouseMapActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ApiTestServer.await(() -> map(activity).getMapScreenMarkers().size() == 2);
         return activity;
     }
@@ -168,9 +185,29 @@ public class HouseMapActivityTest {
         ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecy()) == 1);
         assertEquals("兰亭小区", popup(activity).getName().getText().toString());
 
+        // a row opens its house's detail
+        assertEquals("601", ((HouseDetail) clickRow(activity, "601").getSerializableExtra("houseRent")).houseId);
+
         // second-hand houses: only the third community has some
         ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(0).select();
         ApiTestServer.await(() -> map(activity).getMapScreenMarkers().size() == 1);
         assertFalse(map(activity).getMapScreenMarkers().get(0).getTitle().startsWith("镜湖"));
+        map(activity).clickMarker(map(activity).getMapScreenMarkers().get(0));
+        assertEquals("602", ((HouseDetail) clickRow(activity, "602").getSerializableExtra("houseCode")).houseId);
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ApiTestServer.await(() -> map(activity).getMapScreenMarkers().size() == 1
+                && map(activity).getMapScreenMarkers().get(0).getTitle().startsWith("兰亭"));
+        map(activity).clickMarker(map(activity).getMapScreenMarkers().get(0));
+        assertEquals("701", ((HouseDetailNew) clickRow(activity, "701").getSerializableExtra("houseNew")).houseId);
+    }
+
+    /** Taps the popup's only row once it shows the house of this id; the detail screen it starts. */
+    private Intent clickRow(Activity activity, String id) throws InterruptedException {
+        ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecy()) == 1 && id.equals(
+                ReflectionHelpers.getField(((BaseQuickAdapter<?, ?>) popup(activity).getRecy().getAdapter()).getData().get(0), "id")));
+        item(popup(activity).getRecy(), 0).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        popup(activity).dismiss();
+        return detail;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for TUIKit's ConversationListLayout: one row a conversation (avatar, peer, last message,
- * date, unread count), styled by the item setters.
+ * date, unread count), styled by the item setters; a tapped row goes to the item click listener.
  */
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
@@ -16,6 +16,12 @@ import android.widget.TextView;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 public class ConversationListLayout extends LinearLayout {
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, ConversationInfo conversationInfo);
+    }
+
+    private OnItemClickListener onItemClickListener;
 
     private int itemTopTextSize = 14;
     private int itemBottomTextSize = 12;
@@ -48,10 +54,20 @@ public class ConversationListLayout extends LinearLayout {
         unreadDotDisabled = flag;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
     void loadConversation() {
         removeAllViews();
         for (ConversationInfo info : ConversationManagerKit.getInstance().loadConversation()) {
             LinearLayout row = new LinearLayout(getContext());
+            int position = getChildCount();
+            row.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, position, info);
+                }
+            });
             ImageView avatar = new ImageView(getContext());
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.LTGRAY);
