@@ -1,7 +1,8 @@
 /*
- * Stands in for the API server's home, city, house-search and one-click login endpoints
- * (HomeService, LoginService), answered from the cities, iconGroups, adIcons, variableIcons,
- * advertisements, houses, communities, newHouses, carrierTokens and users records of ApiServer.
+ * Stands in for the API server's home, city, house, new-house and community list, house-search
+ * and one-click login endpoints (HomeService, LoginService), answered from the cities, iconGroups,
+ * adIcons, variableIcons, advertisements, houses, communities, newHouses, carrierTokens and users
+ * records of ApiServer.
  */
 package server;
 
@@ -15,6 +16,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import static server.NewHouseEndpoints.pick;
+import static server.NewHouseEndpoints.text;
 
 final class HomeEndpoints {
 
@@ -35,7 +39,20 @@ final class HomeEndpoints {
             return icons.isEmpty() ? null : icons.get(0);
         });
         server.on("GET", "home/advertisements", r -> inCity(server, "advertisements", r.param("cityId")));
-        server.on("POST", "house/page", r -> housePage(server, r.body().getAsJsonObject()));
+        server.on("POST", "house/page", r -> housePage(server, "houses", "communityName", "communityId", r.body().getAsJsonObject()));
+        server.on("POST", "newHouse/page", r -> housePage(server, "newHouses", "title", "communityId", r.body().getAsJsonObject()));
+        server.on("POST", "community/page", r -> {
+            JsonObject page = housePage(server, "communities", "name", "id", r.body().getAsJsonObject());
+            JsonArray communities = new JsonArray();
+            for (JsonElement community : page.getAsJsonArray("data")) {
+                JsonObject vo = pick(community.getAsJsonObject(), "avgPrice", "latitude", "longitude");
+                vo.add("communityId", community.getAsJsonObject().get("id"));
+                vo.add("communityName", community.getAsJsonObject().get("name"));
+                communities.add(vo);
+            }
+            page.add("data", communities);
+            return page;
+        });
         server.on("GET", "search/house", r -> search(server, r.param("keyword"), r.param("type"), r.param("cityId")));
         server.on("POST", "login/oneClick", r -> oneClickLogin(server, r.body().getAsJsonObject()));
     }
@@ -45,13 +62,27 @@ final class HomeEndpoints {
         return server.filter(kind, o -> cityId == null || !o.has("cityId") || o.get("cityId").getAsString().equals(cityId));
     }
 
-    /** The houses of the query's type and city, sorted by the query's sorts, one page of them. */
-    private static JsonObject housePage(ApiServer server, JsonObject page) {
+    /**
+     * The records of a kind in the query's city (houses: of its type) whose name field holds its
+     * communityName, of its communityId codes (the id field) and within its point's distance (km),
+     * sorted by the query's sorts, one page of them.
+     */
+    private static JsonObject housePage(ApiServer server, String kind, String nameField, String idField, JsonObject page) {
         JsonObject query = page.has("query") ? page.getAsJsonObject("query") : new JsonObject();
         String cityId = query.has("cityId") ? query.get("cityId").getAsString() : null;
-        List<JsonObject> houses = inCity(server, "houses", cityId);
-        if (query.has("type")) {
+        List<JsonObject> houses = inCity(server, kind, cityId);
+        if (kind.equals("houses") && query.has("type")) {
             houses.removeIf(h -> h.get("type").getAsInt() != query.get("type").getAsInt());
+        }
+        houses.removeIf(h -> !text(h, nameField).contains(text(query, "communityName")));
+        if (query.has("communityId")) {
+            List<String> codes = new ArrayList<>();
+            query.getAsJsonArray("communityId").forEach(code -> codes.add(text(code.getAsJsonObject(), "code")));
+            houses.removeIf(h -> !codes.contains(text(h, idField)));
+        }
+        if (query.has("point")) {
+            JsonObject point = query.getAsJsonObject("point");
+            houses.removeIf(h -> !h.has("latitude") || MapEndpoints.distance(point, h) > point.get("distance").getAsDouble());
         }
         Comparator<JsonObject> order = (a, b) -> 0;
         if (page.has("sorts")) {

@@ -150,14 +150,19 @@ final class SecondHouseEndpoints {
     }
 
     /**
-     * The deals matching query.communityId (a list of {code}), sorted by the first sort field
-     * (the column completeDate is the records' dealTime) and cut to the page; totalSize counts
-     * all matches.
+     * The deals matching query.communityId (a list of {code}), in query.cityId (deals without a
+     * city are in every one) and with query.communityName in their community, sorted by the first
+     * sort field (the column completeDate is the records' dealTime) and cut to the page; totalSize
+     * counts all matches.
      */
     private static JsonObject dealPage(ApiServer server, JsonObject query) {
         JsonObject filter = query.has("query") && query.get("query").isJsonObject() ? query.getAsJsonObject("query") : new JsonObject();
         JsonArray communities = filter.has("communityId") && filter.get("communityId").isJsonArray() ? filter.getAsJsonArray("communityId") : null;
         List<JsonObject> deals = server.filter("deals", d -> {
+            if (filter.has("cityId") && d.has("cityId") && !text(d, "cityId").equals(text(filter, "cityId"))
+                    || !text(d, "community").contains(text(filter, "communityName"))) {
+                return false;
+            }
             if (communities == null) {
                 return true;
             }
