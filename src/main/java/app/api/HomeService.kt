@@ -6,8 +6,10 @@ import com.dalmevio.tangshan.model.common.QueryPageDTO
 import com.dalmevio.tangshan.model.vo.AdvertisementVO
 import com.dalmevio.tangshan.model.vo.CityListVO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
+import com.dalmevio.tangshan.model.vo.MapCommunityVO
 import com.dalmevio.tangshan.model.vo.SearchVO
 import com.dalmevio.tangshan.model.vo.VariableIconVO
+import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO
 import com.galveren.basic_lib.model.PageResultVO
 import com.galveren.basic_lib.model.ResultVO
 import io.reactivex.Observable
@@ -17,7 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * 首页、城市、房源搜索接口
+ * 首页、城市、房源(新房、小区)列表与搜索接口
  */
 interface HomeService {
 
@@ -41,6 +43,12 @@ interface HomeService {
 
     @POST("house/page")
     fun houses(@Body queryPageDTO: QueryPageDTO<Any>): Observable<ResultVO<PageResultVO<List<HomeHouseVO>>>>
+
+    @POST("newHouse/page")
+    fun newHouses(@Body queryPageDTO: QueryPageDTO<Any>): Observable<ResultVO<PageResultVO<List<HomeNewHouseVO>>>>
+
+    @POST("community/page")
+    fun communities(@Body queryPageDTO: QueryPageDTO<Any>): Observable<ResultVO<PageResultVO<List<MapCommunityVO>>>>
 
     @GET("search/house")
     fun searchHouse(@Query("keyword") keyword: String?, @Query("type") type: String, @Query("cityId") cityId: Int?): Observable<ResultVO<List<SearchVO>>>

@@ -7,13 +7,16 @@ import app.api.HomeService
 import app.network.ServiceLocator
 import app.network.api.AppApi
 import app.network.observer.BaseObserver
+import app.network.toLiveData
 import com.dalmevio.tangshan.model.common.QueryPageDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
+import com.dalmevio.tangshan.model.vo.MapCommunityVO
+import com.dalmevio.tangshan.model.vo.house_detail.HomeNewHouseVO
 import com.galveren.basic_lib.model.PageResultVO
 import com.galveren.basic_lib.model.ResultVO
 
 /**
- * 房源分页查询;失败时结果为 null
+ * 房源、新房与小区的分页查询;房源查询失败时结果为 null
  */
 class HouseViewModel : ViewModel() {
 
@@ -27,6 +30,12 @@ class HouseViewModel : ViewModel() {
         load(queryPageDTO, result)
         return result
     }
+
+    fun queryNewHouses(queryPageDTO: QueryPageDTO<Any>): LiveData<PageResultVO<List<HomeNewHouseVO>>> =
+        service.newHouses(queryPageDTO).toLiveData()
+
+    fun queryCommunities(queryPageDTO: QueryPageDTO<Any>): LiveData<PageResultVO<List<MapCommunityVO>>> =
+        service.communities(queryPageDTO).toLiveData()
 
     /**
      * 重新查询仍有观察者的结果

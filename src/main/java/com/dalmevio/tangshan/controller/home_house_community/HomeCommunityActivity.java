@@ -3,14 +3,21 @@ package com.dalmevio.tangshan.controller.home_house_community;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
+import com.dalmevio.tangshan.controller.house.house_detail.HouseCommunityDetailActivity;
+import com.dalmevio.tangshan.controller.map.map_nearby.MapCommunityRecyclerAdapter;
+import com.dalmevio.tangshan.model.bo.data.HouseDetailCommunity;
+import com.dalmevio.tangshan.model.common.QueryPageDTO;
+import com.dalmevio.tangshan.model.vo.MapCommunityVO;
 
 import app.shortcut.SearchRouteEnum;
+import app.ui.house.viewmodel.HouseViewModel;
 
 /**
- * 小区列表:显示搜索条件
+ * 小区列表:当前城市里搜索条件选中的小区,点击打开小区详情
  */
 public class HomeCommunityActivity extends AppCompatActivity {
 
@@ -28,6 +35,14 @@ public class HomeCommunityActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HouseSaleActivity.showSearch(this, R.string.house_tab_community);
+        MapCommunityRecyclerAdapter adapter = new MapCommunityRecyclerAdapter();
+        HouseSaleActivity.showSearch(this, R.string.house_tab_community, adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            MapCommunityVO community = adapter.getItem(position);
+            HouseCommunityDetailActivity.startToHouseDetail(new HouseDetailCommunity(community.getCommunityId(), community.getCommunityName()), "");
+        });
+        new ViewModelProvider(this).get(HouseViewModel.class)
+                .queryCommunities(new QueryPageDTO<>(1, HouseSaleActivity.PAGE_SIZE, null, HouseSaleActivity.queryOf(this, 0)))
+                .observe(this, page -> adapter.setList(page.getData()));
     }
 }

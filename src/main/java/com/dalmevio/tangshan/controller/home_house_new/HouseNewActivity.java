@@ -3,14 +3,18 @@ package com.dalmevio.tangshan.controller.home_house_new;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
+import com.dalmevio.tangshan.model.common.QueryPageDTO;
 
 import app.shortcut.SearchRouteEnum;
+import app.ui.house.viewmodel.HouseViewModel;
+import lib.tangshan.app.controller.house.list.HouseListAdapter;
 
 /**
- * 新房列表:显示搜索条件
+ * 新房列表:当前城市里名称含关键字的新房,点击打开新房详情
  */
 public class HouseNewActivity extends AppCompatActivity {
 
@@ -28,6 +32,10 @@ public class HouseNewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HouseSaleActivity.showSearch(this, R.string.main_house_tab2);
+        HouseListAdapter adapter = new HouseListAdapter(R.layout.house_list_item);
+        HouseSaleActivity.showSearch(this, R.string.main_house_tab2, adapter);
+        new ViewModelProvider(this).get(HouseViewModel.class)
+                .queryNewHouses(new QueryPageDTO<>(1, HouseSaleActivity.PAGE_SIZE, null, HouseSaleActivity.queryOf(this, 0)))
+                .observe(this, page -> adapter.setList(page.getData()));
     }
 }

@@ -1,5 +1,7 @@
 package com.dalmevio.tangshan.model.common;
 
+import com.dalmevio.tangshan.model.dto.QueryPoint;
+
 import java.util.ArrayList;
 
 /**
@@ -31,6 +33,11 @@ public class HouseQueryBean {
     private boolean isNew;
     private String communityName;
     private Integer status;
+
+    /**
+     * 通勤找房:公司位置与通勤距离
+     */
+    private QueryPoint point;
 
     public int getType() {
         return type;
@@ -99,6 +106,10 @@ public class HouseQueryBean {
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public void setPoint(QueryPoint point) {
+        this.point = point;
     }
 
     /**
