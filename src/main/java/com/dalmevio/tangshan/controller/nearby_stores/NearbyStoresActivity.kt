@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 /**
  * 附近门店:extra "store_data"(MapStoreSearchVO)有经纬度时查 3 公里内的门店,否则查全部;"store_type" 为来源
  */
-class NearbyStoresActivity : AppCompatActivity() {
+open class NearbyStoresActivity : AppCompatActivity() {
 
     private val scope = MainScope()
 
-    private val adapter = object : BaseQuickAdapter<StoreListVO.Store, BaseViewHolder>(R.layout.item_store) {
+    protected val adapter = object : BaseQuickAdapter<StoreListVO.Store, BaseViewHolder>(R.layout.item_store) {
         override fun convert(holder: BaseViewHolder, item: StoreListVO.Store) {
             holder.setText(R.id.tvStoreName, item.name)
             holder.setText(R.id.tvStoreAddress, item.address)

@@ -24,6 +24,7 @@ import com.dalmevio.tangshan.controller.house.detail.DepreciateRemindFragment;
 import com.dalmevio.tangshan.controller.house.detail.viewmodel.HouseSecondDetailViewModel;
 import com.dalmevio.tangshan.controller.house.house_detail.component.waiting_look.WaitingLookActivity;
 import com.dalmevio.tangshan.controller.house.house_detail.photo.HouseTypePhotoFragment;
+import com.dalmevio.tangshan.controller.house.store_detail.StoreDetailActivity;
 import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.dalmevio.tangshan.controller.message.MessageListActivity;
 import com.dalmevio.tangshan.controller.map.map_nearby.MapNearbyActivity;
@@ -48,6 +49,7 @@ import com.shaoxing.zzhf.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ApiTestServer;
+import app.Screens;
 import app.databinding.ActivityHouseDetailSecondBinding;
 import app.databinding.HouseSaleBinding;
 import app.databinding.IncludeHouseSecondTopBinding;
@@ -105,7 +108,8 @@ public class HouseSecondDetailActivityTest {
             + "  \"filing\": {\"name\": \"王磊\", \"company\": \"镜湖门店\", \"licenseNo\": \"ZJ-0007\"}}],"
             + "\"places\": [{\"name\": \"镜湖小学\", \"tags\": [\"全部学校\", \"小学\"], \"latitude\": 30.003, \"longitude\": 120.503},"
             + " {\"name\": \"镜湖幼儿园\", \"tags\": [\"幼儿园\"], \"latitude\": 30.002, \"longitude\": 120.502}],"
-            + "\"stores\": [{\"id\": 5, \"name\": \"镜湖门店\", \"address\": \"镜湖大道 1 号\", \"latitude\": 30.001, \"longitude\": 120.501}],"
+            + "\"stores\": [{\"id\": 5, \"name\": \"镜湖门店\", \"address\": \"镜湖大道 1 号\", \"latitude\": 30.001, \"longitude\": 120.501},"
+            + " {\"id\": 6, \"name\": \"城北门店\", \"latitude\": 30.1, \"longitude\": 120.5}],"
             + "\"visitFeedbacks\": [{\"houseId\": \"201\", \"agentId\": 7, \"num\": 2, \"visitTime\": \"2024-05-02\", \"content\": \"采光很好\"}],"
             + "\"offers\": [{\"houseCode\": \"SH201\", \"userId\": 1, \"price\": \"180\"}, {\"houseCode\": \"SH201\", \"userId\": 2, \"price\": \"182\"}]"
             + "}";
@@ -121,6 +125,11 @@ public class HouseSecondDetailActivityTest {
         Robolectric.setupActivity(Activity.class);
         // the clock starts over in each test; the fast-click guard's last click must too
         ReflectionHelpers.setStaticField(MapNavigationUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     private void logIn() {
@@ -506,6 +515,7 @@ public class HouseSecondDetailActivityTest {
 
     @Test
     public void nearbyStoresAndTheStoreList() throws Exception {
+        shadowOf(app).checkActivities(true);
         HouseSecondMapBinding map = open().binding.content.map;
         ApiTestServer.await(() -> count(map.rvStore) == 1);
         assertEquals(View.VISIBLE, map.storeLayout.getVisibility());
@@ -513,5 +523,13 @@ public class HouseSecondDetailActivityTest {
         Intent stores = started();
         assertEquals(StoreListActivity.class.getName(), stores.getComponent().getClassName());
         assertEquals("镜湖花园", ((MapStoreSearchVO) stores.getSerializableExtra("store_data")).name);
+
+        // the list holds the stores within 3 km of the house; a tap opens the store
+        RecyclerView list = Screens.open(StoreListActivity.class, stores).findViewById(R.id.rvStore);
+        ApiTestServer.await(() -> count(list) == 1);
+        item(list, 0).performClick();
+        Intent store = started();
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(5, store.getIntExtra("store_id", 0));
     }
 }
