@@ -67,6 +67,7 @@ public class ConversationStylerTest {
 
         controller.pause();
         // a tapped conversation opens its chat, which reads it
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         list.getChildAt(1).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("shaoxing_4001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());

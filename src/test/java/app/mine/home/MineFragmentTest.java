@@ -143,6 +143,7 @@ public class MineFragmentTest {
         System.setProperty(UMVerifyHelper.TOKEN_SETTING, "carrier-1");
         try {
             open(null);
+            shadowOf(app).checkActivities(true);
             binding.constraintLayoutA.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             LoginOneClickComponentTest.agreeAndLogin();

@@ -113,6 +113,7 @@ public class HomeFragmentTest {
         ApiTestServer.await(() -> page(activity, 2) != null && list(page(activity, 2)).getAdapter().getItemCount() == 1);
         assertEquals("兰亭小区 整租两房", firstTitle(page(activity, 2)));
         // a row opens the detail of its page's kind
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[] details = {HouseSecondDetailActivity.class.getName(), HouseFirstDetailActivity.class.getName(), HouseRentDetailActivity.class.getName()};
         for (int index = 0; index < 3; index++) {
             int tab = index;

@@ -173,6 +173,7 @@ public class HouseMapActivityTest {
     @Test
     public void aSearchedCommunityOpensItsListAndTabsChangeTheHouseType() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).checkActivities(true);
         HouseMapActivity activity = open();
         activity.findViewById(R.id.textView1).performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
