@@ -9,7 +9,6 @@ import app.shortcut.PrefKeys
 import com.app.house.ui.more.HouseMoreAdapter
 import com.dalmevio.tangshan.controller.house.house_detail.HouseFirstDetailActivity
 import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity
-import com.dalmevio.tangshan.model.bo.data.HouseDetail
 import com.galveren.basic_lib.utils.PreferenceUtils
 import com.galveren.basic_lib.utils.ext.gone
 import com.galveren.basic_lib.utils.ext.visible
@@ -34,7 +33,7 @@ class FocusHouseTerm(context: Context, binding: FragmentFocusSelectHouseBinding,
         binding.rvFocusHouse.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val house = adapter.getItem(position)
-            val detail = HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName)
+            val detail = house.toHouseDetail()
             if (house.houseTypeCode == 1) {
                 HouseFirstDetailActivity.startToHouseDetail(detail, "")
             } else {

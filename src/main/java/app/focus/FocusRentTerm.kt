@@ -7,7 +7,6 @@ import app.focus.query.FocusHouseQueryTerm
 import app.housesale.HouseSaleViewModel
 import com.app.house.ui.more.HouseMoreAdapter
 import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity
-import com.dalmevio.tangshan.model.bo.data.HouseDetail
 import com.galveren.basic_lib.utils.ext.gone
 import com.shaoxing.zzhf.R
 
@@ -30,8 +29,7 @@ class FocusRentTerm(context: Context, binding: FragmentFocusSelectHouseBinding, 
         binding.rvFocusHouse.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val house = adapter.getItem(position)
-            HouseRentDetailActivity.startToHouseDetail(
-                HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName), "")
+            HouseRentDetailActivity.startToHouseDetail(house.toHouseDetail(), "")
         }
     }
 

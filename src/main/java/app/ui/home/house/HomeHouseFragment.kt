@@ -15,7 +15,6 @@ import app.util.CityManager
 import com.dalmevio.tangshan.controller.house.house_detail.HouseFirstDetailActivity
 import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity
 import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity
-import com.dalmevio.tangshan.model.bo.data.HouseDetail
 import com.dalmevio.tangshan.model.common.HouseQueryBean
 import com.dalmevio.tangshan.model.common.QueryPageDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
@@ -70,7 +69,7 @@ class HomeHouseFragment(private val index: Int, private val houseViewModel: Hous
      * 按本页类型打开房源详情:二手房、一手房或租房
      */
     private fun openDetail(house: HomeHouseVO) {
-        val detail = HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName)
+        val detail = house.toHouseDetail()
         when (index) {
             0 -> HouseSecondDetailActivity.startToHouseDetail(detail, "")
             1 -> HouseFirstDetailActivity.startToHouseDetail(detail, "")

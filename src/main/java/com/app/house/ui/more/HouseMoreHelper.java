@@ -97,7 +97,7 @@ public class HouseMoreHelper {
      * 在售房源打开二手房详情,在租房源打开租房详情,房源以 JSON 传入
      */
     private void openDetail(int type, HomeHouseVO house) {
-        HouseDetail detail = new HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName);
+        HouseDetail detail = house.toHouseDetail();
         String page = type == HouseMoreActivity.TYPE_RENT ? "HouseRentDetailActivity" : "HouseSecondDetailActivity";
         activity.startActivity(new Intent()
                 .setClassName(activity, "com.dalmevio.tangshan.controller.house.house_detail." + page)

@@ -9,7 +9,6 @@ import com.app.house.ui.more.HouseMoreAdapter;
 import com.dalmevio.tangshan.R;
 import com.dalmevio.tangshan.controller.home_house_sale.HouseSaleActivity;
 import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity;
-import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.common.HouseQueryBean;
 import com.dalmevio.tangshan.model.dto.QueryPoint;
 import com.dalmevio.tangshan.model.dto.commute.CommuteFindHouseDTO;
@@ -39,7 +38,7 @@ public class HouseRentActivity extends AppCompatActivity {
         HouseSaleActivity.showSearch(this, R.string.renting_house, adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             HomeHouseVO house = adapter.getItem(position);
-            HouseRentDetailActivity.startToHouseDetail(new HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName), "");
+            HouseRentDetailActivity.startToHouseDetail(house.toHouseDetail(), "");
         });
         HouseQueryBean query = HouseSaleActivity.queryOf(this, HomeHouseFragment.RENT_HOUSE_TYPE);
         // 通勤找房打开时显示公司地址

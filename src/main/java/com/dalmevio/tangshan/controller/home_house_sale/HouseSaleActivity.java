@@ -100,7 +100,7 @@ public class HouseSaleActivity extends AppCompatActivity {
         showSearch(this, first ? R.string.house_one_resource : R.string.house_two_resource, adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             HomeHouseVO house = adapter.getItem(position);
-            HouseDetail detail = new HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName);
+            HouseDetail detail = house.toHouseDetail();
             if (first) {
                 HouseFirstDetailActivity.startToHouseDetail(detail, "");
             } else {

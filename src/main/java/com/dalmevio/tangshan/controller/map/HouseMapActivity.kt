@@ -27,7 +27,6 @@ import com.dalmevio.tangshan.controller.house.house_detail.HouseNewDetailActivit
 import com.dalmevio.tangshan.controller.house.house_detail.HouseRentDetailActivity
 import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActivity
 import com.dalmevio.tangshan.controller.map.map_search.MapSearchActivity
-import com.dalmevio.tangshan.model.bo.data.HouseDetail
 import com.dalmevio.tangshan.model.bo.data.HouseDetailNew
 import com.dalmevio.tangshan.model.dto.MapDTO
 import com.dalmevio.tangshan.model.vo.HomeHouseVO
@@ -127,7 +126,7 @@ class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), M
         }
         houseAdapter.setOnItemClickListener { _, _, position ->
             val house = houseAdapter.getItem(position)
-            val detail = HouseDetail(house.id, house.houseCode, house.houseTypeCode, house.communityId, house.communityName)
+            val detail = house.toHouseDetail()
             if (houseType == "rent") {
                 HouseRentDetailActivity.startToHouseDetail(detail, "")
             } else {

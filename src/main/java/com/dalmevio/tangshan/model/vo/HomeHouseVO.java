@@ -1,5 +1,6 @@
 package com.dalmevio.tangshan.model.vo;
 
+import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.vo.base.HouseVO;
 
 /**
@@ -26,4 +27,11 @@ public class HomeHouseVO extends HouseVO {
     public String houseCode;
     public int houseTypeCode;
     public Integer communityId;
+
+    /**
+     * 打开这套房源详情的参数
+     */
+    public HouseDetail toHouseDetail() {
+        return new HouseDetail(id, houseCode, houseTypeCode, communityId, communityName);
+    }
 }

@@ -61,8 +61,7 @@ public class HouseSectionModule {
         };
         adapter.setOnItemClickListener((a, view, position) -> {
             HomeHouseVO house = houses.get(position);
-            HouseSecondDetailActivity.startToHouseDetail(new HouseDetail(house.id, house.houseCode, house.houseTypeCode,
-                    house.communityId, house.communityName), pageSource);
+            HouseSecondDetailActivity.startToHouseDetail(house.toHouseDetail(), pageSource);
         });
         show(title, list, adapter, houses == null || houses.isEmpty());
     }
