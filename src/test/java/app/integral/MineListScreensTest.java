@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalmevio.tangshan.controller.house.store_detail.StoreDetailActivity;
 import com.dalmevio.tangshan.controller.nearby_stores.NearbyStoresActivity;
 import com.dalmevio.tangshan.model.vo.MapStoreSearchVO;
 import com.shaoxing.zzhf.R;
@@ -121,6 +122,7 @@ public class MineListScreensTest {
 
     @Test
     public void nearbyStoresListTheStoresAroundThePlaceOrAllOfThem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         NearbyStoresActivity near = Screens.open(NearbyStoresActivity.class, new Intent()
                 .putExtra("store_data", new MapStoreSearchVO("镜湖花园", "", 11, 30.001, 120.581, "小区")));
         ApiTestServer.await(() -> count(near, R.id.rvStore) == 1);
@@ -128,5 +130,10 @@ public class MineListScreensTest {
         NearbyStoresActivity all = Screens.open(NearbyStoresActivity.class, new Intent()
                 .putExtra("store_type", "store_home").putExtra("store_data", new MapStoreSearchVO()));
         ApiTestServer.await(() -> count(all, R.id.rvStore) == 2);
+        row(all, R.id.rvStore, 1).performClick();
+        Intent store = shadowOf(all).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(2, store.getIntExtra("store_id", 0));
+        assertEquals("柯桥店", store.getStringExtra("store_name"));
     }
 }
