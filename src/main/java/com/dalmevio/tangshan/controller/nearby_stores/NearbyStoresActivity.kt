@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.house.detail.store.StoreListRepository
-import com.dalmevio.tangshan.controller.house.store_detail.StoreDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalmevio.tangshan.controller.house.store_detail.StoreDetailActivity
 import com.dalmevio.tangshan.model.dto.PageInfoSequence
 import com.dalmevio.tangshan.model.dto.QueryPoint
 import com.dalmevio.tangshan.model.dto.StoreListDTO
