@@ -61,7 +61,7 @@ public abstract class BaseApi implements BaseUrlProvider {
     public BaseApi() {
         // Runs from the constructor, so a subclass override runs before the subclass's own fields
         // are set. The base URL is fixed here for the life of this instance.
-        this.baseUrl = getFallbackUrl();
+        this.baseUrl = getBaseUrl();
     }
 
     /**

@@ -131,6 +131,15 @@ public class AppApiTest {
     }
 
     @Test
+    public void requestsGoToTheBaseUrlRatherThanTheFallback() {
+        BaseApi api = new BaseApi() {
+            @Override public String getBaseUrl() { return "http://127.0.0.1:1/base/"; }
+            @Override public String getFallbackUrl() { return "http://127.0.0.1:1/fallback/"; }
+        };
+        assertEquals("http://127.0.0.1:1/base/", api.createRetrofit(TestService.class).baseUrl().toString());
+    }
+
+    @Test
     public void transportErrorsBecomeApiExceptions() throws Exception {
         ApiException http = error(call("missing"));
         assertEquals(Integer.valueOf(1003), http.code);

@@ -164,13 +164,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         // null-safe.
         homeTopAdapter = activity?.let { HomeTopAdapter(it, 5) }
         val activity = activity as MainActivity
+        // init() runs again on a city switch, so the observers of the run before are removed first.
+        activity.mainViewModel.advertisements.removeObservers(this)
         activity.mainViewModel.advertisements.observe(this) {
             bindAd(it)
         }
         BarUtils.transparentStatusBar(activity)
-        // The activity is the lifecycle owner, so this observer follows the activity rather than
-        // this fragment.
-        homeViewModel!!.adIcons.observe(activity) {
+        homeViewModel!!.adIcons.removeObservers(this)
+        homeViewModel!!.adIcons.observe(this) {
             showAdvertisement(activity, it)
         }
         binding.apply {
@@ -244,6 +245,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
      * 悬浮图标
      */
     private fun variableIcon() {
+        homeViewModel?.variableIcon?.removeObservers(this)
         homeViewModel?.variableIcon?.observe(this) {
             bindVariableIcon(it)
         }
@@ -340,9 +342,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
                             binding.ivAd.setOnClickListener { view: View ->
                                 onAdClick(img, url, title, view)
                             }
-                            // The dialog opens automatically only when showAd asked for it before
-                            // the ads were bound.
+                            // The dialog opens automatically, once, only when showAd asked for it
+                            // before the ads were bound.
                             if (showDialog) {
+                                showDialog = false
                                 binding.ivAd.callOnClick()
                             }
                             // This break leaves only the image loop. Later siteId 11 entries are

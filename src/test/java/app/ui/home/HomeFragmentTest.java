@@ -23,6 +23,8 @@ import com.dalmevio.tangshan.controller.house.house_detail.HouseSecondDetailActi
 import com.dalmevio.tangshan.controller.webview.WebViewActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetail;
 import com.dalmevio.tangshan.model.bo.data.WebViewData;
+import com.galveren.basic_lib.model.EventMessage;
+import com.galveren.basic_lib.utils.EventUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -153,6 +155,11 @@ public class HomeFragmentTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.app.example/ad", ((WebViewData) page.getSerializableExtra("webViewData")).getUrl());
+        // a city switch rebuilds the page without opening the ad again
+        int shown = ShadowDialog.getShownDialogs().size();
+        EventUtils.post(new EventMessage<>(2, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
 
         home.findViewById(R.id.tvCity).performClick();
         assertEquals(HomeCityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

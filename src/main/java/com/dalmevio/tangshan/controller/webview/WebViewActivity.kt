@@ -155,7 +155,7 @@ class WebViewActivity : BaseWebViewActivity<ActivityWebviewBinding>() {
 
     @JavascriptInterface
     fun goNewDetails(houseId: String?, communityId: String?, community: String?) {
-        HouseNewDetailActivity.startToHouseDetail(HouseDetailNew(houseId, communityId?.toInt(), community), "")
+        HouseNewDetailActivity.startToHouseDetail(HouseDetailNew(houseId, communityId?.toIntOrNull(), community), "")
     }
 
     @JavascriptInterface

@@ -117,6 +117,9 @@ public class WebViewActivityTest {
         HouseDetailNew house = (HouseDetailNew) intent.getSerializableExtra(HouseNewDetailActivity.EXTRA_HOUSE_NEW);
         assertEquals("101", house.getHouseId());
         assertEquals(Integer.valueOf(11), house.getCommunityId());
+        // a page without a community id still opens the house
+        activity.goNewDetails("102", "", "镜湖花园");
+        assertEquals("102", ((HouseDetailNew) shadowOf(app).getNextStartedActivity().getSerializableExtra(HouseNewDetailActivity.EXTRA_HOUSE_NEW)).getHouseId());
 
         activity.goChat("王磊", "7");
         Intent chat = shadowOf(app).getNextStartedActivity();

@@ -33,6 +33,7 @@ import com.base.android.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -161,7 +162,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                 // null until a fix succeeds.
                 mCityCode = location.cityCode
                 //去掉城市名末尾一个字
-                binding.tvCurrentCity.text = location.city.substring(0, location.city.length - 1)
+                binding.tvCurrentCity.text = location.city.dropLast(1)
 
             } else {
                 mDialog?.dismiss()
@@ -209,6 +210,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                     this,
                     getString(R.string.login_dialog_location)
                 )
+                locationClient?.onDestroy()
                 locationClient = AMapLocationClient(this)
                 locationOption = getDefaultOption()
                 locationClient?.setLocationOption(locationOption)
@@ -231,6 +233,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
      * dialog. It relies on the dialog's caller for both.
      */
     private fun startLocationFromDialog(v: View) {
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(this)
         locationOption = getDefaultOption()
         locationClient?.setLocationOption(locationOption)
@@ -280,9 +283,9 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                             val data = result.data as List<CityListVO>
                             if (data.isNotEmpty()) {
                                 for (i in data.indices) {
-                                    // The first entry whose cityCode equals mCityCode is used. If
-                                    // both are null, that also counts as a match.
-                                    if (mCityCode == data[i].cityCode) {
+                                    // The first entry whose cityCode equals mCityCode is used. Before a
+                                    // successful fix mCityCode is null and matches nothing.
+                                    if (mCityCode != null && mCityCode == data[i].cityCode) {
                                         PreferenceUtils.put("city_switch", data[i])
                                         PreferenceUtils.put("cityId",data[i].id.toString())
                                         setResult(Activity.RESULT_OK)
@@ -307,6 +310,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
     override fun onDestroy() {
         super.onDestroy()
         locationClient?.onDestroy()
+        cancel()
     }
 
     override fun onRequestPermissionsResult(
@@ -329,6 +333,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         )
                         // Clearing the flag lets startLocation prompt again later.
                         PreferenceUtils.putBoolean("denied_location", false)
+                        locationClient?.onDestroy()
                         locationClient = AMapLocationClient(this)
                         locationOption = getDefaultOption()
                         locationClient?.setLocationOption(locationOption)

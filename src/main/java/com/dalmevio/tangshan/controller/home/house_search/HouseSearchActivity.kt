@@ -152,20 +152,20 @@ class HouseSearchActivity :
             dialog?.dismiss()
         }
         // A false flag drops the old results and falls back to stored history. The result list is
-        // shown only while the flag is false.
+        // shown only while the flag is true.
         state.resultVisible?.let {
             if (!it) {
                 searchAdapter.setNewInstance(null)
                 mViewModel.historyVisible.value = hasHistoryData(mViewModel.type)
             }
-            ViewUtils.setVisible(findViewById<RecyclerView>(R.id.rvSearch), !it)
+            ViewUtils.setVisible(findViewById<RecyclerView>(R.id.rvSearch), it)
         }
         // Clearing affects only the current type: it empties the views, hides the panel and
         // deletes the stored list for that type.
         state.clearHistory?.let { if (it) { findViewById<FlowLayout>(R.id.LvHistory).removeAllViews(); mViewModel.historyVisible.value = false; clearHistoryData(mViewModel.type) } }
         // History is never shown when the current type has nothing stored. The panel content is
         // rebuilt either way.
-        state.showHistoryPanel?.let { show -> mViewModel.historyVisible.value = if (!hasHistoryData(mViewModel.type) || show) false else true; showHistoryForType(mViewModel.type) }
+        state.showHistoryPanel?.let { show -> mViewModel.historyVisible.value = hasHistoryData(mViewModel.type) && show; showHistoryForType(mViewModel.type) }
     }
 
     /**

@@ -66,7 +66,7 @@ class HouseSearchViewModel : BaseViewModel() {
                 override fun handleResult(result: ResultVO<List<SearchVO>>) {
                     // 只显示当前关键字与类型的结果
                     if (keyword == keyText.value && type == this@HouseSearchViewModel.type) {
-                        state.value = SearchState(searchList = result.data?.toMutableList() ?: mutableListOf())
+                        state.value = SearchState(searchList = result.data?.toMutableList() ?: mutableListOf(), resultVisible = true)
                     }
                 }
             })

@@ -104,6 +104,14 @@ public class HomeCityActivityTest {
     }
 
     @Test
+    public void aFixWithoutACityNameShowsNoCurrentCity() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty(AMapLocationClient.LOCATION_SETTING, ",0575,越城区,人民路,30.0,120.58");
+        HomeCityActivity activity = Robolectric.setupActivity(HomeCityActivity.class);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvCurrentCity)).getText().toString());
+    }
+
+    @Test
     public void withoutPermissionItAsksFirstAndOffersTheSettings() throws Exception {
         HomeCityActivity activity = Robolectric.setupActivity(HomeCityActivity.class);
         Dialog ask = ShadowDialog.getLatestDialog();

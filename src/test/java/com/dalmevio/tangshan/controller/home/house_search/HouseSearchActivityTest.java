@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,12 +77,16 @@ public class HouseSearchActivityTest {
         RecyclerView results = results(2);
         assertEquals("镜湖花园", text(results, 0));
         assertEquals("镜湖新村", text(results, 1));
+        // a cleared keyword hides the results until a search returns again
+        search.setText("");
+        assertEquals(View.GONE, results.getVisibility());
 
         // without first-hand houses the second tab is the rent search
         ((TabLayout) activity.findViewById(R.id.tlHouse)).getTabAt(1).select();
         results(0);
         search.setText("兰亭");
         results = results(1);
+        assertEquals(View.VISIBLE, results.getVisibility());
         results.getChildAt(1).performClick();
 
         SearchVO searchVO = searchOfNextScreen(HouseRentActivity.class);
