@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Singleton that drives one one-click login session at a time. All session state lives here and
- * quitLoginPage resets it, while `checked` is left as it is.
+ * quitLoginPage resets it, while uMengConfig starts `checked` unchecked as the page starts.
  */
 object LoginOneClickComponent : CoroutineScope by MainScope() {
     private val TAG = LoginOneClickComponent::class.java.simpleName
@@ -92,6 +92,7 @@ object LoginOneClickComponent : CoroutineScope by MainScope() {
             activity.getString(R.string.com_loading)
         )
         this.activity = activity
+        checked = false
         tokenListener = OneClickTokenListener(activity)
         umVerifyHelper = UMVerifyHelper.getInstance(activity, tokenListener)
         umVerifyHelper!!.setAuthSDKInfo(

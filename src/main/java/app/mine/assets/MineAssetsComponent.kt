@@ -1,6 +1,7 @@
 package app.mine.assets
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.galveren.basic_lib.base.BaseViewComponent
 import app.databinding.MineFragmentBinding
 import app.mine.assets.adapter.MinePicListAdapter
@@ -19,6 +20,7 @@ class MineAssetsComponent(
     var listAdapter: MinePicListAdapter? = null
     private var size = 0
     private var isAssetsShow = false
+    private var assetsResult: LiveData<PageResultVO<List<MineHouseListVO>>>? = null
     /**
      * Must run before refreshAssets or the autoplay calls, because only this creates listAdapter,
      * which they use with !!.
@@ -34,8 +36,12 @@ class MineAssetsComponent(
 
     fun refreshAssets(isAssetsShow: Boolean) {
         this.isAssetsShow = isAssetsShow
+        // Only the latest call's request is observed, so an earlier answer is neither handled
+        // again nor shown after the assets were hidden.
+        assetsResult?.removeObservers(activity)
         if (isAssetsShow) {
-            viewModel!!.pageResult().observe(activity) { pageResultVO: PageResultVO<List<MineHouseListVO>> -> this.onAssetsLoaded(pageResultVO) }
+            assetsResult = viewModel!!.pageResult()
+            assetsResult!!.observe(activity) { pageResultVO: PageResultVO<List<MineHouseListVO>> -> this.onAssetsLoaded(pageResultVO) }
         } else {
             listAdapter?.setAssetsVisible(false)
         }

@@ -119,8 +119,13 @@ public class LoginOneClickComponentTest {
         assertStartsLogin(activity, "activity_login_pass");
         assertEquals(View.GONE, root.findViewById(R.id.wxLogin).getVisibility());
 
+        find(root, CheckBox.class).setChecked(true);
         root.findViewById(R.id.btn_close).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(PreferenceUtils.getBoolean("login"));
+        // a new session's page starts unticked, so third-party login asks for the consent again
+        open("carrier-1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.wxLogin).performClick();
+        assertEquals("请先阅读并同意用户服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
     }
 }

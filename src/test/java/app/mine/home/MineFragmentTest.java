@@ -163,4 +163,14 @@ public class MineFragmentTest {
         ApiTestServer.await(() -> binding.constraintLayoutC.getVisibility() == View.VISIBLE);
         assertFalse(binding.viewPager.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void housesAnsweredAfterLoggingOutStayHidden() throws Exception {
+        open("t-1"); // its onResume asks for the houses; the user logs out before the answer
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("login", false).commit();
+        fragment.refreshData();
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(binding.viewPager.getVisibility() == View.VISIBLE);
+    }
 }

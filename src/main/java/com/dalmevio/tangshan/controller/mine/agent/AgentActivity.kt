@@ -359,8 +359,14 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
                     return@setOnClickListener
                 }
                 // The typed invite code is used as the agent id. No virtual number is sent, and
-                // mAgentName is left unchanged for the success handler.
-                mAgentId = etMaxPrice.text.toString().toInt()
+                // mAgentName is that agent's name in the list (or null) for the success handler.
+                val inviteCode = etMaxPrice.text.toString().toIntOrNull()
+                if (inviteCode == null) {
+                    ToastUtils.showToast(this@AgentActivity, "邀请码不正确")
+                    return@setOnClickListener
+                }
+                mAgentId = inviteCode
+                mAgentName = mAgentadapter.data.firstOrNull { it.exclusiveAgentId == inviteCode }?.protectAgentName
                 mViewModel.settingAgent(
                     AgentDTO(
                         mAgentId, "",

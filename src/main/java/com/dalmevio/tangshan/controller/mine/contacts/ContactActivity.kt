@@ -262,6 +262,11 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                 // 完成刷新
                 mBinding.srlRefresh.finishRefresh()
                 hideLoading()
+                // A failed load-more steps pageNum back, so the next attempt asks for that page again.
+                if (getContactRecyclerAdapter().loadMoreModule.isLoading) {
+                    pageNum--
+                    getContactRecyclerAdapter().loadMoreModule.loadMoreFail()
+                }
             }
             // Clears the stored agent so later taps take the "set exclusive" path, then reloads
             // the list so its exclusive flags match.

@@ -86,6 +86,9 @@ public class AgentActivityTest {
         assertEquals(View.VISIBLE, menu.getVisibility());
         invite.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        ((EditText) invite.findViewById(R.id.et_input)).setText("12345678901");
+        invite.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("邀请码不正确", ShadowToast.getTextOfLatestToast());
         ((EditText) invite.findViewById(R.id.et_input)).setText("9");
         invite.findViewById(R.id.tv_confirm).performClick();
         awaitRows(3);

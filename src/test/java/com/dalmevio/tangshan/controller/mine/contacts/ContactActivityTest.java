@@ -77,6 +77,10 @@ public class ContactActivityTest {
 
     @Test
     public void pagesLoadMoreUntilTheShortPageAndRefreshStartsAgain() throws Exception {
+        server.find("agents", "id", "12").addProperty("id", 99);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        ApiTestServer.await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        server.find("agents", "id", "99").addProperty("id", 12);
         adapter.getLoadMoreModule().loadMoreToLoading();
         ApiTestServer.await(() -> adapter.getData().size() == 12);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
