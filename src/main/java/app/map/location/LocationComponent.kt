@@ -68,6 +68,7 @@ object LocationComponent {
             // Permission is granted here, so the denied flag is cleared and the dialog can show
             // again if permission is later revoked.
             PreferenceUtils.putBoolean("denied_location", false)
+            locationClient?.onDestroy()
             locationClient = AMapLocationClient(activity).apply {
                 setLocationOption(getDefaultOption())
             }
@@ -95,6 +96,7 @@ object LocationComponent {
         it: View,
     ) {
         // Same setup as the granted branch in startLocation.
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(activity).apply {
             setLocationOption(getDefaultOption())
         }

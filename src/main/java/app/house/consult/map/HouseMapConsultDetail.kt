@@ -98,7 +98,7 @@ class HouseMapConsultDetail(
                 )) {
                     is BaseResult.Success -> {
                         result.data?.apply {
-                            if (size > 4) {
+                            if (size > 3) {
                                 result.data = subList(0, 3)
                             }
                         }
@@ -163,6 +163,8 @@ class HouseMapConsultDetail(
                 // here.
                 loadPeripheralSupporting(null, vo.typeNumber)
                 val filter = ArrayList<QuickConsultationVO>()
+                // The previous tag's fixed label goes; only this tag's own one may fill the row.
+                binding.content.map.tvHotConsult.text = null
                 vo.children?.forEach { vo1 ->
                     if (vo1.fatherId == view.id) {
                         // A fixed-label child fills the hot consult row and is never added to the
@@ -217,7 +219,7 @@ class HouseMapConsultDetail(
             val tvBubbleName = inflate.findViewById<TextView>(R.id.tvBubbleName)
             // Long names are cut to 8 characters plus an ellipsis. For example, "ABCDEFGHIJ"
             // becomes "ABCDEFGH...".
-            if (vo.name?.length!! > 8) {
+            if (vo.name != null && vo.name.length > 8) {
                 tvBubbleName.text = "${vo.name.substring(0, 8)}..."
             } else {
                 tvBubbleName.text = vo.name

@@ -154,6 +154,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
     // here.
     override fun onDestroy() {
         super.onDestroy()
+        mapView?.onDestroy()
         locationClient?.onDestroy()
     }
 
@@ -717,6 +718,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
             if (!PreferenceUtils.getBoolean("denied_location")) {
                 PermissionHelper.showPermissionDialog(
                     this, {
+                        locationClient?.onDestroy()
                         locationClient = AMapLocationClient(this)
                         locationOption = createLocationOption()
                         locationClient?.setLocationOption(locationOption)
@@ -737,6 +739,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     })
             }
         } else {
+            locationClient?.onDestroy()
             locationClient = AMapLocationClient(this)
             locationOption = createLocationOption()
             locationClient?.setLocationOption(locationOption)

@@ -494,14 +494,16 @@ public class HouseSecondDetailActivityTest {
         String tree = "[{\"id\": 1401, \"fatherId\": 1400, \"webEntranceText\": \"教育\","
                 + " \"children\": [{\"id\": 1411, \"fatherId\": 1401, \"webEntranceText\": \"小学\", \"typeNumber\": \"小学\", \"children\": ["
                 + "  {\"id\": 1421, \"fatherId\": 1411, \"fixedLabel\": true, \"buttonText\": \"附近有哪些小学\", \"sendText\": \"附近有哪些小学?\"},"
-                + "  {\"id\": 1422, \"fatherId\": 1411, \"buttonText\": \"学区\", \"sendText\": \"对口哪个学校?\"}]}]}]";
+                + "  {\"id\": 1422, \"fatherId\": 1411, \"buttonText\": \"学区\", \"sendText\": \"对口哪个学校?\"}]},"
+                + " {\"id\": 1412, \"fatherId\": 1401, \"webEntranceText\": \"幼儿园\", \"typeNumber\": \"幼儿园\"}]}]";
         server.list("quickConsultations").addAll(JsonParser.parseString(tree).getAsJsonArray());
+        server.list("places").add(JsonParser.parseString("{\"tags\": [\"幼儿园\"], \"latitude\": 30.004, \"longitude\": 120.504}"));
         PreferenceUtils.put("quickConsultationTree", new Gson().fromJson(tree, new TypeToken<ArrayList<QuickConsultationVO>>() { }.getType()));
         logIn();
         HouseSecondDetailActivity activity = open();
         HouseSecondMapBinding map = activity.binding.content.map;
         ApiTestServer.await(() -> count(map.rvMapDetail) == 1);
-        assertEquals(1, map.llConsultTags.getChildCount());
+        assertEquals(2, map.llConsultTags.getChildCount());
         assertEquals("附近有哪些小学", text(map.tvHotConsult));
         assertEquals(1, count(map.rvMapConsult));
         // the school and the community itself
@@ -511,6 +513,11 @@ public class HouseSecondDetailActivityTest {
         assertEquals(ChatActivity.class.getName(), started().getComponent().getClassName());
         click(item(map.rvMapConsult, 0).findViewById(R.id.tvConsult));
         assertEquals("对口哪个学校?", started().getStringExtra("message"));
+        // a tag with no fixed label hides the row; a place with no name still gets its marker
+        click(map.llConsultTags.getChildAt(1));
+        ApiTestServer.await(() -> count(map.rvMapDetail) == 2);
+        assertEquals(View.GONE, map.rlHotConsult.getVisibility());
+        assertEquals(3, activity.getMapView().getMap().getMapScreenMarkers().size());
 
         activity.getMapView().getMap().clickMap(new LatLng(30.0, 120.5));
         Intent nearby = started();
