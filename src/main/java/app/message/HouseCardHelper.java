@@ -216,7 +216,7 @@ public class HouseCardHelper {
                 });
                 view.setClickable(true);
                 // Opens the detail screen chosen by classCode. "5" and "7" share the community
-                // screen, and pageSource is always "32".
+                // screen, any other code opens nothing, and pageSource is always "32".
                 view.setOnClickListener(v -> {
                     String activityName;
                     if (data.classCode == null || data.classCode.isEmpty()) {
@@ -235,7 +235,7 @@ public class HouseCardHelper {
                             break;
                         case "3":
                             activityName += "HouseRentDetailActivity";
-                            v.setVisibility(View.GONE);
+                            v.setVisibility(View.VISIBLE);
                             break;
                         case "4":
                             activityName += "HouseNewDetailActivity";
@@ -247,6 +247,7 @@ public class HouseCardHelper {
                             v.setVisibility(View.VISIBLE);
                             break;
                         default:
+                            return;
                     }
 
                     AppContext.getContext().startActivity(new Intent()

@@ -31,6 +31,7 @@ import app.ApiTestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,16 @@ public class HouseCardHelperTest {
         cards[3].findViewById(R.id.tvPhone).performClick();
         List<MessageInfo> sent = ConversationManagerKit.getInstance().getMessages("3001");
         assertEquals("13800000003", sent.get(sent.size() - 1).getExtra());
+    }
+
+    @Test
+    public void aTappedRentCardStaysAndAnUnknownClassCodeOpensNothing() {
+        View[] cards = draw(card(1, "3"), card(1, "6"));
+        cards[0].performClick();
+        assertEquals(DETAIL + "HouseRentDetailActivity", nextStarted().getComponent().getClassName());
+        assertEquals(View.VISIBLE, cards[0].getVisibility());
+        cards[1].performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

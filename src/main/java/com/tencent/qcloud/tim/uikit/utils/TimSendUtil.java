@@ -57,11 +57,11 @@ public class TimSendUtil {
                 // line is read. A missing file makes openFileInput throw FileNotFoundException,
                 // which is caught, so the method returns null.
                 TimVo timVo = JsonUtil.fromJson(br.readLine(), TimVo.class);
-                // There is no break, so if several Tim entries match, the last one wins. Unlike
-                // getTimData, this does not filter by the stored phone. An empty aList makes
-                // get(-1) throw; that is swallowed and leaves the earlier match or null.
+                // There is no break, so if several Tim entries match, the last one wins. Like
+                // getTimData, this filters by the stored phone. An empty aList makes get(-1)
+                // throw; that is swallowed and leaves the earlier match or null.
                 for (TimVo.Tim tim1 : timVo.getList()) {
-                    if (tim1.getAgentId().equals(agentId) && tim1.getType().equals(houseType)) {
+                    if (tim1.getAgentId().equals(agentId) && tim1.getType().equals(houseType) && tim1.getUserPhone().equals(PreferenceUtils.getString("phone"))) {
                         tim = tim1.getAList().get(tim1.getAList().size() - 1);
                     }
                 }
