@@ -136,7 +136,7 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseBinding, NewH
                 put("装修情况", StringUtils.display(newHousePropertyDetailsResultVO.getDecoration()));
                 // The trailing ideographic space pads this three-character label to the four
                 // characters the other labels have.
-                put("容积率　", StringUtils.textWithUnit(newHousePropertyDetailsResultVO.volumeRate, "%"));
+                put("容积率　", StringUtils.display(newHousePropertyDetailsResultVO.volumeRate));
                 put("规划户数", StringUtils.withUnit(newHousePropertyDetailsResultVO.houseNum, "户"));
                 put("规划栋数", StringUtils.textWithUnit(newHousePropertyDetailsResultVO.totalBuildingNum, "栋"));
                 put("占地面积", StringUtils.withUnit(newHousePropertyDetailsResultVO.getFloorArea(), "㎡"));

@@ -90,7 +90,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -341,9 +340,9 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
         for (; i <= recommendAgentHelper.getLayoutManager().findLastVisibleItemPosition(); i++) {
 
-            // requireNonNull throws if a position up to the last visible one has no laid-out view.
-            if (AgentStatUploader.isViewVisible(this, Objects.requireNonNull(recommendAgentHelper.getLayoutManager()
-                    .findViewByPosition(i)), newY, DensityUtils.dp2px(60.0F))) {
+            // A position up to the last visible one with no laid-out view counts as not visible.
+            if (AgentStatUploader.isViewVisible(this, recommendAgentHelper.getLayoutManager()
+                    .findViewByPosition(i), newY, DensityUtils.dp2px(60.0F))) {
 
                 RecommendAgentResultVO recommendAgent = (RecommendAgentResultVO) recommendAgentHelper.getAdapter().getData().get(i);
                 AgentStatDTO agentStat = new AgentStatDTO();
@@ -489,7 +488,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                     @Override
                     public void onClick(View v) {
                         if (PreferenceUtils.getBoolean("login")) {
-                            if (binding.content.discountReceive.getText() == "立即领取") {
+                            if ("立即领取".equals(binding.content.discountReceive.getText().toString())) {
                                 viewModel.receiveCoupon(headInfo.buildingDiscount.couponType,
                                         headInfo.buildingDiscount.eventId).observe(HouseFirstDetailActivity.this,
                                         this::onClaimSuccess);
@@ -554,7 +553,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                     @Override
                     public void onClick(View v) {
                         if (PreferenceUtils.getBoolean("login")) {
-                            if (binding.content.floorPriceReceive.getText() == "立即领取") {
+                            if ("立即领取".equals(binding.content.floorPriceReceive.getText().toString())) {
                                 viewModel.receiveCoupon(headInfo.buildingFloorPrice.couponType,
                                         headInfo.buildingFloorPrice.eventId).observe(HouseFirstDetailActivity.this,
                                         this::onClaimSuccess);
@@ -855,7 +854,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     private void onStoreAgentLoaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
         maintainAgent = agent;
 
-        if (houseDetail.getStoreAgentId().equals(result.getPrincipalUserId().toString())) {
+        if (result != null && houseDetail.getStoreAgentId().equals("" + result.getPrincipalUserId())) {
             if (maintainAgent != null && maintainAgent.getShowCause() != null) {
                 agentStat.setShowCause(maintainAgent.getShowCause());
             }
@@ -873,7 +872,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
      * id is non-null on that branch.
      */
     private void onLoginAgentLoaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
-        Integer basicId = agent.getPrincipalUserId();
+        Integer basicId = agent == null ? null : agent.getPrincipalUserId();
 
         maintainAgent = agent;
         if (("" + basicId).equals(PreferenceUtils.getString("notLoginBasicId")) || houseDetail.getStoreAgentId() == null) {
@@ -897,7 +896,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
     private void onStoreAgentReloaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
         maintainAgent = agent;
-        if (houseDetail.getStoreAgentId().equals(result.getPrincipalUserId().toString())) {
+        if (houseDetail.getStoreAgentId().equals("" + result.getPrincipalUserId())) {
             if (maintainAgent != null && maintainAgent.getShowCause() != null) {
                 agentStat.setShowCause(maintainAgent.getShowCause());
             }
@@ -1120,7 +1119,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
                 data.setAgentName(result.getMaintainAgentInfo().getAgentName());
                 data.setPropertyId(result.getMaintainAgentInfo().getAgentId());
-                data.setChannelId(maintainAgent.getChannelId());
+                data.setChannelId(maintainAgent == null ? null : maintainAgent.getChannelId());
                 data.setHouseCode(houseDetail.houseCode);
                 data.setResourceId(houseDetail.getHouseId());
                 binding.content.maintainAgentFilings.setVisibility(result.getMaintainAgentInfo().isEnableFilings() ? View.VISIBLE : View.GONE);

@@ -95,7 +95,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -226,9 +225,9 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             public void onClick(@NonNull View widget) {
                 AgentStatDTO agentStatDTO = new AgentStatDTO();
                 agentStatDTO.setAgentPhone(pointText.substring(pointText.length() - 7));
-                // This reads the maintainAgent field. The field starts as an empty object, so the
-                // call does not hit null before any agent has loaded.
-                agentStatDTO.setChannelId(maintainAgent.getChannelId());
+                // This reads the maintainAgent field. The field starts as an empty object, and a
+                // store-agent load that returns none leaves the channel unset.
+                if (maintainAgent != null) agentStatDTO.setChannelId(maintainAgent.getChannelId());
                 AgentContactLauncher.call(agentStatDTO, HouseNewDetailActivity.this);
             }
 
@@ -277,7 +276,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             }
         }
         for (int index = 0; index <= agentListHelper.getLayoutManager().findLastVisibleItemPosition(); index++) {
-            if (AgentStatUploader.isViewVisible(this, Objects.requireNonNull(agentListHelper.getLayoutManager().findViewByPosition(index)), y, DensityUtils.dp2px(60))) {
+            if (AgentStatUploader.isViewVisible(this, agentListHelper.getLayoutManager().findViewByPosition(index), y, DensityUtils.dp2px(60))) {
                 RecommendAgentResultVO vo = (RecommendAgentResultVO) agentListHelper.getAdapter().getData().get(index);
                 AgentStatDTO dto = new AgentStatDTO();
                 dto.setAgentPhone(vo.phone);
@@ -351,10 +350,11 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         List<PhotoItem> photoList1 = new ArrayList<>();
 
         if (mediaInfo.getCoverImageUrl() != null && mediaInfo.getCoverImageUrl().size() > 0) {
-            // coverUrl is the first cover's display URL and is also used as the share image.
+            // coverUrl is the first cover's display URL, or null for a null first entry, and is
+            // also used as the share image.
             // Display and original lists are filled in step and keep the source index i, so a null
             // entry leaves the same gap in both.
-            coverUrl = mediaInfo.getCoverImageUrl().get(0).getUrl();
+            coverUrl = mediaInfo.getCoverImageUrl().get(0) == null ? null : mediaInfo.getCoverImageUrl().get(0).getUrl();
             for (int i = 0; i < mediaInfo.getCoverImageUrl().size(); i++) {
                 if (mediaInfo.getCoverImageUrl().get(i) != null) {
                     photoList.add(new PhotoItem(i, mediaInfo.getCoverImageUrl().get(i).getUrl()));
@@ -433,7 +433,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         boolean notLoginBasicId = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
         if (!PreferenceUtils.getBoolean("login") && notLoginBasicId) {
             viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId")).observe(this, it -> {
-                Integer notLoginId = it.getPrincipalUserId();
+                Integer notLoginId = it == null ? null : it.getPrincipalUserId();
                 this.maintainAgent = it;
                 // The agent for notLoginBasicId is shown with showCause 2 when it is that same
                 // user or the house has no store agent. Otherwise the house's own store agent is
@@ -448,7 +448,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         // the field, not the it2 just stored in this.maintainAgent. So showCause
                         // is copied only when the house's store agent id matches the principal id
                         // of the agent first passed in.
-                        if (houseDetail.getStoreAgentId().equals(maintainAgent.getPrincipalUserId().toString())) {
+                        if (maintainAgent != null && houseDetail.getStoreAgentId().equals("" + maintainAgent.getPrincipalUserId())) {
                             if (this.maintainAgent != null && this.maintainAgent.getShowCause() != null) {
                                 agentStat.setShowCause(this.maintainAgent.getShowCause());
                             }
@@ -471,7 +471,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         // As in the other branch, maintainAgent here is the method parameter, not
                         // the freshly loaded it. showCause is taken from the store agent only when
                         // its id equals the parameter's principal id.
-                        if (houseDetail.getStoreAgentId().equals(maintainAgent.getPrincipalUserId().toString())) {
+                        if (houseDetail.getStoreAgentId().equals("" + maintainAgent.getPrincipalUserId())) {
                             if (this.maintainAgent != null && this.maintainAgent.getShowCause() != null) {
                                 agentStat.setShowCause(this.maintainAgent.getShowCause());
                             }
@@ -611,7 +611,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                         // Logged in, a claim is sent only while the label is still the unclaimed
                         // one. The label switches only when the server returns this exact success
                         // string.
-                        if (binding.content.discountClaim.getText() == "立即领取") {
+                        if ("立即领取".equals(binding.content.discountClaim.getText().toString())) {
                             viewModel.claimCoupon(topInformation.buildingDiscount.couponType, topInformation.buildingDiscount.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 if ("当前礼券领取成功".equals(result)){
                                     binding.content.discountClaim.setText("已领取");
@@ -660,7 +660,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                 @Override
                 public void onClick(View v) {
                     if (PreferenceUtils.getBoolean("login")) {
-                        if (binding.content.floorPriceClaim.getText() == "立即领取") {
+                        if ("立即领取".equals(binding.content.floorPriceClaim.getText().toString())) {
                             viewModel.claimCoupon(topInformation.buildingFloorPrice.couponType, topInformation.buildingFloorPrice.eventId).observe(HouseNewDetailActivity.this, result -> {
                                 if ("当前礼券领取成功".equals(result)){
                                 binding.content.floorPriceClaim.setText("已领取");

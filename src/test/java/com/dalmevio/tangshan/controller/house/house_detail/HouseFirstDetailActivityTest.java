@@ -278,6 +278,17 @@ public class HouseFirstDetailActivityTest {
     }
 
     @Test
+    public void aGuestWhoseStoredAgentIsGoneAndWithNoMaintainingAgentSeesTheStoreAgent() throws Exception {
+        preferences.edit().putString("notLoginBasicId", "9").commit();
+        house().remove("maintainAgentId");
+        HouseDetail detail = new HouseDetail("401", "FH401", 1, 11, "镜湖花园");
+        detail.storeAgentId = "7";
+        HouseFirstDetailActivity.startToHouseDetail(detail, "30");
+        ActivityHouseDetailFirstBinding binding = Robolectric.buildActivity(HouseFirstDetailActivity.class, started()).setup().get().binding;
+        ApiTestServer.await(() -> "王磊".equals(text(binding.bottomAgentBar.agentName)));
+    }
+
+    @Test
     public void agentBarRecommendedAgentsAndTheHotline() throws Exception {
         logIn();
         ActivityHouseDetailFirstBinding binding = open().binding;

@@ -10,10 +10,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.controller.house.house_detail.new_house_type.NewHouseTypeActivity;
@@ -22,6 +25,7 @@ import com.dalmevio.tangshan.controller.login.LoginV3Activity;
 import com.dalmevio.tangshan.controller.message.MessageListActivity;
 import com.dalmevio.tangshan.model.bo.data.HouseDetailNew;
 import com.dalmevio.tangshan.model.vo.house_detail.MainHouseTypeListVO;
+import com.dalmevio.tangshan.model.vo.house_detail.MaintainAgentResultVO;
 import com.galveren.tim.chat.ChatActivity;
 import com.google.gson.JsonArray;
 import com.shaoxing.zzhf.R;
@@ -249,6 +253,28 @@ public class HouseNewDetailActivityTest {
         binding.agentBar.filing.performClick();
         ApiTestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("ZJ-0007"));
+    }
+
+    @Test
+    public void withNoStoredMaintainingOrStoreAgentTheBarAndTheHotlineStillWork() throws Exception {
+        preferences.edit().putString("notLoginBasicId", "9").commit();
+        server.list("newHouses").get(0).getAsJsonObject().remove("maintainAgentId");
+        HouseDetailNew house = new HouseDetailNew("101", 11, "镜湖花园");
+        house.storeAgentId = "8";
+        HouseNewDetailActivity.startToHouseDetail(house, "37");
+        HouseNewDetailActivity activity = Robolectric.buildActivity(HouseNewDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NewHouseBinding binding = activity.binding;
+        ApiTestServer.await(binding.agentBar.phone::hasOnClickListeners);
+        Spanned hint = (Spanned) binding.content.firstHousePoint.getText();
+        hint.getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(binding.content.firstHousePoint);
+        assertEquals("tel:8812345", shadowOf(app).getNextStartedActivity().getData().toString());
+
+        // a maintaining agent without an id, with no basicId stored, looks up the store agent
+        preferences.edit().remove("notLoginBasicId").commit();
+        binding.agentBar.phone.setOnClickListener(null);
+        NewHouseViewModel model = ReflectionHelpers.getField(activity, "viewModel");
+        ((MutableLiveData<MaintainAgentResultVO>) model.getMaintainAgent()).setValue(new MaintainAgentResultVO());
+        ApiTestServer.await(binding.agentBar.phone::hasOnClickListeners);
     }
 
     @Test
