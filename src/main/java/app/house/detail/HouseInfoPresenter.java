@@ -120,8 +120,9 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
             layoutParams.setMargins(0, 0, DensityUtils.dp2px(10.0F), DensityUtils.dp2px(11.0F));
             textView.setTextSize(2, 14);
             textView.setLayoutParams(layoutParams);
-            // The full screen width is divided by the layout's column count.
-            textView.setWidth(screenWidth / columnCount);
+            // The screen width less the content's 16dp side paddings is divided by the layout's
+            // column count, less the cell's 10dp end margin, so a row fits the screen.
+            textView.setWidth((screenWidth - DensityUtils.dp2px(32.0F)) / columnCount - DensityUtils.dp2px(10.0F));
             String key = iterator.next();
             textView.setText(TextStyleUtils.styleKey(key + "  " + map.get(key), key.length()));
             gridLayout.addView(textView);
@@ -228,9 +229,13 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
     private PubliclyAdapter publiclyAdapter;
 
     /**
-     * Both parts render from the same result object, and neither depends on the other.
+     * Both parts render from the same result object, and neither depends on the other. Null head
+     * info leaves both as they are.
      */
     private void showHeadInfo(HeadInfoResultVO headInfoResultVO) {
+        if (headInfoResultVO == null) {
+            return;
+        }
         bindTags(headInfoResultVO);
         bindHouseInfo(headInfoResultVO);
     }

@@ -104,7 +104,11 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                 break;
             case TYPE_DEAL:
                 helper.setup(type, hotLandVo, storeId, pageSource);
-                titleBar.setTitle(hotLandVo.getName() + "(已成交)");
+                if (hotLandVo == null) {
+                    titleBar.setTitle(getString(R.string.details_store_deal));
+                } else {
+                    titleBar.setTitle(hotLandVo.getName() + "(已成交)");
+                }
                 view = inflater.inflate(R.layout.view_house_on_deal, null);
                 HouseOnDealBinding on = HouseOnDealBinding.bind(view);
                 dealController = new HouseOnDealController(this, on, viewModel);
@@ -176,7 +180,8 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
         }
         initContent();
         HouseDetailCommon broker = (HouseDetailCommon) getIntent().getSerializableExtra(KEY_HOUSE_MORE_BROKER);
-        if (showBottom) {
+        // Without a broker, as from the store-ID launcher, the bar stays hidden.
+        if (showBottom && broker != null) {
             binding.bottomAgent.agentLayout.setVisibility(View.VISIBLE);
             // A blank avatar URL falls back to the drawable resource, so the value is an Object
             // holding either a String or a resource id.
@@ -246,7 +251,8 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
     }
 
     /**
-     * No SearchVO, broker or AgentStatDTO is passed, so the title comes from string resources.
+     * No SearchVO, broker or AgentStatDTO is passed, so the title comes from string resources and
+     * the agent bar stays hidden.
      */
     public static void startHouseMoreActivity(int storeId, int type, boolean showBottom, String pageSource) {
         ActivityNavigator.getInstance().startActivity(HouseMoreActivity.class, new Intent().putExtra(KEY_HOUSE_STORE_ID, storeId)

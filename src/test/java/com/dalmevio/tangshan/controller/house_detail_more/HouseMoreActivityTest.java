@@ -141,5 +141,11 @@ public class HouseMoreActivityTest {
         assertEquals("镜湖花园(已成交)", deal.tvTitle.getText().toString());
         TextView dealTitle = item(deal.rvHouse, 0).findViewById(R.id.tvDealTitle);
         assertTrue(dealTitle.getText().toString().startsWith("镜湖花园"));
+
+        // a store's deals: no community, no broker
+        HouseMoreActivity.startHouseMoreActivity(5, HouseMoreActivity.TYPE_DEAL, true, "44");
+        ActivityHouseMoreBinding store = open();
+        assertEquals("门店成交房源", store.tvTitle.getText().toString());
+        assertEquals(View.GONE, store.bottomAgent.agentLayout.getVisibility());
     }
 }

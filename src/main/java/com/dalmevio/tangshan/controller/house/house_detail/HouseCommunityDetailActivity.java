@@ -59,7 +59,6 @@ import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Community detail page. Loads the community's info, stats, houses, recommendations and agents,
@@ -264,9 +263,8 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             //推荐经纪人
             for (int i = 0; i <= agentListModule.getLayoutManager().findLastVisibleItemPosition(); i++) {
                 // This walks from position 0, not the first visible one, so rows scrolled off the
-                // top are also checked. Every position up to the last visible one must have a
-                // laid-out view, because Objects.requireNonNull throws on a missing one.
-                if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, Objects.requireNonNull(agentListModule.getLayoutManager().findViewByPosition(i)), y, DensityUtils.dp2px(60)))) {
+                // top are also checked. A position without a laid-out view counts as not visible.
+                if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, agentListModule.getLayoutManager().findViewByPosition(i), y, DensityUtils.dp2px(60)))) {
                     RecommendAgentResultVO recommendAgentResultVO = (RecommendAgentResultVO) agentListModule.getAdapter().getData().get(i);
 
                     AgentStatDTO agentStatDTO = new AgentStatDTO();

@@ -137,7 +137,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     /**
      * The card shows only when the head info asks for it. The nice house tag is updated only when
-     * the focus tag is hidden.
+     * the focus tag is hidden. Null head info only hides the card.
      */
     private void updateHeadCard(HeadInfoResultVO headInfoVO) {
         if (headInfoVO != null && headInfoVO.getIsShowCard()) {
@@ -145,6 +145,9 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             cardHelper.bind(headInfoVO);
         } else {
             binding.content.headCard.cardLayout.setVisibility(View.GONE);
+        }
+        if (headInfoVO == null) {
+            return;
         }
         if (headInfoVO.ifFocus != null && headInfoVO.ifFocus == 1) {
             binding.focusTag.setVisibility(View.VISIBLE);
@@ -165,16 +168,14 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         houseMediaInfo.setHouseId(houseDetail.getHouseId());
         houseMediaInfo.setHouseCode(houseDetail.getHouseCode());
         houseMediaInfo.setCommunityName(houseDetail.getCommunityName());
-        // An empty or missing fullscreen URL leaves the VR URL untouched. "hid.+" matches from the
-        // first "hid" to the end of the line. That tail is appended to the full URL, followed by
-        // the bid, houseId, type and deviceType parameters and the "#/pano-view" fragment. bid is
-        // added only when the maintaining agent has an id; with no match the VR URL is the
-        // fullscreen URL as is.
+        // An empty or missing fullscreen URL leaves the VR URL untouched. When it holds "hid", the
+        // bid, houseId, type and deviceType parameters and the "#/pano-view" fragment are appended
+        // to it. bid is added only when the maintaining agent has an id; with no "hid" the VR URL
+        // is the fullscreen URL as is.
         if (UrlUtils.isNotEmpty(houseMediaInfo.getFullscreenUrl())) {
             Matcher matcher = Pattern.compile("hid.+").matcher(houseMediaInfo.getFullscreenUrl());
             if (matcher.find()) {
-                String hidCode = matcher.group();
-                String url = houseMediaInfo.getFullscreenUrl() + hidCode;
+                String url = houseMediaInfo.getFullscreenUrl();
                 if (maintainAgent != null && maintainAgent.getPrincipalUserId() != null) {
                     url = url + "&bid=" + maintainAgent.getPrincipalUserId();
                 }
@@ -406,7 +407,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      */
     private void onNotLoginStoreAgent(MaintainAgentResultVO agent, MaintainAgentResultVO storeAgent) {
         maintainAgent = storeAgent;
-        if (houseDetail.getStoreAgentId().equals(agent.getPrincipalUserId().toString())) {
+        if (agent != null && houseDetail.getStoreAgentId().equals("" + agent.getPrincipalUserId())) {
             if (maintainAgent != null && maintainAgent.getShowCause() != null) {
                 agentStat.setShowCause(maintainAgent.getShowCause());
             }
@@ -421,7 +422,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      * the card is drawn at once.
      */
     private void onNotLoginAgentLoaded(MaintainAgentResultVO agent, MaintainAgentResultVO notLoginAgent) {
-        Integer principalUserId = notLoginAgent.getPrincipalUserId();
+        Integer principalUserId = notLoginAgent == null ? null : notLoginAgent.getPrincipalUserId();
         maintainAgent = notLoginAgent;
         if (!("" + principalUserId).equals(PreferenceUtils.getString("notLoginBasicId")) && houseDetail.getStoreAgentId() != null) {
             viewModel.queryAgent(houseDetail.getStoreAgentId()).observe(this, storeAgent -> onNotLoginStoreAgent(agent, storeAgent));
@@ -439,7 +440,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
      */
     private void onStoreAgentLoaded(MaintainAgentResultVO agent, MaintainAgentResultVO storeAgent) {
         maintainAgent = storeAgent;
-        if (houseDetail.getStoreAgentId().equals(agent.getPrincipalUserId().toString())) {
+        if (houseDetail.getStoreAgentId().equals("" + agent.getPrincipalUserId())) {
             if (maintainAgent != null && maintainAgent.getShowCause() != null) {
                 agentStat.setShowCause(maintainAgent.getShowCause());
             }
@@ -639,11 +640,11 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     /**
      * The transit text is taken to show a saved destination when it contains "[". That case opens
-     * the route page as request 2 and needs both commuteDistance and the saved address. Otherwise
-     * the destination search opens as request 1; both return through onActivityResult.
+     * the route page as request 2 when commuteDistance has arrived, and needs the saved address.
+     * Otherwise the destination search opens as request 1; both return through onActivityResult.
      */
     private void openCommuteSearch(View v) {
-        if (binding.content.tvCommuteTransit.getText().toString().contains("[")) {
+        if (commuteDistance != null && binding.content.tvCommuteTransit.getText().toString().contains("[")) {
             CommuteSearchVO commuteSearchVO = (CommuteSearchVO) PreferenceUtils.getObject("commuteRentAddress");
             commuteDistance.setStartPoint(houseDetail.communityName);
             commuteDistance.setEndPoint(commuteSearchVO.getName());
@@ -654,12 +655,12 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     /**
-     * The section hides only when community supporting, selling points and owner mentality are all
-     * null; service introduction alone does not keep it open. Each part shows only when it is
-     * non-null and non-empty.
+     * The section hides when there is no description, or when community supporting, selling points
+     * and owner mentality are all null; service introduction alone does not keep it open. Each part
+     * shows only when it is non-null and non-empty.
      */
     private void showHouseDescribe(HouseDescribeVO houseDescribe) {
-        if (houseDescribe.getCommunitySupporting() == null && houseDescribe.getSellingPoints() == null && houseDescribe.getOwnerMentality() == null) {
+        if (houseDescribe == null || houseDescribe.getCommunitySupporting() == null && houseDescribe.getSellingPoints() == null && houseDescribe.getOwnerMentality() == null) {
             binding.content.houseDescribeLayout.setVisibility(View.GONE);
             return;
         }
@@ -680,7 +681,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             }
             describeAgentStat.setAgentName(houseDescribe.getMaintainAgentInfo().getAgentName());
             describeAgentStat.setPropertyId(houseDescribe.getMaintainAgentInfo().getAgentId());
-            describeAgentStat.setChannelId(maintainAgent.getChannelId());
+            describeAgentStat.setChannelId(maintainAgent == null ? null : maintainAgent.getChannelId());
             describeAgentStat.setHouseCode(houseDetail.getHouseCode());
             describeAgentStat.setResourceId(houseDetail.getHouseId());
             binding.content.ivDescribeAgentFilings.setVisibility(houseDescribe.getMaintainAgentInfo().isEnableFilings() ? View.VISIBLE : View.GONE);
@@ -797,13 +798,14 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 .putExtra("houseId", headInfo.houseId)
                 .putExtra("utype", "出租")
                 .putExtra("community", headInfo.community)
-                .putExtra("agentId", maintainAgent.getPrincipalUserId()));
+                .putExtra("agentId", maintainAgent == null ? null : maintainAgent.getPrincipalUserId()));
     }
 
 
     /**
      * The location text is bolded up to " 距离", so the formatted commute_location_text must contain
-     * that substring. A missing district shows as empty and a missing bus distance as 0.
+     * that substring. A missing district shows as empty, a missing bus distance as 0 and a missing
+     * commute time as 0 minutes.
      */
     private void showCommuteDistance(CommuteDistanceVO commuteDistanceVO) {
         commuteDistance = commuteDistanceVO;
@@ -832,7 +834,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             }
             String address = getString(R.string.commute_transit_text,
                     name,
-                    DateTimeUtil.formatMinute(commuteDistance.getTime()));
+                    DateTimeUtil.formatMinute(commuteDistance != null && commuteDistance.getTime() != null ? commuteDistance.getTime() : 0));
             SpannableString sp3 = new SpannableString(address);
             sp3.setSpan(new StyleSpan(Typeface.BOLD), 0, address.indexOf("]") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.content.tvCommuteTransit.setText(sp3);
@@ -842,10 +844,13 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     /**
      * A status containing 成交 or 出租 shows the rented badge and is checked before 停租. status must
-     * not be null.
+     * not be null. Null head info only hides the badge.
      */
     private void showRentStatus(HeadInfoResultVO headInfo) {
         binding.ivRentStatus.setVisibility(View.GONE);
+        if (headInfo == null) {
+            return;
+        }
         if (headInfo.status.contains("成交") || headInfo.status.contains("出租")) {
             binding.ivRentStatus.setVisibility(View.VISIBLE);
             binding.ivRentStatus.setImageResource(R.drawable.ic_house_already_rent);
@@ -896,7 +901,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                     .putExtra("houseId", headInfo.houseId)
                     .putExtra("utype", "出租")
                     .putExtra("community", headInfo.community)
-                    .putExtra("agentId", maintainAgent.getPrincipalUserId())
+                    .putExtra("agentId", maintainAgent == null ? null : maintainAgent.getPrincipalUserId())
                     .putExtra("tab_name", requestDesc));
         }
     }
@@ -1244,7 +1249,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 }
                 for (int i = 0; i <= relationshipPresenter.getLayoutManager().findLastVisibleItemPosition(); i++) {
                     View view = relationshipPresenter.getLayoutManager().findViewByPosition(i);
-                    if (AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, Objects.requireNonNull(view), t, DensityUtils.dp2px(60.0F))) {
+                    if (AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, view, t, DensityUtils.dp2px(60.0F))) {
                         RecommendAgentResultVO recommendAgentResultVO = ((RecommendAgentResultVO) relationshipPresenter.getAdapter().getData().get(i));
                         AgentStatDTO agentStatDTO = new AgentStatDTO();
                         agentStatDTO.setAgentPhone(recommendAgentResultVO.phone);

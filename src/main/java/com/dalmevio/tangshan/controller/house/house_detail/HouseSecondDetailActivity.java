@@ -432,8 +432,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
             Pattern pattern = Pattern.compile("hid.+");
             Matcher matcher = pattern.matcher(info.getFullscreenUrl());
             if (matcher.find()) {
-                String parse = matcher.group();
-                String url = info.getFullscreenUrl() + parse;
+                String url = info.getFullscreenUrl();
                 info.setVrUrl(url + "&houseId=" + houseDetail.getHouseCode() + "&type=second&deviceType=Android#/pano-view");
             } else {
                 // With no "hid" match, the full-screen URL is used unchanged as the VR URL.
@@ -790,9 +789,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
 
     private void bindDescribe(HouseDescribeVO vo) {
 
-        // The section hides only when all four parts are null. Empty strings still show the
-        // section, with each empty part hidden below.
-        if (vo.getCommunitySupporting() == null && vo.getSellingPoints() == null && vo.getOwnerMentality() == null && vo.getOwnerRecommend() == null) {
+        // The section hides when there is no description or all four parts are null. Empty
+        // strings still show the section, with each empty part hidden below.
+        if (vo == null || vo.getCommunitySupporting() == null && vo.getSellingPoints() == null && vo.getOwnerMentality() == null && vo.getOwnerRecommend() == null) {
             binding.content.describeLayout.setVisibility(View.GONE);
         } else {
             binding.content.describeLayout.setVisibility(View.VISIBLE);

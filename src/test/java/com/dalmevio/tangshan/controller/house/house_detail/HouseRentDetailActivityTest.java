@@ -42,6 +42,7 @@ import com.shaoxing.zzhf.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.ApiTestServer;
 import app.databinding.HouseDetailBinding;
@@ -96,6 +104,27 @@ public class HouseRentDetailActivityTest {
         server = ApiTestServer.load(RECORDS);
         preferences = app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         Robolectric.setupActivity(Activity.class);
+        // an answer that throws on the main thread would end the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void tearDown() {
+        Map<String, ApiServer.Endpoint> endpoints = ReflectionHelpers.getField(server, "endpoints");
+        endpoints.putAll(replaced);
+        RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    private final Map<String, ApiServer.Endpoint> replaced = new HashMap<>();
+
+    /** The stand-in answers the endpoint ("GET path") with no data until the test ends. */
+    private void answerNothing(String endpoint) {
+        Map<String, ApiServer.Endpoint> endpoints = ReflectionHelpers.getField(server, "endpoints");
+        replaced.putIfAbsent(endpoint, endpoints.get(endpoint));
+        endpoints.put(endpoint, r -> null);
     }
 
     private void logIn() {
@@ -160,6 +189,10 @@ public class HouseRentDetailActivityTest {
         assertEquals("用途  住宅", text((TextView) content.glInformation.getChildAt(0)));
         assertEquals("电梯  有", text((TextView) content.glInformation.getChildAt(3)));
         assertEquals("房源编号  RH301", text((TextView) content.glInformation.getChildAt(4)));
+        // a row of cells, end margins included, fits the screen
+        content.getRoot().measure(View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), 0);
+        content.getRoot().layout(0, 0, content.getRoot().getMeasuredWidth(), content.getRoot().getMeasuredHeight());
+        assertTrue(content.glInformation.getChildAt(1).getRight() <= content.glInformation.getWidth());
         assertEquals("看房时间  随时可看", text(content.tvVisitWay));
         assertEquals("小区  镜湖花园", text(content.tvXq));
         assertEquals("V-301", text(content.tvVerifyCode));
@@ -190,7 +223,7 @@ public class HouseRentDetailActivityTest {
         binding.header.ivMediaCover.performClick();
         // the bid is there only when the agent came before the media
         String vr = ((WebViewData) started().getSerializableExtra("webViewData")).getUrl();
-        assertTrue(vr.startsWith("http://127.0.0.1/vr/index.html?hid=301hid=301&"));
+        assertTrue(vr.startsWith("http://127.0.0.1/vr/index.html?hid=301&"));
         assertTrue(vr.endsWith("houseId=RH301&type=second&deviceType=Android&agentId=7#/pano-view"));
         assertEquals(View.GONE, binding.ivRentStatus.getVisibility());
         assertEquals(View.VISIBLE, binding.niceHouseTag.getVisibility());
@@ -204,6 +237,15 @@ public class HouseRentDetailActivityTest {
         assertEquals(R.drawable.ic_house_already_rent, shadowOf(binding.ivRentStatus.getDrawable()).getCreatedFromResId());
         house().addProperty("status", "停租");
         assertEquals(R.drawable.ic_house_stop_rent, shadowOf(open().binding.ivRentStatus.getDrawable()).getCreatedFromResId());
+        // a refresh that brings no head info hides the card and the badge
+        answerNothing("GET rentHouse/headInfo");
+        ActivityHouseDetailRentBinding last = controller.pause().resume().get().binding;
+        ApiTestServer.await(() -> last.content.headCard.cardLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, last.ivRentStatus.getVisibility());
+        // nor a first load without one
+        HouseRentDetailActivity.startToHouseDetail(new HouseDetail("301", "RH301", 3, 31, "镜湖花园"), "31");
+        ActivityHouseDetailRentBinding bare = Robolectric.buildActivity(HouseRentDetailActivity.class, started()).setup().get().binding;
+        ApiTestServer.await(() -> !text(bare.bottomBar.tvAgentName).isEmpty());
     }
 
     @Test
@@ -258,6 +300,17 @@ public class HouseRentDetailActivityTest {
         // a guest with a stored agent: that agent
         preferences.edit().putBoolean("login", false).putString("notLoginBasicId", "9").commit();
         assertEquals("赵强", text(open().binding.bottomBar.tvAgentName));
+        // the guest's stored agent and the maintaining agent gone: the store agent
+        preferences.edit().putString("notLoginBasicId", "99").commit();
+        house().remove("maintainAgentId");
+        assertEquals("李娜", text(open("8").binding.bottomBar.tvAgentName));
+        // no agent and no description at all: the visit way still asks for a login
+        house().remove("describe");
+        HouseRentDetailActivity.startToHouseDetail(new HouseDetail("301", "RH301", 3, 31, "镜湖花园"), "31");
+        HouseRentDetailActivity none = Robolectric.buildActivity(HouseRentDetailActivity.class, started()).setup().get();
+        ApiTestServer.await(() -> ReflectionHelpers.getField(none, "maintainAgent") == null && none.binding.content.glInformation.getChildCount() == 6);
+        none.binding.content.tvVisitWay.performClick();
+        assertEquals(LoginV3Activity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -278,7 +331,7 @@ public class HouseRentDetailActivityTest {
     }
 
     @Test
-    public void bookingAVisitWithATimeTagLogsInChecksTheVisitAndOpensTheBooking() throws Exception {
+    public void bookingAVisitWithATimeTagLogsInChecksTheVisitAndOpensTheBookingOncePerTap() throws Exception {
         HouseRentContentBinding content = open().binding.content;
         View weekend = item(content.rvVisitTime, 1).findViewById(R.id.tvTag);
         weekend.performClick();
@@ -301,6 +354,14 @@ public class HouseRentDetailActivityTest {
         assertEquals("镜湖花园", look.getStringExtra("community"));
         assertEquals(7, look.getIntExtra("agentId", 0));
         assertEquals("周末", look.getStringExtra("tab_name"));
+        for (int tap = 0; tap < 2; tap++) {
+            Thread.sleep(300);
+            shadowOf(getMainLooper()).idle();
+            assertNull(started());
+            weekend.performClick();
+            ApiTestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(WaitingLookActivity.class.getName(), started().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -400,5 +461,12 @@ public class HouseRentDetailActivityTest {
         assertEquals(30.0, map.getDoubleExtra("latitude", 0), 0);
         assertEquals(31, map.getIntExtra("mapCommunityId", 0));
         assertFalse(map.getStringExtra("mapAmbitusType").isEmpty());
+
+        // no distance to the saved address: the search opens instead of the route
+        answerNothing("POST rentHouse/commuteDistance");
+        HouseRentContentBinding again = open().binding.content;
+        ApiTestServer.await(() -> text(again.tvCommuteTransit).startsWith("["));
+        again.tvCommuteTransit.performClick();
+        assertEquals(CommuteSearchActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -245,7 +245,7 @@ public class HouseSecondDetailActivityTest {
         assertEquals(View.VISIBLE, binding.appBar.vr.houseDetailVr.getVisibility());
         binding.appBar.vr.houseDetailVr.performClick();
         Intent vr = started();
-        assertEquals("http://127.0.0.1/vr/index.html?hid=201hid=201&houseId=SH201&type=second&deviceType=Android&agentId=7#/pano-view",
+        assertEquals("http://127.0.0.1/vr/index.html?hid=201&houseId=SH201&type=second&deviceType=Android&agentId=7#/pano-view",
                 ((WebViewData) vr.getSerializableExtra("webViewData")).getUrl());
         assertEquals("34", vr.getStringExtra("pageSource"));
     }

@@ -45,7 +45,7 @@ public class HouseRentDetailViewModel extends BaseViewModel {
     private final MutableLiveData<RecommendRentHouseResultVO> sameCommunityRent = new MutableLiveData<>();
     private final MutableLiveData<OwnerRecommendVO> ownerRecommend = new MutableLiveData<>();
     private final MutableLiveData<List<HouseFitmentVO>> fitments = new MutableLiveData<>();
-    private final MutableLiveData<MaintainAgentResultVO> maintainAgent = new MutableLiveData<>();
+    private LiveData<MaintainAgentResultVO> maintainAgent = new MutableLiveData<>();
     private final MutableLiveData<List<RecommendAgentResultVO>> recommendAgents = new MutableLiveData<>();
 
     public void loadHouseMedia(String houseId, Integer brandId) {
@@ -62,7 +62,9 @@ public class HouseRentDetailViewModel extends BaseViewModel {
     public void loadHeadInfo(String houseCode) {
         request(service.headInfo(houseCode), info -> {
             headInfo.setValue(info);
-            request(houseService.recommendAgents(info.communityId), recommendAgents::setValue);
+            if (info != null) {
+                request(houseService.recommendAgents(info.communityId), recommendAgents::setValue);
+            }
         });
     }
 
@@ -85,8 +87,11 @@ public class HouseRentDetailViewModel extends BaseViewModel {
         request(service.fitments(houseCode), fitments::setValue);
     }
 
+    /**
+     * 每次加载换一个 LiveData:之后由 getMaintainAgent 观察的只收到这一次的结果(预约看房每次只跳转一次)
+     */
     public void loadMaintainAgent(String houseCode) {
-        request(service.maintainAgent(houseCode), maintainAgent::setValue);
+        maintainAgent = request(service.maintainAgent(houseCode));
     }
 
     public LiveData<MaintainAgentResultVO> queryAgent(String agentId) {
