@@ -908,17 +908,14 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         result.setHouseId(houseDetail.houseId);
         result.setHouseCode(houseDetail.houseCode);
         result.setCommunityName(houseDetail.communityName);
-        // For a valid URL, the VR link is the full URL plus the text from the first "hid" to the
-        // end. It then adds &bid= with the agent id when one is known, &houseId= with the house
-        // code, and fixed type and fragment parts. Invalid URLs leave vrUrl unset.
+        // For a valid URL holding "hid", the VR link is the full URL plus &bid= with the agent id
+        // when one is known, &houseId= with the house code, and fixed type and fragment parts.
+        // Invalid URLs leave vrUrl unset.
         if (UrlUtils.isValidUrl(result.getFullscreenUrl())) {
 
             Pattern bidPattern = Pattern.compile("hid.+");
             Matcher bidMatcher = bidPattern.matcher(result.getFullscreenUrl());
             if (bidMatcher.find()) {
-                String hid = bidMatcher.group();
-
-
                 String vrUrlPrefix = result.getFullscreenUrl();
 
                 String vrUrlSuffix = houseDetail.getHouseCode();
@@ -927,7 +924,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 // agent has been bound by then.
                 String differPart = maintainAgent != null && maintainAgent.getPrincipalUserId() != null ?
                         shareBid + maintainAgent.getPrincipalUserId() : "";
-                result.setVrUrl(vrUrlPrefix + hid + differPart + "&houseId=" + vrUrlSuffix + "&type=second&deviceType=Android#/pano-view");
+                result.setVrUrl(vrUrlPrefix + differPart + "&houseId=" + vrUrlSuffix + "&type=second&deviceType=Android#/pano-view");
             } else {
                 result.setVrUrl(result.getFullscreenUrl());
             }

@@ -167,7 +167,7 @@ public class HouseFirstDetailActivityTest {
         binding.header.mediaCount.performClick();
         // the bid is there only when the agent came before the media
         String vr = ((WebViewData) started().getSerializableExtra("webViewData")).getUrl();
-        assertTrue(vr.startsWith("http://127.0.0.1/vr/index.html?hid=401hid=401&"));
+        assertTrue(vr.startsWith("http://127.0.0.1/vr/index.html?hid=401&"));
         assertTrue(vr.endsWith("houseId=FH401&type=second&deviceType=Android&agentId=7#/pano-view"));
     }
 
