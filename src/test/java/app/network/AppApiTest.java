@@ -31,6 +31,7 @@ import app.ApiTestServer;
 import app.AppContext;
 import app.network.api.AppApi;
 import app.network.error.ExceptionHandler.ApiException;
+import app.network.error.ExceptionHandler.ErrorCode;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import retrofit2.http.GET;
@@ -142,11 +143,11 @@ public class AppApiTest {
     @Test
     public void transportErrorsBecomeApiExceptions() throws Exception {
         ApiException http = error(call("missing"));
-        assertEquals(Integer.valueOf(1003), http.code);
+        assertEquals(Integer.valueOf(ErrorCode.HTTP_ERROR), http.code);
         assertEquals("服务不存在", http.message);
 
         ApiException parse = error(call("broken"));
-        assertEquals(Integer.valueOf(1001), parse.code);
+        assertEquals(Integer.valueOf(ErrorCode.PARSE_ERROR), parse.code);
         assertEquals("解析错误", parse.message);
 
         int closedPort;
@@ -155,7 +156,7 @@ public class AppApiTest {
         }
         System.setProperty("api.base.url", "http://127.0.0.1:" + closedPort + "/api/");
         ApiException refused = error(call("ok"));
-        assertEquals(Integer.valueOf(1002), refused.code);
+        assertEquals(Integer.valueOf(ErrorCode.NETWORK_ERROR), refused.code);
         assertTrue(refused.message.contains("连接失败"));
     }
 }

@@ -116,7 +116,6 @@ public class ExceptionHandler {
     public static class ErrorCode {
         /**
          * Public codes 1000 to 1006 stay apart from HTTP statuses and server codes.
-         * LoadingObserver tests 1002 as a literal, so renumbering breaks it.
          */
         private static final int UNAUTHORIZED = 401;
         private static final int FORBIDDEN = 403;

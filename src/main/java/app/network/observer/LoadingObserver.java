@@ -9,6 +9,7 @@ import com.galveren.network.R;
 
 import com.galveren.basic_lib.utils.ActivityNavigator;
 import app.network.error.ExceptionHandler.ApiException;
+import app.network.error.ExceptionHandler.ErrorCode;
 
 import io.reactivex.disposables.Disposable;
 
@@ -44,7 +45,7 @@ public abstract class LoadingObserver<T> extends BaseObserver<T> {
         ApiException e = ((ApiException) throwable);
         if (emptyLayout!=null){
             //判断是否网络连接问题的异常
-            if (1002 == e.code) {
+            if (ErrorCode.NETWORK_ERROR == e.code) {
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyLayout.setVisibility(View.GONE);
