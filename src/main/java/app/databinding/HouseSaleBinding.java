@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.tangshan.model.vo.house_detail.HeadInfoResultVO;
 import com.google.android.flexbox.FlexboxLayout;
+import com.shaoxing.zzhf.BR;
 import com.shaoxing.zzhf.R;
 
 import app.ui.house.detail.viewmodel.HouseSaleViewModel;
@@ -200,7 +201,7 @@ public class HouseSaleBinding
   {
     boolean bool = true;
     // 26 is the binding id of the view model variable
-    if (26 == paramInt) {
+    if (BR.viewModel == paramInt) {
       setViewModel((HouseSaleViewModel)paramObject);
     } else {
       bool = false;
@@ -218,7 +219,7 @@ public class HouseSaleBinding
       // the next pass.
       this.mDirtyFlags |= 2L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mine.home.property.certificate.PropertyPresenter;
 
 import com.galveren.tim.R;
+import com.shaoxing.zzhf.BR;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -253,7 +254,7 @@ public class PropertyCertificateBinding extends SignContractBinding {
         // 26 is the id of the view model variable and must match the value passed to
         // notifyPropertyChanged. Any other id returns false, which tells the caller this layout
         // does not declare it.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value of the wrong type throws ClassCastException. Null is accepted and clears
             // both handlers on the next bind.
             setViewModel((PropertyPresenter) variable);
@@ -271,7 +272,7 @@ public class PropertyCertificateBinding extends SignContractBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
