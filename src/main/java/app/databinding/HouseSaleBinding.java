@@ -134,10 +134,10 @@ public class HouseSaleBinding
       this.mDirtyFlags = 0L;
     }
     HouseSaleViewModel localHouseSaleViewModel = this.mViewModel;
-    String str = null;
+    String title = null;
     // 0x7 covers all three bits, so any change recomputes and resets the title.
-    long l = dirtyFlags & 0x7;
-    if (l != 0L)
+    long titleFlags = dirtyFlags & 0x7;
+    if (titleFlags != 0L)
     {
       LiveData localLiveData;
       if (localHouseSaleViewModel != null) {
@@ -155,11 +155,11 @@ public class HouseSaleBinding
       }
       // Without a view model, LiveData or value, the label is set to null.
       if (localHeadInfoResultVO != null) {
-        str = localHeadInfoResultVO.getTitle();
+        title = localHeadInfoResultVO.getTitle();
       }
     }
-    if (l != 0L) {
-      TextViewBindingAdapter.setText(this.textLabelA, str);
+    if (titleFlags != 0L) {
+      TextViewBindingAdapter.setText(this.textLabelA, title);
     }
   }
   
@@ -199,14 +199,14 @@ public class HouseSaleBinding
   @Override
   public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
-    boolean bool = true;
+    boolean variableSet = true;
     // 26 is the binding id of the view model variable
     if (BR.viewModel == paramInt) {
       setViewModel((HouseSaleViewModel)paramObject);
     } else {
-      bool = false;
+      variableSet = false;
     }
-    return bool;
+    return variableSet;
   }
   
   @Override
