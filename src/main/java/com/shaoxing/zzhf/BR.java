@@ -2,7 +2,7 @@ package com.shaoxing.zzhf;
 
 /**
  * Ids of the layouts' binding variables, as the data-binding compiler numbers them (sorted by
- * name, _all first). The first commit's bindings use handler = 19 and viewModel = 26; the others
+ * name, _all first). The bindings use handler = 19 and viewModel = 26; the others
  * sit between them in name order.
  */
 public class BR {
