@@ -358,17 +358,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
     }
 
-    private fun onAdClick(img: String, s1: String?, s2: String?, view: View) {
+    private fun onAdClick(img: String, url: String?, title: String?, view: View) {
         DialogUtils.showAdDialog(
                 activity,
                 img,
-                { v: View -> openAdPage(s1, s2, v) }
+                { v: View -> openAdPage(url, title, v) }
         ) { v: View -> onAdDismiss(v) }
     }
 
-    private fun openAdPage(s1: String?, s2: String?, view: View) {
-        if (StringUtils.isEmpty(s1)) return
-        WebViewActivity.startToWebView(activity, WebViewData(s1, s2, !StringUtils.isEmpty(s2)))
+    private fun openAdPage(url: String?, title: String?, view: View) {
+        if (StringUtils.isEmpty(url)) return
+        WebViewActivity.startToWebView(activity, WebViewData(url, title, !StringUtils.isEmpty(title)))
     }
 
     private fun onAdDismiss(view: View) {
