@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.entity.Message
 import app.databinding.FragmentHomeBinding
+import app.house.type.HouseType
 import app.ui.home.house.HomeHouseFragment
 import app.ui.home.house.HomeTabPagerHelper
 import app.ui.home.serve.HomeTopAdapter
@@ -228,7 +229,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         sort.add(QueryPageDTO.SortVO("DESC", "modifytime"))
         val queryPageDTO = QueryPageDTO<Any>(1, 1, sort)
         val houseQueryBean = HouseQueryBean()
-        houseQueryBean.type = 3080
+        houseQueryBean.type = HouseType.FIRST_HOUSE_TYPE
         queryPageDTO.query = houseQueryBean
         houseViewModel?.queryHouses(queryPageDTO)?.observe(this) {
             setFirstHouseFlag(it)
