@@ -236,10 +236,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
     }
 
-    private fun setFirstHouseFlag(it: PageResultVO<out Collection<*>>?) {
+    private fun setFirstHouseFlag(result: PageResultVO<out Collection<*>>?) {
         // The flag is true only for a non-null result with non-empty data. Only whether any house
         // comes back matters, not its content.
-        PreferenceUtils.put("has_first_house_flag", it != null && it.data?.isNotEmpty() == true)
+        PreferenceUtils.put("has_first_house_flag", result != null && result.data?.isNotEmpty() == true)
     }
 
     /**
@@ -252,16 +252,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
     }
 
-    private fun bindVariableIcon(it: VariableIconVO?) {
-        if (it != null) {
+    private fun bindVariableIcon(icon: VariableIconVO?) {
+        if (icon != null) {
             val clSuspension: ConstraintLayout = binding.clSuspension
             // isHide must be non-null here. Once the user closes the suspension, isFinish stays
             // false, so later emissions keep it hidden for the life of this fragment.
-            clSuspension.setVisible(!it.isHide!! && isFinish)
+            clSuspension.setVisible(!icon.isHide!! && isFinish)
             val ivIcon: ImageView = binding.ivIcon
-            ivIcon.loadImage(requireActivity(), it.siteIcon)
+            ivIcon.loadImage(requireActivity(), icon.siteIcon)
             binding.ivClose.setOnClickListener { closeSuspension(it) }
-            binding.ivIcon.setOnClickListener { view -> onVariableIconClick(it, view) }
+            binding.ivIcon.setOnClickListener { view -> onVariableIconClick(icon, view) }
         }
     }
 
@@ -270,22 +270,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         isFinish = false
     }
 
-    private fun onVariableIconClick(it: VariableIconVO, view: View?) {
+    private fun onVariableIconClick(icon: VariableIconVO, view: View?) {
         // Only addrType 2 opens anything. When isLogin is set, the page opens through
         // DelayedRunner only after login.
-        if (it.addrType == 2) {
-            if (it.isLogin!!) {
-                DelayedRunner.runAfterLogin(requireActivity()) { openVariableIconPage(it) }
+        if (icon.addrType == 2) {
+            if (icon.isLogin!!) {
+                DelayedRunner.runAfterLogin(requireActivity()) { openVariableIconPage(icon) }
             } else {
                 ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
-                        Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
+                        Intent().putExtra("webViewData", WebViewData(icon.addrWeb, icon.desc)))
             }
         }
     }
 
-    private fun openVariableIconPage(it: VariableIconVO) {
+    private fun openVariableIconPage(icon: VariableIconVO) {
         ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
-                Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
+                Intent().putExtra("webViewData", WebViewData(icon.addrWeb, icon.desc)))
     }
 
     override fun updateUnread(count: Int, message: Message?) {
