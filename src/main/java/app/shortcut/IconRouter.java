@@ -236,24 +236,24 @@ public enum IconRouter {
                     MyContractActivity.startToWebView(currentActivity, AppApi.getFddUrl());
                 } else if (iconsBean.getAddrApp().equals("1022")) {
                     //支付
-                    ContractViewModel homeViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
+                    ContractViewModel contractViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
                     // currentActivity must be a FragmentActivity here and in the 1023 and 1024
                     // branches, or the cast throws ClassCastException.
-                    ContractActivity.goPayActivity((FragmentActivity) currentActivity, homeViewModel);
+                    ContractActivity.goPayActivity((FragmentActivity) currentActivity, contractViewModel);
                 } else if (iconsBean.getAddrApp().equals("1023")) {
                     //我的账户
-                    ContractViewModel homeViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
-                    ContractActivity.goMyAccountActivity((FragmentActivity) currentActivity, homeViewModel);
+                    ContractViewModel contractViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
+                    ContractActivity.goMyAccountActivity((FragmentActivity) currentActivity, contractViewModel);
                 } else if (iconsBean.getAddrApp().equals("1024")) {
                     //合同单查询
                     Dialog dialog = DialogUtils.showLoadingDialog(currentActivity, currentActivity.getString(R.string.contract_query_verify));
                     // A ViewModelProvider scoped to the activity returns that activity's existing
                     // ContractViewModel if one was already created, so this shares its LiveData.
-                    ContractViewModel homeViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
+                    ContractViewModel contractViewModel = new ViewModelProvider((FragmentActivity) currentActivity).get(ContractViewModel.class);
                     // The loading dialog stays until getContractUrl emits. The observer stays
                     // registered while the activity lives, so each later emission also opens a web
                     // page.
-                    homeViewModel.getContractUrl().observe((FragmentActivity) currentActivity, s -> {
+                    contractViewModel.getContractUrl().observe((FragmentActivity) currentActivity, s -> {
                         dialog.dismiss();
                         WebViewActivity.startToWebView(currentActivity, new WebViewData(s, false));
                     });
