@@ -41,9 +41,9 @@ public enum SearchRouteEnum {
      * Codes are unique, so at most one screen starts, and an unknown code starts nothing.
      */
     public static void routeSearch(int code, SearchVO searchVO) {
-        for (SearchRouteEnum specSearchEnum : SearchRouteEnum.values()) {
-            if (specSearchEnum.getCode() == code) {
-                ActivityNavigator.getInstance().startActivity(specSearchEnum.getTargetClass(), new Intent().putExtra("searchVO", searchVO));
+        for (SearchRouteEnum searchRoute : SearchRouteEnum.values()) {
+            if (searchRoute.getCode() == code) {
+                ActivityNavigator.getInstance().startActivity(searchRoute.getTargetClass(), new Intent().putExtra("searchVO", searchVO));
             }
         }
     }
