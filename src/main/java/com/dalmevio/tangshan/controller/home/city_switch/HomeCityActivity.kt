@@ -152,10 +152,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
             if (location.errorCode == 0) {
                 mDialog?.dismiss()
                 //成功
-                val folce = getString(R.string.location_succeed)
+                val message = getString(R.string.location_succeed)
                 ToastUtils.showToast(
                     this,
-                    folce,
+                    message,
                     R.drawable.ic_toast_succeed
                 )
                 // The current-city click matches data[i].cityCode against this value. It stays
@@ -218,10 +218,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                 locationClient?.startLocation()
             } else {
                 mDialog?.dismiss()
-                val folce = getString(R.string.map_location_fail)
+                val message = getString(R.string.map_location_fail)
                 ToastUtils.showToast(
                     this,
-                    folce,
+                    message,
                 )
 
             }
@@ -343,10 +343,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         // Setting the flag suppresses the in-app prompt in startLocation from now
                         // on.
                         PreferenceUtils.putBoolean("denied_location", true)
-                        val folce = getString(R.string.map_location_fail)
+                        val message = getString(R.string.map_location_fail)
                         ToastUtils.showToast(
                             this,
-                            folce,
+                            message,
                         )
                         PermissionHelper.showPermissionDialog(
                             this,
