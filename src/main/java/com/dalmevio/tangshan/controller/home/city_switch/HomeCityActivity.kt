@@ -127,9 +127,9 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         if (!StringUtils.isEmpty(item.url)) {
             //跳转链接
             val uri = Uri.parse(item.url)
-            val it = Intent(Intent.ACTION_VIEW, uri)
-            it.putExtra(Browser.EXTRA_APPLICATION_ID, packageName)
-            startActivity(it)
+            val linkIntent = Intent(Intent.ACTION_VIEW, uri)
+            linkIntent.putExtra(Browser.EXTRA_APPLICATION_ID, packageName)
+            startActivity(linkIntent)
             finish()
             return
         }
