@@ -173,11 +173,11 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         }
     }
 
-    private fun openSettingsAfterRationale(v: View) {
+    private fun openSettingsWhenLocationOff(v: View) {
         MapNavigationUtils.openLocationSettings(this)
     }
 
-    private fun openSettingsAfterGrant(v: View) {
+    private fun openSettingsAfterDenial(v: View) {
         MapNavigationUtils.openLocationSettings(this)
     }
 
@@ -354,7 +354,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                             getString(R.string.permission_title),
                             getString(R.string.permission_content),
                             getString(R.string.permission_go_setting),
-                            block = ::openSettingsAfterRationale
+                            block = ::openSettingsWhenLocationOff
                         )
                     }
                 } else {
@@ -364,7 +364,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         getString(R.string.permission_title),
                         getString(R.string.permission_content),
                         getString(R.string.permission_go_setting),
-                        block = ::openSettingsAfterGrant
+                        block = ::openSettingsAfterDenial
                     )
                 }
             }
