@@ -145,7 +145,7 @@ class HouseSearchActivity :
 
     private fun onSearchStateChanged(state: HouseSearchViewModel.SearchState) {
         state.searchList?.let {
-            searchAdapter.keyword = mViewModel.keyText.value as String?
+            searchAdapter.keyword = mViewModel.keyText.value
             searchAdapter.setNewInstance(it)
             // Keeps the cursor at the end of the text after results arrive.
             findViewById<EditText>(R.id.etSearch).setSelection(findViewById<EditText>(R.id.etSearch).getText().length)
@@ -336,7 +336,7 @@ class HouseSearchActivity :
                     updateSearchHint(mViewModel.type)
                     // Every tab change reruns the current keyword under the new type, so the
                     // results always belong to the selected tab.
-                    mViewModel.search(mViewModel.keyText.value as String?, mViewModel.type)
+                    mViewModel.search(mViewModel.keyText.value, mViewModel.type)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -365,7 +365,7 @@ class HouseSearchActivity :
             mViewModel.keyText.value = intent.getStringExtra("keyText")
             mViewModel.hasHistoryFlag.value = true
             updateSearchHint(mViewModel.type)
-            mViewModel.search(mViewModel.keyText.value as String?, mViewModel.type)
+            mViewModel.search(mViewModel.keyText.value, mViewModel.type)
         }
         // Callers can hide the tabs, which fixes the search to the type passed in.
         ViewUtils.setVisible(findViewById<TabLayout>(R.id.tlHouse), !intent.getBooleanExtra("tabHide", false))
