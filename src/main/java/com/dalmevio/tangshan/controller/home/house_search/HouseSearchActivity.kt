@@ -173,12 +173,12 @@ class HouseSearchActivity :
      */
     private fun navigateToHouseList(type: String, text: String?, communityId: Int? = 0) {
         when (type) {
-            "new" -> HouseNewActivity.startHouseNewActivity(text, communityId?.toInt() ?: 0, true, "20")
-            "first" -> HouseSaleActivity.startHouseSaleActivity(text, communityId?.toInt() ?: 0, true, type, "17")
-            "rent" -> HouseRentActivity.startHouseRentActivity(text, communityId?.toInt() ?: 0, true, "19")
-            "second" -> HouseSaleActivity.startHouseSaleActivity(text, communityId?.toInt() ?: 0, true, type, "18")
-            "deal" -> HomeDealActivity.startHomeDealActivity(text, communityId?.toInt() ?: 0)
-            "community" -> HomeCommunityActivity.startHomeCommunityActivity(text, communityId?.toInt() ?: 0, true, "21")
+            "new" -> HouseNewActivity.startHouseNewActivity(text, communityId ?: 0, true, "20")
+            "first" -> HouseSaleActivity.startHouseSaleActivity(text, communityId ?: 0, true, type, "17")
+            "rent" -> HouseRentActivity.startHouseRentActivity(text, communityId ?: 0, true, "19")
+            "second" -> HouseSaleActivity.startHouseSaleActivity(text, communityId ?: 0, true, type, "18")
+            "deal" -> HomeDealActivity.startHomeDealActivity(text, communityId ?: 0)
+            "community" -> HomeCommunityActivity.startHomeCommunityActivity(text, communityId ?: 0, true, "21")
         }
     }
 
