@@ -54,7 +54,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
                     WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             url,
-                            "${getString(R.string.mine_user_agreement)}"
+                            getString(R.string.mine_user_agreement)
                         )
                     )
                 }
@@ -78,7 +78,7 @@ class PrivacyActivity : BaseVMActivity<BaseViewModel, ViewDataBinding>(false), C
                     WebViewActivity.startToWebView(
                         this@PrivacyActivity, WebViewData(
                             privacyUrl,
-                            "${getString(R.string.mine_privacy_policy)}"
+                            getString(R.string.mine_privacy_policy)
                         )
                     )
                 }
