@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmevio.tangshan.common.MoreRadioAdapter
 import com.dalmevio.tangshan.controller.home.house_card.change_card.HouseCardRepositoryFactory
-import com.dalmevio.tangshan.controller.home.house_card.change_card.InitUiRadioCallBack
-import com.dalmevio.tangshan.controller.home.house_card.change_card.InitUiRadioCallBackTwo
+import com.dalmevio.tangshan.controller.home.house_card.change_card.CardTypeRadioCallBack
+import com.dalmevio.tangshan.controller.home.house_card.change_card.CardRoomRadioCallBack
 import com.dalmevio.tangshan.controller.mine.MinePageActivity
 import com.galveren.basic_lib.utils.ToastUtils
 import com.galveren.network.client.base.BaseResult
@@ -28,9 +28,9 @@ class HouseCardActivity : MinePageActivity() {
 
     private val scope = MainScope()
 
-    val typeAdapter = MoreRadioAdapter(InitUiRadioCallBack())
+    val typeAdapter = MoreRadioAdapter(CardTypeRadioCallBack())
 
-    val roomAdapter = MoreRadioAdapter(InitUiRadioCallBackTwo())
+    val roomAdapter = MoreRadioAdapter(CardRoomRadioCallBack())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

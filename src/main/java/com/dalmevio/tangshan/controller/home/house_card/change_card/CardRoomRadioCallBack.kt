@@ -6,12 +6,11 @@ import com.dalmevio.tangshan.common.MoreRadioAdapter
 /**
  * Ignores both selection and cancellation; neither event triggers any action here.
  */
-class InitUiRadioCallBack : MoreRadioAdapter.CallBack {
+class CardRoomRadioCallBack : MoreRadioAdapter.CallBack {
     override fun onCancelListener(view: View, position: Int) {
 
     }
 
     override fun onSelectedListener(view: View, position: Int) {
-
     }
 }

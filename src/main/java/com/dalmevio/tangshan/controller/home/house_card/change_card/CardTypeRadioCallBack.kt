@@ -6,11 +6,12 @@ import com.dalmevio.tangshan.common.MoreRadioAdapter
 /**
  * Ignores both selection and cancellation; neither event triggers any action here.
  */
-class InitUiRadioCallBackTwo : MoreRadioAdapter.CallBack {
+class CardTypeRadioCallBack : MoreRadioAdapter.CallBack {
     override fun onCancelListener(view: View, position: Int) {
 
     }
 
     override fun onSelectedListener(view: View, position: Int) {
+
     }
 }
