@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_recommend_house) {
             return new app.databinding.RecommendHouseBindingImpl(component, view);
         } else if (layoutId == R.layout.item_city) {
-            return new app.databinding.CityBinding(component, view);
+            return new app.databinding.ItemCityBindingImpl(component, view);
         } else if (layoutId == R.layout.item_search_house) {
             return new app.databinding.ItemSearchHouseBindingImpl(component, view);
         } else if (layoutId == R.layout.item_search_map) {

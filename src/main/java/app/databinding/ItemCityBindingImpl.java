@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables or observed fields. It only exposes the mapped city text view, so
  * executeBindings just clears the flags.
  */
-public class CityBinding
+public class ItemCityBindingImpl
   extends ItemCityBinding
 {
   @Nullable
@@ -30,13 +30,13 @@ public class CityBinding
     sViewsWithIds.put(com.galveren.network.R.id.tvCity, 1);
   }
   
-  public CityBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public ItemCityBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
   {
     // Two slots: the root at 0 and the city text at 1.
     this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
   }
   
-  private CityBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ItemCityBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[1]);
     this.constraintRoot = ((ConstraintLayout)paramArrayOfObject[0]);
