@@ -85,7 +85,7 @@ public class HomeFragmentTest {
         return null;
     }
 
-    /** The page's list, reached through the first-commit binding of its layout. */
+    /** The page's list, reached through the binding of its layout. */
     private static RecyclerView list(HomeHouseFragment page) {
         return ((RecommendHouseBinding) DataBindingUtil.getBinding(page.getView())).pagerRecyclerView;
     }
