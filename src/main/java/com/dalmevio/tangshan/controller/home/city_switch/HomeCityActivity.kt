@@ -324,7 +324,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         try {
             // Any loading dialog is dismissed before requestCode is checked, whatever the code.
             mDialog?.dismiss()
-            if (requestCode == 1) {
+            if (requestCode == PermissionHelper.REQUEST_LOCATION) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (MapNavigationUtils.isLocationEnabled(this)) {
                         mDialog = DialogUtils.showLoadingDialog(
