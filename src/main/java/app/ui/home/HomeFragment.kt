@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.entity.Message
 import app.databinding.FragmentHomeBinding
+import app.house.type.HouseType
 import app.ui.home.house.HomeHouseFragment
 import app.ui.home.house.HomeTabPagerHelper
 import app.ui.home.serve.HomeTopAdapter
@@ -228,17 +229,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         sort.add(QueryPageDTO.SortVO("DESC", "modifytime"))
         val queryPageDTO = QueryPageDTO<Any>(1, 1, sort)
         val houseQueryBean = HouseQueryBean()
-        houseQueryBean.type = 3080
+        houseQueryBean.type = HouseType.FIRST_HOUSE_TYPE
         queryPageDTO.query = houseQueryBean
         houseViewModel?.queryHouses(queryPageDTO)?.observe(this) {
             setFirstHouseFlag(it)
         }
     }
 
-    private fun setFirstHouseFlag(it: PageResultVO<out Collection<*>>?) {
+    private fun setFirstHouseFlag(result: PageResultVO<out Collection<*>>?) {
         // The flag is true only for a non-null result with non-empty data. Only whether any house
         // comes back matters, not its content.
-        PreferenceUtils.put("has_first_house_flag", it != null && it.data?.isNotEmpty() == true)
+        PreferenceUtils.put("has_first_house_flag", result != null && result.data?.isNotEmpty() == true)
     }
 
     /**
@@ -251,16 +252,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
     }
 
-    private fun bindVariableIcon(it: VariableIconVO?) {
-        if (it != null) {
+    private fun bindVariableIcon(icon: VariableIconVO?) {
+        if (icon != null) {
             val clSuspension: ConstraintLayout = binding.clSuspension
             // isHide must be non-null here. Once the user closes the suspension, isFinish stays
             // false, so later emissions keep it hidden for the life of this fragment.
-            clSuspension.setVisible(!it.isHide!! && isFinish)
+            clSuspension.setVisible(!icon.isHide!! && isFinish)
             val ivIcon: ImageView = binding.ivIcon
-            ivIcon.loadImage(requireActivity(), it.siteIcon)
+            ivIcon.loadImage(requireActivity(), icon.siteIcon)
             binding.ivClose.setOnClickListener { closeSuspension(it) }
-            binding.ivIcon.setOnClickListener { view -> onVariableIconClick(it, view) }
+            binding.ivIcon.setOnClickListener { view -> onVariableIconClick(icon, view) }
         }
     }
 
@@ -269,22 +270,22 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         isFinish = false
     }
 
-    private fun onVariableIconClick(it: VariableIconVO, view: View?) {
+    private fun onVariableIconClick(icon: VariableIconVO, view: View?) {
         // Only addrType 2 opens anything. When isLogin is set, the page opens through
         // DelayedRunner only after login.
-        if (it.addrType == 2) {
-            if (it.isLogin!!) {
-                DelayedRunner.runAfterLogin(requireActivity()) { openVariableIconPage(it) }
+        if (icon.addrType == 2) {
+            if (icon.isLogin!!) {
+                DelayedRunner.runAfterLogin(requireActivity()) { openVariableIconPage(icon) }
             } else {
                 ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
-                        Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
+                        Intent().putExtra("webViewData", WebViewData(icon.addrWeb, icon.desc)))
             }
         }
     }
 
-    private fun openVariableIconPage(it: VariableIconVO) {
+    private fun openVariableIconPage(icon: VariableIconVO) {
         ActivityNavigator.getInstance().startActivity(WebViewActivity::class.java,
-                Intent().putExtra("webViewData", WebViewData(it.addrWeb, it.desc)))
+                Intent().putExtra("webViewData", WebViewData(icon.addrWeb, icon.desc)))
     }
 
     override fun updateUnread(count: Int, message: Message?) {
@@ -358,17 +359,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), NotifyManager.M
         }
     }
 
-    private fun onAdClick(img: String, s1: String?, s2: String?, view: View) {
+    private fun onAdClick(img: String, url: String?, title: String?, view: View) {
         DialogUtils.showAdDialog(
                 activity,
                 img,
-                { v: View -> openAdPage(s1, s2, v) }
+                { v: View -> openAdPage(url, title, v) }
         ) { v: View -> onAdDismiss(v) }
     }
 
-    private fun openAdPage(s1: String?, s2: String?, view: View) {
-        if (StringUtils.isEmpty(s1)) return
-        WebViewActivity.startToWebView(activity, WebViewData(s1, s2, !StringUtils.isEmpty(s2)))
+    private fun openAdPage(url: String?, title: String?, view: View) {
+        if (StringUtils.isEmpty(url)) return
+        WebViewActivity.startToWebView(activity, WebViewData(url, title, !StringUtils.isEmpty(title)))
     }
 
     private fun onAdDismiss(view: View) {

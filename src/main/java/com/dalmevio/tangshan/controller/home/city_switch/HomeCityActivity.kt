@@ -127,9 +127,9 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         if (!StringUtils.isEmpty(item.url)) {
             //跳转链接
             val uri = Uri.parse(item.url)
-            val it = Intent(Intent.ACTION_VIEW, uri)
-            it.putExtra(Browser.EXTRA_APPLICATION_ID, packageName)
-            startActivity(it)
+            val linkIntent = Intent(Intent.ACTION_VIEW, uri)
+            linkIntent.putExtra(Browser.EXTRA_APPLICATION_ID, packageName)
+            startActivity(linkIntent)
             finish()
             return
         }
@@ -152,10 +152,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
             if (location.errorCode == 0) {
                 mDialog?.dismiss()
                 //成功
-                val folce = getString(R.string.location_succeed)
+                val message = getString(R.string.location_succeed)
                 ToastUtils.showToast(
                     this,
-                    folce,
+                    message,
                     R.drawable.ic_toast_succeed
                 )
                 // The current-city click matches data[i].cityCode against this value. It stays
@@ -173,11 +173,11 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         }
     }
 
-    private fun openSettingsAfterRationale(v: View) {
+    private fun openSettingsWhenLocationOff(v: View) {
         MapNavigationUtils.openLocationSettings(this)
     }
 
-    private fun openSettingsAfterGrant(v: View) {
+    private fun openSettingsAfterDenial(v: View) {
         MapNavigationUtils.openLocationSettings(this)
     }
 
@@ -218,10 +218,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                 locationClient?.startLocation()
             } else {
                 mDialog?.dismiss()
-                val folce = getString(R.string.map_location_fail)
+                val message = getString(R.string.map_location_fail)
                 ToastUtils.showToast(
                     this,
-                    folce,
+                    message,
                 )
 
             }
@@ -324,7 +324,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
         try {
             // Any loading dialog is dismissed before requestCode is checked, whatever the code.
             mDialog?.dismiss()
-            if (requestCode == 1) {
+            if (requestCode == PermissionHelper.REQUEST_LOCATION) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (MapNavigationUtils.isLocationEnabled(this)) {
                         mDialog = DialogUtils.showLoadingDialog(
@@ -343,10 +343,10 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         // Setting the flag suppresses the in-app prompt in startLocation from now
                         // on.
                         PreferenceUtils.putBoolean("denied_location", true)
-                        val folce = getString(R.string.map_location_fail)
+                        val message = getString(R.string.map_location_fail)
                         ToastUtils.showToast(
                             this,
-                            folce,
+                            message,
                         )
                         PermissionHelper.showPermissionDialog(
                             this,
@@ -354,7 +354,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                             getString(R.string.permission_title),
                             getString(R.string.permission_content),
                             getString(R.string.permission_go_setting),
-                            block = ::openSettingsAfterRationale
+                            block = ::openSettingsWhenLocationOff
                         )
                     }
                 } else {
@@ -364,7 +364,7 @@ class HomeCityActivity : BaseActivity<ActivityHomeCityBinding>(), CoroutineScope
                         getString(R.string.permission_title),
                         getString(R.string.permission_content),
                         getString(R.string.permission_go_setting),
-                        block = ::openSettingsAfterGrant
+                        block = ::openSettingsAfterDenial
                     )
                 }
             }
