@@ -151,28 +151,23 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
         // publiclyVO, only the risk statement appears.
         publiclyAdapter.setNewInstance(new ArrayList<PubliclyBO>() {
             {
-                PubliclyVO publiclyVO1 = headInfoResultVO.publiclyVO;
-                if (publiclyVO1 != null) {
-                    if (CollectionUtils.isNotEmpty(publiclyVO1.getHouseUserImg())) {
-                        PubliclyBO bo1 = new PubliclyBO(getActivityForPropertyManager(HouseInfoPresenter.this).getString(R.string.property_manager), R.drawable.ic_property_manager, headInfoResultVO.publiclyVO.getHouseUserImg());
-                        add(bo1);
+                PubliclyVO publiclyVO = headInfoResultVO.publiclyVO;
+                if (publiclyVO != null) {
+                    if (CollectionUtils.isNotEmpty(publiclyVO.getHouseUserImg())) {
+                        add(new PubliclyBO(getActivityForPropertyManager(HouseInfoPresenter.this).getString(R.string.property_manager), R.drawable.ic_property_manager, headInfoResultVO.publiclyVO.getHouseUserImg()));
                     }
                     if (CollectionUtils.isNotEmpty(headInfoResultVO.publiclyVO.getHouseOrgImg())) {
-                        PubliclyBO bo2 = new PubliclyBO(getActivityForPublishingAgency(HouseInfoPresenter.this).getString(R.string.property_publishing_agency), R.drawable.ic_property_publishing_agency, headInfoResultVO.publiclyVO.getHouseOrgImg());
-                        add(bo2);
+                        add(new PubliclyBO(getActivityForPublishingAgency(HouseInfoPresenter.this).getString(R.string.property_publishing_agency), R.drawable.ic_property_publishing_agency, headInfoResultVO.publiclyVO.getHouseOrgImg()));
                     }
                     if (!StringUtils.isEmpty(headInfoResultVO.publiclyVO.getContractTemplatePdf())) {
-                        PubliclyBO bo3 = new PubliclyBO(getActivityForContractText(HouseInfoPresenter.this).getString(R.string.model_contract_text), R.drawable.ic_model_contract_text, headInfoResultVO.publiclyVO.getContractTemplatePdf());
-                        add(bo3);
+                        add(new PubliclyBO(getActivityForContractText(HouseInfoPresenter.this).getString(R.string.model_contract_text), R.drawable.ic_model_contract_text, headInfoResultVO.publiclyVO.getContractTemplatePdf()));
                     }
                     if (!StringUtils.isEmpty(headInfoResultVO.publiclyVO.getServiceStandardPdf())) {
-                        PubliclyBO bo4 = new PubliclyBO(getActivityForServiceStandards(HouseInfoPresenter.this).getString(R.string.service_standards), R.drawable.ic_service_standards, headInfoResultVO.publiclyVO.getServiceStandardPdf());
-                        add(bo4);
+                        add(new PubliclyBO(getActivityForServiceStandards(HouseInfoPresenter.this).getString(R.string.service_standards), R.drawable.ic_service_standards, headInfoResultVO.publiclyVO.getServiceStandardPdf()));
                     }
                 }
                 // Added unconditionally, outside the publiclyVO check.
-                PubliclyBO bo5_risk = new PubliclyBO(getActivityForRiskStatement(HouseInfoPresenter.this).getString(R.string.risk_statement), R.drawable.ic_risk_statement, "https://portal.example/home.html#/RiskWarn");
-                add(bo5_risk);
+                add(new PubliclyBO(getActivityForRiskStatement(HouseInfoPresenter.this).getString(R.string.risk_statement), R.drawable.ic_risk_statement, "https://portal.example/home.html#/RiskWarn"));
             }
         });
     }
