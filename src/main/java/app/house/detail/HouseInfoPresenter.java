@@ -1,6 +1,7 @@
 package app.house.detail;
 
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
             TextView textView = new TextView(activity);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.setMargins(0, 0, DensityUtils.dp2px(10.0F), DensityUtils.dp2px(11.0F));
-            textView.setTextSize(2, 14);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setLayoutParams(layoutParams);
             // The screen width less the content's 16dp side paddings is divided by the layout's
             // column count, less the cell's 10dp end margin, so a row fits the screen.
@@ -260,7 +261,7 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
             ViewGroup.MarginLayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(21.0F));
             layoutParams.setMargins(0, 0, DensityUtils.dp2px(5.0F), 0);
             textView.setText(tag);
-            textView.setTextSize(2, 11);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             textView.setGravity(Gravity.CENTER);
             // The style is chosen by comparing text. Any tag whose text equals the house_seven
             // string, including a visit-way value, gets the green style.

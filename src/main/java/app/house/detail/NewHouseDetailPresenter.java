@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -90,8 +91,7 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseBinding, NewH
             TextView textView = new TextView(activity);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(12.0F));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            textView.setTextSize(2, 14);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setLayoutParams(layoutParams);
             if (position % 2 == 0) {
                 textView.setWidth(itemPadding * 11);
@@ -156,7 +156,7 @@ public class NewHouseDetailPresenter extends BasePresenter<NewHouseBinding, NewH
             TextView textView = new TextView(activity);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtils.dp2px(12.0F));
-            textView.setTextSize(2, 14);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setLayoutParams(layoutParams);
             textView.setWidth(itemPadding / columnCount);
             SpannableString spannableString;
