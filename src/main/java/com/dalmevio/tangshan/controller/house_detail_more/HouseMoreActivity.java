@@ -127,7 +127,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
     private void onContactClick(HouseDetailCommon bo, View view) {
         // Nothing happens when the agent has no name.
         if (StringUtils.isEmpty(bo.getAgentName())) return;
-        if (houseType!=1){
+        if (houseType!=TYPE_RENT){
             agentStatDto.setSourceType(14);
             AgentContactLauncher.call(agentStatDto, this);
         }else{
@@ -138,7 +138,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
 
     private void trackAgentCall(HouseDetailCommon bo) {
         if (bo.getAgentId() == null) return;
-        if (houseType!=1){
+        if (houseType!=TYPE_RENT){
             agentStatDto.setSourceType(14);
             AgentCallTracker.track(agentStatDto);
         }else {
@@ -155,7 +155,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
     private void onAgentStatClick(HouseDetailCommon broker, View v) {
         // Only TYPE_SALE records "62"; rent and deal both record "63". This splits the types
         // differently from the 14/15 source types.
-        if (houseType==0) {
+        if (houseType==TYPE_SALE) {
             AgentStatistics.record(broker.getAgentId(), "62");
         } else {
             AgentStatistics.record(broker.getAgentId(), "63");
@@ -195,7 +195,7 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
             List<AgentStatDTO>list=new ArrayList<>();
             // Every type except TYPE_RENT reports source type 14, including TYPE_DEAL; rent
             // reports 15. onContactClick and trackAgentCall repeat the same split.
-            if (houseType!=1){
+            if (houseType!=TYPE_RENT){
                 agentStatDto.setSourceType(14);
                 list.add(agentStatDto);
                 AgentStatUploader.upload(list);

@@ -292,21 +292,21 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 0, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_SALE, false);
     }
 
     private void onRentClick(View v) {
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 1, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_RENT, false);
     }
 
     private void onDealClick(View v) {
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 2, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_DEAL, false);
     }
 
     private void HouseCountsResult(CommunityInfoResultVO obj) {

@@ -1215,7 +1215,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 SearchVO searchVO = new SearchVO();
                 searchVO.setId(houseDetail.getCommunityId() + "");
                 searchVO.setName(houseDetail.getCommunityName());
-                HouseMoreActivity.startHouseMoreActivity(searchVO, houseDetail, 1, agentStat, "44");
+                HouseMoreActivity.startHouseMoreActivity(searchVO, houseDetail, HouseMoreActivity.TYPE_RENT, agentStat, "44");
             }
         });
         binding.content.tvCommunityDetail.setOnClickListener((v) -> {
