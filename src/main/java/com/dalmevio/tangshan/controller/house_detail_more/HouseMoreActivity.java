@@ -110,8 +110,8 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
                     titleBar.setTitle(hotLandVo.getName() + "(已成交)");
                 }
                 view = inflater.inflate(R.layout.view_house_on_deal, null);
-                HouseOnDealBinding on = HouseOnDealBinding.bind(view);
-                dealController = new HouseOnDealController(this, on, viewModel);
+                HouseOnDealBinding dealBinding = HouseOnDealBinding.bind(view);
+                dealController = new HouseOnDealController(this, dealBinding, viewModel);
                 dealController.initView();
                 dealController.bindData(helper.getHouseData());
                 break;
