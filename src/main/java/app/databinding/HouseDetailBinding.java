@@ -158,7 +158,7 @@ public class HouseDetailBinding
    * Slot 3. Only field id 0, meaning the whole object changed, marks bit 8. Other ids return false
    * and cause no rebind.
    */
-  private boolean onChangeAgentVisitFeedback(HouseDetailMapBinding paramHouseDetailMapBinding, int paramInt)
+  private boolean onChangeIncludeTopBar(HouseDetailMapBinding paramHouseDetailMapBinding, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -191,7 +191,7 @@ public class HouseDetailBinding
    * Slot 5. Bit 32 is in no mask of executeBindings, so it only keeps hasPendingBindings true
    * until the next pass.
    */
-  private boolean onChangeHouseDetailMap(IncludeHouseStoreBinding paramIncludeHouseStoreBinding, int paramInt)
+  private boolean onChangeIncludeFooter(IncludeHouseStoreBinding paramIncludeHouseStoreBinding, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -207,7 +207,7 @@ public class HouseDetailBinding
   /**
    * Slot 4. Bit 16 is in no mask of executeBindings; it only marks the binding as pending.
    */
-  private boolean onChangeHouseOwner(HouseDetailAgentBinding paramHouseDetailAgentBinding, int paramInt)
+  private boolean onChangeIncludeAgent(HouseDetailAgentBinding paramHouseDetailAgentBinding, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -223,7 +223,7 @@ public class HouseDetailBinding
   /**
    * Slot 2. Bit 4 is in no mask of executeBindings; it only marks the binding as pending.
    */
-  private boolean onChangeHouseStore(HouseDetailBannerBinding paramHouseDetailBannerBinding, int paramInt)
+  private boolean onChangeIncludeBanner(HouseDetailBannerBinding paramHouseDetailBannerBinding, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -387,13 +387,13 @@ public class HouseDetailBinding
     default: 
       return false;
     case 5: 
-      return onChangeHouseDetailMap((IncludeHouseStoreBinding)paramObject, paramInt2);
+      return onChangeIncludeFooter((IncludeHouseStoreBinding)paramObject, paramInt2);
     case 4: 
-      return onChangeHouseOwner((HouseDetailAgentBinding)paramObject, paramInt2);
+      return onChangeIncludeAgent((HouseDetailAgentBinding)paramObject, paramInt2);
     case 3: 
-      return onChangeAgentVisitFeedback((HouseDetailMapBinding)paramObject, paramInt2);
+      return onChangeIncludeTopBar((HouseDetailMapBinding)paramObject, paramInt2);
     case 2: 
-      return onChangeHouseStore((HouseDetailBannerBinding)paramObject, paramInt2);
+      return onChangeIncludeBanner((HouseDetailBannerBinding)paramObject, paramInt2);
     case 1: 
       return onChangeRecommendRentHouse((LiveData)paramObject, paramInt2);
     case 0: 
