@@ -233,7 +233,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         if (!StringUtils.isEmpty(intent.getStringExtra(HOUSE_CODE_KEY))) {
             try {
                 houseDetail = JsonUtil.fromJson(intent.getStringExtra(HOUSE_CODE_KEY), HouseDetail.class);
-            } catch (Exception e1) {
+            } catch (Exception e) {
             }
         } else {
             houseDetail = (HouseDetail) intent.getSerializableExtra(HOUSE_CODE_KEY);
@@ -279,7 +279,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
 
         //  加载出价人数
         if (PreferenceUtils.getBoolean("login")) {
-            observeAttentionDetail();
+            observeBidCount();
         }
         //出价
         binding.content.basicInfo.detailBlock.textCellThree.setOnClickListener(this::onBidClick);
@@ -346,7 +346,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     }
 
     //  加载出价人数
-    private void observeAttentionDetail() {
+    private void observeBidCount() {
         viewModel.countSubmitOffer(houseDetail.houseCode).observe(this, vo -> onBidCountLoaded(vo));
     }
 
@@ -483,7 +483,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         } else {
             //  出价人数返回后跳转出价页面
             pendingBid = true;
-            new Handler(Looper.getMainLooper()).post(() -> observeAttentionDetail());
+            new Handler(Looper.getMainLooper()).post(() -> observeBidCount());
         }
     }
 
@@ -533,8 +533,8 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         bottomSheetDialog.show();
         bottomSheetDialog.getBehavior().setPeekHeight(DensityUtils.dp2px(335.0F));
         if (bottomSheetDialog.getWindow() != null) {
-            View view1 = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
-            view1.setBackgroundResource(R.drawable.bg_dark_transfer);
+            View bottomSheet = bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+            bottomSheet.setBackgroundResource(R.drawable.bg_dark_transfer);
             int height = DensityUtils.dp2px(335.0F);
             // Full width at the fixed height, anchored to the bottom of the screen.
             bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -583,7 +583,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
             double longitude = vo.longitude;
             String communityName = vo.getCommunity();
             new NearbyStoreHelper(this, latitude, longitude, communityName, binding.content.map.rvStore, binding.content.map.storeLayout, "78").show();
-            binding.content.map.tvStoreMore.setOnClickListener(view1 -> {
+            binding.content.map.tvStoreMore.setOnClickListener(view -> {
                 ActivityNavigator navigator = ActivityNavigator.getInstance();
                 Intent intent = new Intent().putExtra("store_type", "store_details");
                 MapStoreSearchVO storeSearch = new MapStoreSearchVO(vo.getCommunity(), vo.getDistrict(), vo.communityId,
@@ -738,20 +738,20 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
 
         //  预约看房点击
         binding.content.basicInfo.detailBlock.textCellFour.setOnClickListener(v -> requestLook(vo));
-        binding.content.relation.tvLook.setOnClickListener(v -> onHeadInfoClick(vo, v));
+        binding.content.relation.tvLook.setOnClickListener(v -> onLookClick(vo, v));
     }
 
     /**
      * 预约看房点击行为
      */
-    private void onHeadInfoClick(HeadInfoResultVO vo, View v) {
+    private void onLookClick(HeadInfoResultVO vo, View v) {
         requestLook(vo);
     }
 
     /**
      * 房源描述中经纪人的在线咨询点击行为
      */
-    private void onCallAgentClick(AgentStatDTO dto, View v) {
+    private void onAgentConsultClick(AgentStatDTO dto, View v) {
         DelayedRunner.runAfterLogin(this, () -> sendAgentConsult(dto));
     }
 
@@ -815,9 +815,9 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
                 binding.content.describe.ivAgentFilings.setVisibility(vo.getMaintainAgentInfo().isEnableFilings() ? View.VISIBLE : View.GONE);
                 binding.content.describe.ivAgentFilings.setOnClickListener(v -> openFilingsFromDescribe(vo, v));
                 //点击置业顾问
-                binding.content.describe.tvAgentConsult.setOnClickListener(v -> onCallAgentClick(dto, v));
+                binding.content.describe.tvAgentConsult.setOnClickListener(v -> onAgentConsultClick(dto, v));
                 // This button dials the agent rather than sending a message.
-                binding.content.describe.tvAgentCall.setOnClickListener(v -> onAgentMessageClick(dto, v));
+                binding.content.describe.tvAgentCall.setOnClickListener(v -> onAgentCallClick(dto, v));
             } else {
                 binding.content.describe.agentLayout.setVisibility(View.GONE);
             }
@@ -960,7 +960,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     /**
      * 房源描述中经纪人的拨打电话点击行为
      */
-    private void onAgentMessageClick(AgentStatDTO dto, View v) {
+    private void onAgentCallClick(AgentStatDTO dto, View v) {
         if (StringUtils.isEmpty(dto.getAgentPhone())) {
             ToastUtils.showError(getString(R.string.no_phone));
             return;
@@ -1047,7 +1047,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
                 if (StringUtils.isEmpty(PreferenceUtils.getString("basicId")) && houseDetail.getStoreAgentId() != null) {
                     // Depending on the stored basicId, a house with a store agent id shows that
                     // agent instead of the maintain agent.
-                    viewModel.getAgentInfo(houseDetail.getStoreAgentId()).observe(this, person -> onWatermarkAgentLoaded(data, person));
+                    viewModel.getAgentInfo(houseDetail.getStoreAgentId()).observe(this, person -> onStoreAgentReloaded(data, person));
                 } else {
                     maintainAgent = data;
                     if (maintainAgent != null && maintainAgent.getShowCause() != null) {
@@ -1119,7 +1119,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         }
     }
 
-    private void onWatermarkAgentLoaded(MaintainAgentResultVO person, MaintainAgentResultVO data) {
+    private void onStoreAgentReloaded(MaintainAgentResultVO person, MaintainAgentResultVO data) {
         // Same rule as onStoreAgentLoaded. The agent fetched by store agent id replaces
         // maintainAgent, and the show cause is copied only when that id matches the maintain
         // agent's principal user id.
@@ -1186,10 +1186,10 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     /**
      * 设置降价提醒，已设置时弹窗确认取消
      */
-    private void showDepreciateDialog(Boolean hasAttention) {
+    private void showDepreciateDialog(Boolean hasRemind) {
         // Unboxed here, so a null argument throws. False opens the set-remind page, true asks to
         // cancel.
-        if (!hasAttention) {
+        if (!hasRemind) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("houseCode", houseDetail.getHouseCode());
             bundle.putSerializable("houseId", houseDetail.getHouseId());
@@ -1232,7 +1232,7 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
         // Matches the request code used when opening the bid page.
         if (resultCode == RESULT_OK && requestCode == 1) {
             //  出价返回后刷新出价人数
-            observeAttentionDetail();
+            observeBidCount();
         }
     }
 
@@ -1356,13 +1356,13 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Intent intent5 = new Intent();
-        intent5.setAction("action.myFocus.refreshData");
-        intent5.putExtra("houseCode", houseDetail.houseCode);
-        intent5.putExtra("type", 2);
+        Intent intent = new Intent();
+        intent.setAction("action.myFocus.refreshData");
+        intent.putExtra("houseCode", houseDetail.houseCode);
+        intent.putExtra("type", 2);
         // The focus list receives the attention state as it stood when the page closed.
-        intent5.putExtra("isFocus", attention);  //  是否收藏
-        sendBroadcast(intent5);
+        intent.putExtra("isFocus", attention);  //  是否收藏
+        sendBroadcast(intent);
         // Released after the broadcast, since sending it does not need the banner.
         tabHelper.release();
     }
