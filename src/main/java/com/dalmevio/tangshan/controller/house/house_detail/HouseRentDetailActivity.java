@@ -132,7 +132,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         add("自选");
     }};
     private HouseTagAdapter visitAdapter = new HouseTagAdapter(R.layout.item_order_visit_house);
-    private MediaBannerModule recommendHelper;
+    private MediaBannerModule mediaHelper;
 
 
     /**
@@ -162,7 +162,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
     /**
      * Every media payload gets the house fields and page source "36" before it reaches
-     * recommendHelper.
+     * mediaHelper.
      */
     private void saveMediaInfo(HouseMediaInfo houseMediaInfo) {
         houseMediaInfo.setHouseId(houseDetail.getHouseId());
@@ -188,7 +188,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         }
         // 详情页的来源
         houseMediaInfo.setPageSource("36");
-        recommendHelper.setMediaInfo(houseMediaInfo);
+        mediaHelper.setMediaInfo(houseMediaInfo);
     }
 
 
@@ -218,7 +218,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 new Intent().putExtra("feedback_custom_message", customMessage));
     }
 
-    private void onVisitFeedbackPhone(List<HouseVisitBackVO> feedback, View v) {
+    private void onVisitFeedbackFilingClick(List<HouseVisitBackVO> feedback, View v) {
         if (feedback.get(0).getMaintainAgentInfo().getAgentId() != null) {
             agentHelper.showAgentFiling(feedback.get(0).getMaintainAgentInfo().getAgentId());
         }
@@ -241,7 +241,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         });
     }
 
-    private void askAgentWithCardTwo(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO) {
+    private void askFeedbackAgent(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO) {
         if (feedback.get(0).getMaintainAgentInfo().getAgentId() != null) {
             customMessage.cardType = 5;
             AgentCallTracker.startChat(this, agentStatDTO, customMessage, "isAsk");
@@ -251,7 +251,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
     }
 
     private void onVisitAskClick(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO, View v) {
-        DelayedRunner.runAfterLogin(this, () -> askAgentWithCardTwo(feedback, agentStatDTO));
+        DelayedRunner.runAfterLogin(this, () -> askFeedbackAgent(feedback, agentStatDTO));
     }
 
     private void onVisitCallClick(List<HouseVisitBackVO> feedback, AgentStatDTO agentStatDTO, View v) {
@@ -284,7 +284,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         binding.content.visitFeedback.tvFeedbackDesc.setText(getString(R.string.agent_visit_feedback_desc, visitFeedback.get(0).getNum(), visitFeedback.get(0).getVisitTime()));
         binding.content.visitFeedback.tvFeedbackContent.setText(visitFeedback.get(0).getContent());
         binding.content.visitFeedback.ivAgentFilings.setVisibility(visitFeedback.get(0).getMaintainAgentInfo().isEnableFilings() ? View.VISIBLE : View.GONE);
-        binding.content.visitFeedback.ivAgentFilings.setOnClickListener((v) -> onVisitFeedbackPhone(visitFeedback, v));
+        binding.content.visitFeedback.ivAgentFilings.setOnClickListener((v) -> onVisitFeedbackFilingClick(visitFeedback, v));
         AgentStatDTO agentStatDTO = new AgentStatDTO();
         agentStatDTO.setAgentName(visitFeedback.get(0).getMaintainAgentInfo().getAgentName());
         agentStatDTO.setAgentPhone(visitFeedback.get(0).getMaintainAgentInfo().getAgentPhone());
@@ -332,7 +332,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         AgentCallTracker.startChat(this, agentStat, customMessage, "isAsk");
     }
 
-    private void onCallAgentClick(View v) {
+    private void onConsultAgentClick(View v) {
         DelayedRunner.runAfterLogin(this, () -> askAgentWithCardOne());
     }
 
@@ -476,7 +476,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             binding.bottomBar.agentLayout.setVisibility(maintainAgent == null || maintainAgent.getPrincipalUserId() == null ? View.GONE : View.VISIBLE);
         }
         if (maintainAgent != null && maintainAgent.getPrincipalUserId() != null) {
-            recommendHelper.setAgentId(maintainAgent.getPrincipalUserId());
+            mediaHelper.setAgentId(maintainAgent.getPrincipalUserId());
         }
         // With WATERMARK_CONFIG set, media loading waits for the maintaining agent so its brand id
         // goes into the request, or null when it has none. Without the flag the media was already
@@ -578,7 +578,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int scrollRange = binding.header.appBarLayout.getTotalScrollRange() - binding.toolbar.getHeight();
                 if (Math.abs(verticalOffset) >= scrollRange && !mediaPaused) {
-                    recommendHelper.pause();
+                    mediaHelper.pause();
                 }
                 // The calculated alpha becomes the alpha of the white toolbar background. The
                 // focus icon is redrawn here too, so it follows the attention field on every
@@ -821,9 +821,9 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         // name of exactly 7 stays whole. The bold span runs through the first "]".
         if (PreferenceUtils.getObject("commuteRentAddress") == null) {
             String placeText = binding.content.tvCommuteTransit.getText().toString();
-            SpannableString sp2 = new SpannableString(placeText);
-            sp2.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.content.tvCommuteTransit.setText(sp2);
+            SpannableString placeSpan = new SpannableString(placeText);
+            placeSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            binding.content.tvCommuteTransit.setText(placeSpan);
         } else {
             CommuteSearchVO commuteSearchVO = (CommuteSearchVO) PreferenceUtils.getObject("commuteRentAddress");
             String name;
@@ -835,9 +835,9 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             String address = getString(R.string.commute_transit_text,
                     name,
                     DateTimeUtil.formatMinute(commuteDistance != null && commuteDistance.getTime() != null ? commuteDistance.getTime() : 0));
-            SpannableString sp3 = new SpannableString(address);
-            sp3.setSpan(new StyleSpan(Typeface.BOLD), 0, address.indexOf("]") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.content.tvCommuteTransit.setText(sp3);
+            SpannableString addressSpan = new SpannableString(address);
+            addressSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, address.indexOf("]") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            binding.content.tvCommuteTransit.setText(addressSpan);
         }
 
     }
@@ -1076,10 +1076,10 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         observeViewModel();
 
 
-        // recommendHelper has to exist before observeMedia registers, because saveMediaInfo and
+        // mediaHelper has to exist before observeMedia registers, because saveMediaInfo and
         // the agent binding call into it. The media request fired in observeViewModel reaches an
         // observer that is attached only after this line.
-        recommendHelper = new MediaBannerModule(this, binding.header.mediaPager, binding.header.tvMediaIndex,
+        mediaHelper = new MediaBannerModule(this, binding.header.mediaPager, binding.header.tvMediaIndex,
                 binding.header.mediaTabs, binding.header.ivMediaCover);
 
 
@@ -1106,7 +1106,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
             ((AppBarLayout.LayoutParams) (binding.header.appBarLayout.getChildAt(0).getLayoutParams())).setScrollFlags(0);
         }
         binding.content.tvConsultAgent.setOnClickListener((v) -> {
-            onCallAgentClick(v);
+            onConsultAgentClick(v);
         });
 
         viewModel.getMaintainAgent().observe(this, response -> {
@@ -1124,12 +1124,12 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         binding.content.headCard.mapMask.setVisibility(View.GONE);
 
         relationshipPresenter = new AgentListModule(this, binding.content.rvRecommendAgents, new RelationshipDTO(null, null, houseDetail.getHouseId(), 20, houseDetail.getHouseCode()), customMessage, "55");
-        // Despite the name, isLogin is true when a guest agent id is stored, meaning
+        // hasNotLoginAgent is true when a guest agent id is stored, meaning
         // notLoginBasicId is non-empty and not "0". The store card is therefore observed for a
         // logged-in user whose protectAgentId is 0, or for a guest with no stored agent id. Every
         // other case hides it.
-        boolean isLogin = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
-        if (PreferenceUtils.getBoolean("login") || !isLogin) {
+        boolean hasNotLoginAgent = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
+        if (PreferenceUtils.getBoolean("login") || !hasNotLoginAgent) {
             if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getInt("protectAgentId") == 0)) {
                 viewModel.getHeadInfo().observe(this, response -> {
                     showStoreCard(response);
@@ -1150,8 +1150,8 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
 
         setupFitments();
 
-        viewModel.getOwnerRecommend().observe(this, housePropertyVO -> {
-            showOwnerIntro(housePropertyVO);
+        viewModel.getOwnerRecommend().observe(this, ownerRecommend -> {
+            showOwnerIntro(ownerRecommend);
         });
 
         RecyclerView sameCommunityListView = binding.content.rvSameCommunity;
@@ -1263,8 +1263,8 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
                 // When the description agent block is visible, the shared agentStat gets source
                 // type 33 before it is recorded. That value stays on agentStat for the later chat
                 // and call actions that read it.
-                boolean isVisible0 = AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, binding.content.describeAgentLayout, t, DensityUtils.dp2px(60.0F));
-                if (isVisible0 && binding.content.describeAgentLayout.getVisibility() == View.VISIBLE) {
+                boolean describeAgentVisible = AgentStatUploader.isViewVisible(HouseRentDetailActivity.this, binding.content.describeAgentLayout, t, DensityUtils.dp2px(60.0F));
+                if (describeAgentVisible && binding.content.describeAgentLayout.getVisibility() == View.VISIBLE) {
                     agentStat.setSourceType(33);
                     ArrayList<AgentStatDTO> agentStatDTOList = new ArrayList<>();
                     agentStatDTOList.add(agentStat);
@@ -1336,7 +1336,7 @@ public class HouseRentDetailActivity extends BaseDetailActivity<ActivityHouseDet
         intent.putExtra("isFocus", attention);
         sendBroadcast(intent);
 
-        recommendHelper.release();
+        mediaHelper.release();
     }
 
     /**
