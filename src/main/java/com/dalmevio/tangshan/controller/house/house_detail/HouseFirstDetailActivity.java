@@ -201,7 +201,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         }
 
         binding.content.fillOrder.setOnClickListener(this::onConsultClick);
-        binding.content.depreciateRemind.setOnClickListener(this::onFocusClick);
+        binding.content.depreciateRemind.setOnClickListener(this::onRemindClick);
         viewModel.getNewHouseDetails().observe(this, this::bindNewHouseActions);
         observeFocusState();
         mediaHelper = new MediaBannerModule(this, binding.header.mediaPager,
@@ -226,7 +226,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         binding.content.recommendAgentLayout.setVisibility(View.GONE);
         if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login")
                 && PreferenceUtils.getInt("protectAgentId") == 0)) {
-            viewModel.getRecommendAgents().observe(this, this::applyHousingStock);
+            viewModel.getRecommendAgents().observe(this, this::showRecommendAgents);
         }
 
         HousingStockHelper housingStockHelper = new HousingStockHelper(this, binding.content.housingStockList);
@@ -385,7 +385,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
      * pendingRemind is set before the reload so applyFocusState opens the remind flow with fresh
      * state, not the cached value.
      */
-    private void requestFocusAfterLogin() {
+    private void requestRemindAfterLogin() {
         pendingRemind = true;
         loadFollowState();
     }
@@ -395,12 +395,12 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
      * the remind flow with the cached remind value. Otherwise it waits for login and reloads the
      * follow state first.
      */
-    private void onFocusClick(View v) {
+    private void onRemindClick(View v) {
         if (!MapNavigationUtils.isFastClick()) {
             if (PreferenceUtils.getBoolean("login")) {
                 showDepreciateRemind(remind);
             } else {
-                DelayedRunner.runAfterLogin(this, this::requestFocusAfterLogin);
+                DelayedRunner.runAfterLogin(this, this::requestRemindAfterLogin);
             }
         }
     }
@@ -727,7 +727,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
         }
     }
 
-    private void onCallAgent(View v) {
+    private void onAgentFilingClick(View v) {
         contactHelper.showAgentFiling(agentStat.getPropertyId());
     }
 
@@ -871,7 +871,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
      * that stored id or the house has no store agent. Otherwise it fetches the store agent, whose
      * id is non-null on that branch.
      */
-    private void onLoginAgentLoaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
+    private void onNotLoginAgentLoaded(MaintainAgentResultVO result, MaintainAgentResultVO agent) {
         Integer basicId = agent == null ? null : agent.getPrincipalUserId();
 
         maintainAgent = agent;
@@ -881,7 +881,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             bindAgentPanel(maintainAgent);
 
         } else {
-            viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, maintainAgent1 -> onStoreAgentLoaded(result, maintainAgent1));
+            viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, storeAgent -> onStoreAgentLoaded(result, storeAgent));
         }
 
 
@@ -950,7 +950,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
 
         if (!PreferenceUtils.getBoolean("login") && hasNotLoginId) {
             viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId"))
-                    .observe(this, maintainAgent1 -> onLoginAgentLoaded(agent, maintainAgent1));
+                    .observe(this, notLoginAgent -> onNotLoginAgentLoaded(agent, notLoginAgent));
 
 
         } else {
@@ -961,7 +961,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
                 if (StringUtils.isEmpty(PreferenceUtils.getString("basicId"))) {
 
                     if (houseDetail.getStoreAgentId() != null) {
-                        viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, maintainAgent1 -> onStoreAgentReloaded(agent, maintainAgent1));
+                        viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, storeAgent -> onStoreAgentReloaded(agent, storeAgent));
                     } else {
                         maintainAgent = agent;
                         if (maintainAgent != null && maintainAgent.getShowCause() != null) {
@@ -1078,7 +1078,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
             binding.bottomAgentBar.agentName.setText(result.getPrincipalUsername());
             binding.bottomAgentBar.agentCompany.setText(result.getAgentCompany());
             binding.bottomAgentBar.agentFilings.setVisibility(result.isEnableFilings() ? View.VISIBLE : View.GONE);
-            binding.bottomAgentBar.agentFilings.setOnClickListener(this::onCallAgent);
+            binding.bottomAgentBar.agentFilings.setOnClickListener(this::onAgentFilingClick);
             binding.bottomAgentBar.agentCall.setOnClickListener(v -> onCallMaintainAgent(result, v));
             binding.bottomAgentBar.agentConsult.setOnClickListener(v -> onConsultAgent(result, v));
         } else {
@@ -1420,7 +1420,7 @@ public class HouseFirstDetailActivity extends BaseDetailActivity<ActivityHouseDe
     /**
      * A null or empty list keeps the recommended-agent section hidden from init.
      */
-    private void applyHousingStock(List<RecommendAgentResultVO> result) {
+    private void showRecommendAgents(List<RecommendAgentResultVO> result) {
 
         if (CollectionUtils.isEmpty(result)) {
             return;
