@@ -106,7 +106,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     public static final String EXTRA_PAGE_SOURCE = "pageSource";
 
     private NewHouseViewModel viewModel;
-    private HouseDetailPresenter favoriteHelper;
+    private HouseDetailPresenter agentHelper;
 
     private HouseDetailNew houseDetail;
     private String coverUrl;
@@ -148,12 +148,12 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Intent commentIntent = new Intent();
-        commentIntent.setAction("action.myFocus.refreshData");
-        commentIntent.putExtra("houseId", houseDetail.getHouseId());
-        commentIntent.putExtra("type", 4);
-        commentIntent.putExtra("isFocus", isFocused);
-        sendBroadcast(commentIntent);
+        Intent intent = new Intent();
+        intent.setAction("action.myFocus.refreshData");
+        intent.putExtra("houseId", houseDetail.getHouseId());
+        intent.putExtra("type", 4);
+        intent.putExtra("isFocus", isFocused);
+        sendBroadcast(intent);
         cancelCountdown();
     }
 
@@ -182,7 +182,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
 
     @Override
     public void init() {
-        favoriteHelper = new HouseDetailPresenter(this);
+        agentHelper = new HouseDetailPresenter(this);
         initData();
         observeAttention();
         observeTopInformation();
@@ -347,7 +347,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
     private void showMediaInfo(NewMediaInfo mediaInfo) {
         List<PhotoItem> photoList = new ArrayList<>();
 
-        List<PhotoItem> photoList1 = new ArrayList<>();
+        List<PhotoItem> originalPhotoList = new ArrayList<>();
 
         if (mediaInfo.getCoverImageUrl() != null && mediaInfo.getCoverImageUrl().size() > 0) {
             // coverUrl is the first cover's display URL, or null for a null first entry, and is
@@ -358,7 +358,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
             for (int i = 0; i < mediaInfo.getCoverImageUrl().size(); i++) {
                 if (mediaInfo.getCoverImageUrl().get(i) != null) {
                     photoList.add(new PhotoItem(i, mediaInfo.getCoverImageUrl().get(i).getUrl()));
-                    photoList1.add(new PhotoItem(i, mediaInfo.getCoverImageUrl().get(i).getOriginalUrl()));
+                    originalPhotoList.add(new PhotoItem(i, mediaInfo.getCoverImageUrl().get(i).getOriginalUrl()));
                 }
             }
         }
@@ -369,7 +369,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         PhotoBannerHelper helper = new PhotoBannerHelper(this, photoList, binding.header.bannerPager, binding.header.bannerIndex, binding.header.bannerVideoTab,
                 binding.header.bannerVrTab, binding.header.bannerPhotoTab, binding.header.bannerTabs);
         helper.setPhotos(photoList);
-        helper.setOriginalPhotos(photoList1);
+        helper.setOriginalPhotos(originalPhotoList);
         helper.init();
         helper.setHouseId(houseDetail.houseId);
         // "37" differs from the "73" used for the recommended list.
@@ -430,8 +430,8 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
         // A stored notLoginBasicId counts only when it is neither "0" nor empty. When it counts
         // and the user is logged out, the passed-in agent is ignored and the store agent for that
         // id is loaded instead.
-        boolean notLoginBasicId = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
-        if (!PreferenceUtils.getBoolean("login") && notLoginBasicId) {
+        boolean hasNotLoginAgent = !PreferenceUtils.getString("notLoginBasicId").equals("0") && !PreferenceUtils.getString("notLoginBasicId").isEmpty();
+        if (!PreferenceUtils.getBoolean("login") && hasNotLoginAgent) {
             viewModel.getStoreAgent(PreferenceUtils.getString("notLoginBasicId")).observe(this, it -> {
                 Integer notLoginId = it == null ? null : it.getPrincipalUserId();
                 this.maintainAgent = it;
@@ -442,10 +442,10 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                     agentStat.setShowCause(2);
                     bindAgent(this.maintainAgent);
                 } else {
-                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, it2 -> {
-                        this.maintainAgent = it2;
+                    viewModel.getStoreAgent(houseDetail.getStoreAgentId()).observe(this, storeAgent -> {
+                        this.maintainAgent = storeAgent;
                         // Unqualified maintainAgent here is the method parameter, which shadows
-                        // the field, not the it2 just stored in this.maintainAgent. So showCause
+                        // the field, not the storeAgent just stored in this.maintainAgent. So showCause
                         // is copied only when the house's store agent id matches the principal id
                         // of the agent first passed in.
                         if (maintainAgent != null && houseDetail.getStoreAgentId().equals("" + maintainAgent.getPrincipalUserId())) {
@@ -585,7 +585,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
 
 
     private void onAgentFilingClick(View v) {
-        favoriteHelper.showAgentFiling(agentStat.getPropertyId());
+        agentHelper.showAgentFiling(agentStat.getPropertyId());
     }
 
     private void bindTopInformation(NewHouseTopInformationResultVO info) {
@@ -1022,7 +1022,7 @@ public class HouseNewDetailActivity extends BaseDetailActivity<NewHouseBinding> 
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(HouseNewDetailActivity.this, R.color.colorGreen)), 38,
                         44, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 PermissionHelper.showSpannedDialog(HouseNewDetailActivity.this, getString(R.string.share_hint), spannableString,
-                        getString(R.string.agent_confirm), view22 -> {
+                        getString(R.string.agent_confirm), v -> {
                         });
             }
         }
