@@ -165,7 +165,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         viewModel.getCommunityInfo().observe(this, this::images);
 
 
-        viewModel.getCommunityInfo().observe(this, obj -> HouseCountsResult(obj));
+        viewModel.getCommunityInfo().observe(this, obj -> showHouseCounts(obj));
 
 
         List exceptBackgroundViews = new ArrayList<ImageView>() {{
@@ -309,7 +309,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_DEAL, false);
     }
 
-    private void HouseCountsResult(CommunityInfoResultVO obj) {
+    private void showHouseCounts(CommunityInfoResultVO obj) {
         if (obj == null) return;
         // A missing count falls back to "0套", so the spans are never built from null.
         String saleHouse = obj.getSaleHouse() == null ? "0套" : obj.getSaleHouse();
@@ -329,8 +329,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         ((HouseDetailCommunityBinding) binding).content.dealCount.setText(dealSpan);
     }
 
-    private void showPeripheralStore(CommunityInfoResultVO obj) {
-        CommunityInfoResultVO communityInfoResultVO = obj;
+    private void showPeripheralStore(CommunityInfoResultVO communityInfoResultVO) {
 
 
         // getLatitude and getLongitude return boxed values. The null checks stop the unboxing into
