@@ -197,10 +197,10 @@ public class HouseDetailHeader extends BaseViewComponent<ActivityHouseDetailSeco
         binding.content.basicInfo.detailBlock.textCellFive.setText(TextStyleUtils
                 .styleKey(code + "  " + StringUtils.display(vo.getHouseCode()), code.length()));
         //楼盘
-        String communityName = activity.getString(R.string.house_community);
+        String communityLabel = activity.getString(R.string.house_community);
         binding.content.basicInfo.detailBlock.textTitleOne.setText(TextStyleUtils
-                .styleKey(communityName + "  " + StringUtils.display(vo.getCommunity()),
-                        communityName.length()));
+                .styleKey(communityLabel + "  " + StringUtils.display(vo.getCommunity()),
+                        communityLabel.length()));
         //还款方式
         binding.content.basicInfo.detailBlock.textCellSeven.setText("净首付" + vo.getDownPayment() + "万(不含税)，月供" + vo.getMonthPay() + "元");
         //验证码
