@@ -1,6 +1,7 @@
 package app.house.detail;
 
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
             TextView textView = new TextView(activity);
             GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.setMargins(0, 0, DensityUtils.dp2px(10.0F), DensityUtils.dp2px(11.0F));
-            textView.setTextSize(2, 14);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setLayoutParams(layoutParams);
             // The screen width less the content's 16dp side paddings is divided by the layout's
             // column count, less the cell's 10dp end margin, so a row fits the screen.
@@ -151,28 +152,23 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
         // publiclyVO, only the risk statement appears.
         publiclyAdapter.setNewInstance(new ArrayList<PubliclyBO>() {
             {
-                PubliclyVO publiclyVO1 = headInfoResultVO.publiclyVO;
-                if (publiclyVO1 != null) {
-                    if (CollectionUtils.isNotEmpty(publiclyVO1.getHouseUserImg())) {
-                        PubliclyBO bo1 = new PubliclyBO(getActivityForPropertyManager(HouseInfoPresenter.this).getString(R.string.property_manager), R.drawable.ic_property_manager, headInfoResultVO.publiclyVO.getHouseUserImg());
-                        add(bo1);
+                PubliclyVO publiclyVO = headInfoResultVO.publiclyVO;
+                if (publiclyVO != null) {
+                    if (CollectionUtils.isNotEmpty(publiclyVO.getHouseUserImg())) {
+                        add(new PubliclyBO(getActivityForPropertyManager(HouseInfoPresenter.this).getString(R.string.property_manager), R.drawable.ic_property_manager, headInfoResultVO.publiclyVO.getHouseUserImg()));
                     }
                     if (CollectionUtils.isNotEmpty(headInfoResultVO.publiclyVO.getHouseOrgImg())) {
-                        PubliclyBO bo2 = new PubliclyBO(getActivityForPublishingAgency(HouseInfoPresenter.this).getString(R.string.property_publishing_agency), R.drawable.ic_property_publishing_agency, headInfoResultVO.publiclyVO.getHouseOrgImg());
-                        add(bo2);
+                        add(new PubliclyBO(getActivityForPublishingAgency(HouseInfoPresenter.this).getString(R.string.property_publishing_agency), R.drawable.ic_property_publishing_agency, headInfoResultVO.publiclyVO.getHouseOrgImg()));
                     }
                     if (!StringUtils.isEmpty(headInfoResultVO.publiclyVO.getContractTemplatePdf())) {
-                        PubliclyBO bo3 = new PubliclyBO(getActivityForContractText(HouseInfoPresenter.this).getString(R.string.model_contract_text), R.drawable.ic_model_contract_text, headInfoResultVO.publiclyVO.getContractTemplatePdf());
-                        add(bo3);
+                        add(new PubliclyBO(getActivityForContractText(HouseInfoPresenter.this).getString(R.string.model_contract_text), R.drawable.ic_model_contract_text, headInfoResultVO.publiclyVO.getContractTemplatePdf()));
                     }
                     if (!StringUtils.isEmpty(headInfoResultVO.publiclyVO.getServiceStandardPdf())) {
-                        PubliclyBO bo4 = new PubliclyBO(getActivityForServiceStandards(HouseInfoPresenter.this).getString(R.string.service_standards), R.drawable.ic_service_standards, headInfoResultVO.publiclyVO.getServiceStandardPdf());
-                        add(bo4);
+                        add(new PubliclyBO(getActivityForServiceStandards(HouseInfoPresenter.this).getString(R.string.service_standards), R.drawable.ic_service_standards, headInfoResultVO.publiclyVO.getServiceStandardPdf()));
                     }
                 }
                 // Added unconditionally, outside the publiclyVO check.
-                PubliclyBO bo5_risk = new PubliclyBO(getActivityForRiskStatement(HouseInfoPresenter.this).getString(R.string.risk_statement), R.drawable.ic_risk_statement, "https://portal.example/home.html#/RiskWarn");
-                add(bo5_risk);
+                add(new PubliclyBO(getActivityForRiskStatement(HouseInfoPresenter.this).getString(R.string.risk_statement), R.drawable.ic_risk_statement, "https://portal.example/home.html#/RiskWarn"));
             }
         });
     }
@@ -265,7 +261,7 @@ public class HouseInfoPresenter extends BasePresenter<ActivityHouseDetailRentBin
             ViewGroup.MarginLayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(21.0F));
             layoutParams.setMargins(0, 0, DensityUtils.dp2px(5.0F), 0);
             textView.setText(tag);
-            textView.setTextSize(2, 11);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             textView.setGravity(Gravity.CENTER);
             // The style is chosen by comparing text. Any tag whose text equals the house_seven
             // string, including a visit-way value, gets the green style.

@@ -165,7 +165,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         viewModel.getCommunityInfo().observe(this, this::images);
 
 
-        viewModel.getCommunityInfo().observe(this, obj -> HouseCountsResult(obj));
+        viewModel.getCommunityInfo().observe(this, obj -> showHouseCounts(obj));
 
 
         List exceptBackgroundViews = new ArrayList<ImageView>() {{
@@ -292,24 +292,24 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 0, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_SALE, false);
     }
 
     private void onRentClick(View v) {
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 1, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_RENT, false);
     }
 
     private void onDealClick(View v) {
         SearchVO searchVO = new SearchVO();
         searchVO.setId(community.getCommunityId() + "");
         searchVO.setName(community.getCommunityName());
-        HouseMoreActivity.startHouseMoreActivity(searchVO, community, 2, false);
+        HouseMoreActivity.startHouseMoreActivity(searchVO, community, HouseMoreActivity.TYPE_DEAL, false);
     }
 
-    private void HouseCountsResult(CommunityInfoResultVO obj) {
+    private void showHouseCounts(CommunityInfoResultVO obj) {
         if (obj == null) return;
         // A missing count falls back to "0套", so the spans are never built from null.
         String saleHouse = obj.getSaleHouse() == null ? "0套" : obj.getSaleHouse();
@@ -329,8 +329,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         ((HouseDetailCommunityBinding) binding).content.dealCount.setText(dealSpan);
     }
 
-    private void showPeripheralStore(CommunityInfoResultVO obj) {
-        CommunityInfoResultVO communityInfoResultVO = obj;
+    private void showPeripheralStore(CommunityInfoResultVO communityInfoResultVO) {
 
 
         // getLatitude and getLongitude return boxed values. The null checks stop the unboxing into
