@@ -22,12 +22,12 @@ class MapViewModel : BaseViewModel() {
 
     val newHouses = MutableLiveData<Pair<List<HomeNewHouseVO>, Int>>()
 
-    fun loadHouses(mapDTO: MapDTO, load: Int) {
-        mapDTO.pageNum = load
+    fun loadHouses(mapDTO: MapDTO, page: Int) {
+        mapDTO.pageNum = page
         if (mapDTO.houseType == "new") {
-            request(service.newHouseList(mapDTO)) { newHouses.value = it to load }
+            request(service.newHouseList(mapDTO)) { newHouses.value = it to page }
         } else {
-            request(service.houseList(mapDTO)) { houses.value = it to load }
+            request(service.houseList(mapDTO)) { houses.value = it to page }
         }
     }
 

@@ -41,7 +41,7 @@ class ListBottomPopup(
      */
     val name: TextView?
         get() = tvName
-    val recy: RecyclerView?
+    val recyclerView: RecyclerView?
         get() = rvHouseList
     val inflater: LayoutInflater by lazy { LayoutInflater.from(activity) }
     /**
@@ -66,20 +66,20 @@ class ListBottomPopup(
     }
 
     /**
-     * load == 1 means the first page. A page of 20 or more is treated as full, so 20 items call
+     * page == 1 means the first page. A page of 20 or more is treated as full, so 20 items call
      * loadMoreComplete and 13 call loadMoreEnd.
      */
-    fun <T> fooList(adapter: HouseRecyclerAdapter<T>, data: List<T>, load: Int) {
+    fun <T> showPage(adapter: HouseRecyclerAdapter<T>, data: List<T>, page: Int) {
         // An empty first page clears the list, and an empty later page only ends loading more.
         if (data.isEmpty()) {
-            if (load == 1) {
+            if (page == 1) {
                 adapter.setNewInstance(null)
             } else {
                 adapter.loadMoreModule.loadMoreEnd()
             }
             return
         }
-        if (load == 1) adapter.setNewInstance(data) else adapter.addData(data)
+        if (page == 1) adapter.setNewInstance(data) else adapter.addData(data)
         if (data.size < 20) {
             adapter.loadMoreModule.loadMoreEnd()
         } else {

@@ -137,8 +137,8 @@ class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), M
 
     override fun startObserve() {
         mViewModel.communities.observe(this) { showCommunities(it) }
-        mapViewModel.houses.observe(this) { (data, load) -> popup?.fooList(houseAdapter, data, load) }
-        mapViewModel.newHouses.observe(this) { (data, load) -> popup?.fooList(newHouseAdapter, data, load) }
+        mapViewModel.houses.observe(this) { (data, page) -> popup?.showPage(houseAdapter, data, page) }
+        mapViewModel.newHouses.observe(this) { (data, page) -> popup?.showPage(newHouseAdapter, data, page) }
     }
 
     private fun loadCommunities() {
@@ -176,15 +176,15 @@ class HouseMapActivity : BaseVMActivity<HouseMapViewModel, HouseMapBinding>(), M
         XPopup.Builder(this).setPopupCallback(object : SimpleCallback() {
             override fun onShow() {
                 listPopup.name?.text = community.communityName
-                listPopup.recy?.adapter = adapter
+                listPopup.recyclerView?.adapter = adapter
                 adapter.loadMoreModule.setOnLoadMoreListener { onDataList(mapDTO, mapDTO.pageNum + 1) }
                 onDataList(mapDTO, 1)
             }
         }).asCustom(listPopup).show()
     }
 
-    override fun onDataList(mapDTO: MapDTO, load: Int) {
-        mapViewModel.loadHouses(mapDTO, load)
+    override fun onDataList(mapDTO: MapDTO, page: Int) {
+        mapViewModel.loadHouses(mapDTO, page)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -131,7 +131,7 @@ public class HouseMapActivityTest {
         assertEquals("镜湖花园", popup.getName().getText().toString());
         LinearLayout header = popup.findViewById(R.id.llFiltrate);
         assertEquals(1, header.getChildCount());
-        RecyclerView list = popup.getRecy();
+        RecyclerView list = popup.getRecyclerView();
         ApiTestServer.await(() -> size(list) == 20);
         // the end of the first page loads the second
         item(list, 20);
@@ -183,7 +183,7 @@ public class HouseMapActivityTest {
         picked.communityId = 12;
         picked.communityName = "兰亭小区";
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("houseTypeData", picked));
-        ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecy()) == 1);
+        ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecyclerView()) == 1);
         assertEquals("兰亭小区", popup(activity).getName().getText().toString());
 
         // a row opens its house's detail
@@ -204,9 +204,9 @@ public class HouseMapActivityTest {
 
     /** Taps the popup's only row once it shows the house of this id; the detail screen it starts. */
     private Intent clickRow(Activity activity, String id) throws InterruptedException {
-        ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecy()) == 1 && id.equals(
-                ReflectionHelpers.getField(((BaseQuickAdapter<?, ?>) popup(activity).getRecy().getAdapter()).getData().get(0), "id")));
-        item(popup(activity).getRecy(), 0).performClick();
+        ApiTestServer.await(() -> popup(activity) != null && size(popup(activity).getRecyclerView()) == 1 && id.equals(
+                ReflectionHelpers.getField(((BaseQuickAdapter<?, ?>) popup(activity).getRecyclerView().getAdapter()).getData().get(0), "id")));
+        item(popup(activity).getRecyclerView(), 0).performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         popup(activity).dismiss();
         return detail;
