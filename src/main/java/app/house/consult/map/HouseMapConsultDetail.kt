@@ -52,7 +52,7 @@ class HouseMapConsultDetail(
     val bookmarkType: Int,
     val binding: ActivityHouseDetailSecondBinding,
     private val headInfoResultVO: HeadInfoResultVO,
-    val doSome: (content: String) -> Unit,
+    val sendQuickMessage: (content: String) -> Unit,
 ) : CoroutineScope by MainScope() {
     /**
      * Holds the most recently added marker.
@@ -145,7 +145,7 @@ class HouseMapConsultDetail(
         position: Int,
     ) {
         val item = adapter.getItem(position) as QuickConsultationVO
-        item.sendText?.let(doSome)
+        item.sendText?.let(sendQuickMessage)
     }
 
     private fun onQuickConsultationSelected(view: View) {
@@ -165,17 +165,17 @@ class HouseMapConsultDetail(
                 val filter = ArrayList<QuickConsultationVO>()
                 // The previous tag's fixed label goes; only this tag's own one may fill the row.
                 binding.content.map.tvHotConsult.text = null
-                vo.children?.forEach { vo1 ->
-                    if (vo1.fatherId == view.id) {
+                vo.children?.forEach { child ->
+                    if (child.fatherId == view.id) {
                         // A fixed-label child fills the hot consult row and is never added to the
                         // shuffled grid.
-                        if (vo1.fixedLabel == true) {
-                            binding.content.map.tvHotConsult.text = vo1.buttonText
+                        if (child.fixedLabel == true) {
+                            binding.content.map.tvHotConsult.text = child.buttonText
                             binding.content.map.tvHotConsult.setOnClickListener { view ->
-                                onFixedLabelClicked(vo1, view)
+                                onFixedLabelClicked(child, view)
                             }
                         } else {
-                            filter.add(vo1)
+                            filter.add(child)
                         }
                     }
                 }
@@ -196,8 +196,8 @@ class HouseMapConsultDetail(
         }
     }
 
-    private fun onFixedLabelClicked(three: QuickConsultationVO, view: View) {
-        three.sendText?.let(doSome)
+    private fun onFixedLabelClicked(label: QuickConsultationVO, view: View) {
+        label.sendText?.let(sendQuickMessage)
     }
 
     private fun customBubbles(list: List<PeripheralSupportingVO>) {
@@ -305,12 +305,12 @@ class HouseMapConsultDetail(
                     updateTabTextView(tab, true)
                     binding.content.map.llConsultTags.removeAllViews()
                     tab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
-                        secondLevelList.forEach { vo1 ->
-                            if (vo1.fatherId == tag) {
+                        secondLevelList.forEach { child ->
+                            if (child.fatherId == tag) {
                                 val checkBox = CheckBox(activity)
                                 // The box id is the VO id, so onQuickConsultationSelected can map
                                 // a click back to its VO by view id.
-                                checkBox.id = vo1.id
+                                checkBox.id = child.id
                                 checkBox.setBackgroundResource(R.drawable.selector_green_alp6_f2f3f5_6)
                                 checkBox.setTextColor(
                                     ContextCompat.getColor(
@@ -324,7 +324,7 @@ class HouseMapConsultDetail(
                                     DensityUtils.dp2px(12f), DensityUtils.dp2px(5f)
                                 )
                                 checkBox.setButtonDrawable(null)
-                                checkBox.text = vo1.webEntranceText
+                                checkBox.text = child.webEntranceText
                                 val layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -360,7 +360,7 @@ class HouseMapConsultDetail(
                     // Only entries with this fatherId become tabs; their children become the tags
                     // under each tab.
                     1400 -> {
-                        it.children?.let { it1 -> secondLevelList.addAll(it1) }
+                        it.children?.let { children -> secondLevelList.addAll(children) }
                         val newTab = binding.content.map.tlHouse.newTab()
                         newTab.setCustomView(R.layout.item_map)
                         newTab.customView?.findViewById<TextView>(R.id.tab_text)?.apply {
