@@ -80,7 +80,7 @@ object LocationComponent {
         return locationClient
     }
 
-    private fun markLocationDenied(it: View) {
+    private fun markLocationDenied(view: View) {
         PreferenceUtils.putBoolean("denied_location", true)
     }
 
@@ -93,7 +93,7 @@ object LocationComponent {
     private fun startLocationAfterPermission(
         activity: Activity,
         locationListener: AMapLocationListener,
-        it: View,
+        view: View,
     ) {
         // Same setup as the granted branch in startLocation.
         locationClient?.onDestroy()
