@@ -408,7 +408,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
             val marker = markerList[position]
             marker?.remove()
             markerList.removeAt(position)
-            val latLng = aMap?.addMarker(
+            val newMarker = aMap?.addMarker(
                 MarkerOptions().position(
                     LatLng(
                         latitude!!,
@@ -416,10 +416,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     )
                 )
             )
-            markerList.add(position, latLng)
+            markerList.add(position, newMarker)
             point = LatLng(latitude!!, longitude!!)
             animateCameraTo(true, point)
-            latLng?.setIcon(
+            newMarker?.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -429,7 +429,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
             )
             // The next selection resets this reference to green, so it must point at the
             // replacement marker and not the removed one.
-            selectedMarker = latLng
+            selectedMarker = newMarker
             mapDetailRecyclerAdapter.setSelectedPosition(position)
             mapDetailRecyclerAdapter.notifyDataSetChanged()
         }
@@ -450,7 +450,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
             val marker = markerList[position]
             marker?.remove()
             markerList.removeAt(position)
-            val latLng = aMap?.addMarker(
+            val newMarker = aMap?.addMarker(
                 MarkerOptions().position(
                     LatLng(
                         latitude!!,
@@ -458,10 +458,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     )
                 )
             )
-            markerList.add(position, latLng)
+            markerList.add(position, newMarker)
             point = LatLng(latitude!!, longitude!!)
             animateCameraTo(true, point)
-            latLng?.setIcon(
+            newMarker?.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -469,7 +469,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     )
                 )
             )
-            selectedMarker = latLng
+            selectedMarker = newMarker
             mapCommunityRecyclerAdapter.setSelectedPosition(position)
             mapCommunityRecyclerAdapter.notifyDataSetChanged()
         }
@@ -506,7 +506,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
 
             marker?.remove()
             markerList.removeAt(position)
-            val latLng = aMap?.addMarker(
+            val newMarker = aMap?.addMarker(
                 MarkerOptions().position(
                     LatLng(
                         latitude!!,
@@ -514,10 +514,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     )
                 )
             )
-            markerList.add(position, latLng)
+            markerList.add(position, newMarker)
             point = LatLng(latitude!!, longitude!!)
             animateCameraTo(true, point)
-            latLng?.setIcon(
+            newMarker?.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -525,7 +525,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     )
                 )
             )
-            selectedMarker = latLng
+            selectedMarker = newMarker
             mapStoreRecyclerAdapter.setSelectedPosition(position)
             mapStoreRecyclerAdapter.notifyDataSetChanged()
         }
