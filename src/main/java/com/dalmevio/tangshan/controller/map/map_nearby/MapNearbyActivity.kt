@@ -748,11 +748,11 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
         }
     }
 
-    // When b is true, moves the camera so latLng (or the community point when null) sits above the
-    // bottom sheet. When b is false, puts the community point itself in the centre; the sheet
-    // callback does this on collapse.
-    fun animateCameraTo(b: Boolean, latLng: LatLng? = null) {
-        if (b) {
+    // When aboveSheet is true, moves the camera so latLng (or the community point when null) sits
+    // above the bottom sheet. When aboveSheet is false, puts the community point itself in the
+    // centre; the sheet callback does this on collapse.
+    fun animateCameraTo(aboveSheet: Boolean, latLng: LatLng? = null) {
+        if (aboveSheet) {
             val point: Point? = aMap?.projection?.toScreenLocation(latLng ?: LatLng(latitude, longitude))
             val x = point?.x
             val y = point?.y
@@ -783,19 +783,19 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
 
     private fun updateTabView(
         tab: TabLayout.Tab,
-        b: Boolean
+        selected: Boolean
     ) {
         val tabView: View = tab.customView!!
         val tabIcon: ImageView = tabView.findViewById(R.id.tab_iv)
         val tabName: TextView? =  tab.customView?.findViewById(R.id.tab_text)
-            tabName?.setTextColor(ColorResHelper.getColor(this, if (b) R.color.color_cm else R.color.color_33))
+            tabName?.setTextColor(ColorResHelper.getColor(this, if (selected) R.color.color_cm else R.color.color_33))
 
         // Maps the tab index back to the full eight-tab order. For example, with houseType 3 the
         // school tab sits at index 0 and becomes case 2.
         val position = if (houseType != 3) tab.position else tab.position + 2
         when (position) {
             0 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_ambitus_community)
                     mViewModel.queryCommunities(
@@ -812,10 +812,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     mapCommunityRecyclerAdapter.setSelectedPosition(-1)
                     mapCommunityRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_community_green else R.drawable.ic_map_community_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_community_green else R.drawable.ic_map_community_black)
             }
             1 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_ambitus_store)
                     mViewModel.queryStores(
@@ -831,10 +831,10 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     mapStoreRecyclerAdapter.setSelectedPosition(-1)
                     mapStoreRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_store_green else R.drawable.ic_map_store_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_store_green else R.drawable.ic_map_store_black)
             }
             2 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_all_school)
                     // The school tab always queries with this fixed keyword; the other peripheral
@@ -860,54 +860,54 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                 }
             }
             3 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_hospital)
                     mViewModel.queryPeripheral(communityId, tabName?.text.toString(), houseType)
                     mapDetailRecyclerAdapter.setSelectedPosition(-1)
                     mapDetailRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_shspital_green else R.drawable.ic_map_shspital_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_shspital_green else R.drawable.ic_map_shspital_black)
             }
             4 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_restaurant)
                     mViewModel.queryPeripheral(communityId, tabName?.text.toString(), houseType)
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_dining_green else R.drawable.ic_map_dining_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_dining_green else R.drawable.ic_map_dining_black)
                 mapDetailRecyclerAdapter.setSelectedPosition(-1)
                 mapDetailRecyclerAdapter.notifyDataSetChanged()
             }
             5 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_shopping)
                     mViewModel.queryPeripheral(communityId, tabName?.text.toString(), houseType)
                     mapDetailRecyclerAdapter.setSelectedPosition(-1)
                     mapDetailRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_shop_green else R.drawable.ic_map_shop_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_shop_green else R.drawable.ic_map_shop_black)
             }
             6 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_bus)
                     mViewModel.queryPeripheral(communityId, tabName?.text.toString(), houseType)
                     mapDetailRecyclerAdapter.setSelectedPosition(-1)
                     mapDetailRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_bus_green else R.drawable.ic_map_bus_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_bus_green else R.drawable.ic_map_bus_black)
             }
             7 -> {
-                if (b) {
+                if (selected) {
                     animateCameraTo(true)
                     ambitusType = getString(R.string.map_bank)
                     mViewModel.queryPeripheral(communityId, tabName?.text.toString(), houseType)
                     mapDetailRecyclerAdapter.setSelectedPosition(-1)
                     mapDetailRecyclerAdapter.notifyDataSetChanged()
                 }
-                tabIcon.setImageResource(if (b) R.drawable.ic_map_bank_green else R.drawable.ic_map_bank_black)
+                tabIcon.setImageResource(if (selected) R.drawable.ic_map_bank_green else R.drawable.ic_map_bank_black)
             }
         }
         // The school sub-filter is shown, and v1 hidden, only on the school tab: index 2, or index
