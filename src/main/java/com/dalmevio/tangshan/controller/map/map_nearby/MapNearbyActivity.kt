@@ -801,7 +801,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                     mViewModel.queryCommunities(
                         1, 51,
                         MapCommunityDTO(
-                            3.toDouble(),
+                            3.0,
                             latitude,
                             longitude,
                             houseType
@@ -822,7 +822,7 @@ class MapNearbyActivity : BaseVMActivity<MapNearbyViewModel, ActivityMapNearbyBi
                         StoreListDTO(
                             PageInfoSequence(1, 51),
                             QueryPoint(
-                                1.toDouble(),
+                                1.0,
                                 latitude,
                                 longitude
                             )
