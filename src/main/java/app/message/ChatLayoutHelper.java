@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 public class ChatLayoutHelper {
 
-    private static final String TAG = "i";
+    private static final String TAG = ChatLayoutHelper.class.getSimpleName();
     private Context context;
     private MessageLayout messageLayout;
 
