@@ -369,24 +369,24 @@ public class TimSendUtil {
         }
     }
 
-    public static void sendChat(String agentId, String userId, CustomMessage customMessage, String content) {
+    public static void sendChat(String agentName, String agentId, CustomMessage customMessage, String content) {
         // Only the second argument gets the "shaoxing_" prefix; the first is passed to C2CChat
         // unchanged.
-        ChatActivity.C2CChat(agentId, "shaoxing_" + userId, customMessage, null, content);
+        ChatActivity.C2CChat(agentName, "shaoxing_" + agentId, customMessage, null, content);
     }
 
     /**
      * 发送 只有文本
      */
-    public static void sendTextChat(String agentId, String userId, String message, String content) {
-        ChatActivity.C2CChat(agentId, "shaoxing_" + userId, null, message, content);
+    public static void sendTextChat(String agentName, String agentId, String message, String content) {
+        ChatActivity.C2CChat(agentName, "shaoxing_" + agentId, null, message, content);
     }
 
     @SuppressLint("SimpleDateFormat")
     public static void sendLocalChat(IChatLayout layout, CustomMessage customMessage, MessageInfo messageInfo) {
     }
 
-    public static void sendTimCard(Context context, String agentId, String userId, CustomMessage customMessage, String houseType, String content) {
+    public static void sendTimCard(Context context, String agentId, String agentName, CustomMessage customMessage, String houseType, String content) {
         TimVo.Tim.Agent tim = getTimData(context, agentId, houseType, customMessage.houseId);
         if (tim == null) {
             ArrayList<TimVo.Tim.Agent> aList = new ArrayList<>();
@@ -396,16 +396,16 @@ public class TimSendUtil {
             // The record is saved before sending, so a send that fails is still treated as done on
             // the next call.
             saveTimData(context, new TimVo.Tim(agentId, houseType, aList, PreferenceUtils.getString("phone")));
-            // Arguments are passed as (userId, agentId), so sendChat receives agentId second and
+            // Arguments are passed as (agentName, agentId), so sendChat receives agentId second and
             // prefixes it with "shaoxing_".
-            sendChat(userId, agentId, customMessage, content);
+            sendChat(agentName, agentId, customMessage, content);
         } else {
             // A house already recorded for this agent is not sent as a card again. With cardType 5
             // and non-empty cardContent, only that text is sent; otherwise only content is sent.
             if (customMessage.cardType == 5 && !StringUtils.isEmpty(customMessage.cardContent)) {
-                sendTextChat(userId, agentId, customMessage.cardContent, content);
+                sendTextChat(agentName, agentId, customMessage.cardContent, content);
             } else {
-                sendChat(userId, agentId, null, content);
+                sendChat(agentName, agentId, null, content);
             }
         }
     }
