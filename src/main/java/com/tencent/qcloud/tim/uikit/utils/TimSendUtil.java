@@ -60,9 +60,9 @@ public class TimSendUtil {
                 // There is no break, so if several Tim entries match, the last one wins. Like
                 // getTimData, this filters by the stored phone. An empty aList makes get(-1)
                 // throw; that is swallowed and leaves the earlier match or null.
-                for (TimVo.Tim tim1 : timVo.getList()) {
-                    if (tim1.getAgentId().equals(agentId) && tim1.getType().equals(houseType) && tim1.getUserPhone().equals(PreferenceUtils.getString("phone"))) {
-                        tim = tim1.getAList().get(tim1.getAList().size() - 1);
+                for (TimVo.Tim item : timVo.getList()) {
+                    if (item.getAgentId().equals(agentId) && item.getType().equals(houseType) && item.getUserPhone().equals(PreferenceUtils.getString("phone"))) {
+                        tim = item.getAList().get(item.getAList().size() - 1);
                     }
                 }
                 // Closing here and again in finally does no harm, since closing an already closed
@@ -109,9 +109,9 @@ public class TimSendUtil {
                     if (tim.getAgentId().equals(agentId) && tim.getType().equals(houseType) && tim.getUserPhone().equals(PreferenceUtils.getString("phone"))) {
                         // This break leaves only the inner loop. The outer loop keeps scanning, so
                         // a match in a later Tim replaces an earlier one.
-                        for (TimVo.Tim.Agent tim2 : tim.getAList()) {
-                            if (tim2.getHouseId().equals(houseId)) {
-                                target = tim2;
+                        for (TimVo.Tim.Agent agent : tim.getAList()) {
+                            if (agent.getHouseId().equals(houseId)) {
+                                target = agent;
                                 break;
                             }
                         }
@@ -293,18 +293,18 @@ public class TimSendUtil {
             if (timVo == null) {
                 timVo = new TimVo(new ArrayList<TimVo.Tim>());
             }
-            boolean isB = false;
+            boolean merged = false;
             // Merging matches on agentId, type and phone, as getTimData looks them up. The new
             // Agent entries are appended to the first matching Tim without checking houseId, so
             // callers look the house up with getTimData first.
-            for (TimVo.Tim tim1 : timVo.getList()) {
-                if (tim1.getAgentId().equals(tim.getAgentId()) && tim1.getType().equals(tim.getType()) && tim1.getUserPhone().equals(tim.getUserPhone())) {
-                    tim1.getAList().addAll(tim.getAList());
-                    isB = true;
+            for (TimVo.Tim item : timVo.getList()) {
+                if (item.getAgentId().equals(tim.getAgentId()) && item.getType().equals(tim.getType()) && item.getUserPhone().equals(tim.getUserPhone())) {
+                    item.getAList().addAll(tim.getAList());
+                    merged = true;
                     break;
                 }
             }
-            if (!isB) {
+            if (!merged) {
                 timVo.getList().add(tim);
             }
             bw.write(JsonUtil.toJson(timVo));
