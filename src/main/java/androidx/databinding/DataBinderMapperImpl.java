@@ -35,7 +35,7 @@ import app.databinding.ContractBindingImpl;
 import app.databinding.ContractHeaderView;
 import app.databinding.PropertyCertificateBinding;
 import app.databinding.PropertyChangePriceBindingImpl;
-import app.databinding.MineFragmentBinding2;
+import app.databinding.MineFragmentBindingImpl;
 import app.databinding.ActivityHouseMoreBinding;
 import app.databinding.ActivityMapNearbyBinding;
 import app.databinding.HouseDetailCommunityBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.activity_property_change_price) {
             return new PropertyChangePriceBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_mine) {
-            return new MineFragmentBinding2(component, view);
+            return new MineFragmentBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_map_search) {
             return new app.databinding.MapSearchBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_commute_search) {

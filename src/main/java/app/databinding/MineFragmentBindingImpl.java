@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the mine page layout to a MineFragment variable. The fragment receives twelve click
  * callbacks, one for each clickable view.
  */
-public class MineFragmentBinding2 extends MineFragmentBinding {
+public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     /**
      * There are no included layouts, so every view is resolved from this layout directly.
@@ -104,12 +104,12 @@ public class MineFragmentBinding2 extends MineFragmentBinding {
         viewsWithIds.put(R.id.rv_mine_other_tool, 46);
     }
 
-    public MineFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MineFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 is the highest slot, 46, plus one. Any new slot beyond 46 needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 47, includes, viewsWithIds));
     }
 
-    private MineFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order. A cast that does not
         // match the layout's view class throws ClassCastException. Slot 0, the root, is cast to
         // ConstraintLayout, so the layout's root must be one.
