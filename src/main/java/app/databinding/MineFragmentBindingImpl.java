@@ -47,17 +47,17 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     @NonNull
     private final ImageView mineIcon;
     private MineLoginClickListener mineLoginListener;
-    private MineTabClickListener mineTabListener;
-    private MineAssetClickListener mineAssetListener;
-    private MineCouponClickListener mineCouponListener;
-    private MineSettingClickListener mineSettingListener;
-    private MineContactClickListener mineContactListener;
-    private MineAgentClickListener mineAgentListener;
-    private MineDemandClickListener mineDemandListener;
-    private MineToolClickListener mineToolListener;
-    private MineCardClickListener mineCardListener;
-    private MinePropertyClickListener minePropertyListener;
-    private MineEntrustClickListener mineEntrustListener;
+    private HouseCardClickListener houseCardClickListener;
+    private FlutterClickListener flutterClickListener;
+    private ExclusiveBrokerClickListener exclusiveBrokerClickListener;
+    private EntrustSaleClickListener entrustSaleClickListener;
+    private IntegralClickListener integralClickListener;
+    private ContactClickListener contactClickListener;
+    private EntrustRentClickListener entrustRentClickListener;
+    private CouponClickListener couponClickListener;
+    private LookClickListener lookClickListener;
+    private SettingClickListener settingClickListener;
+    private AgentContractClickListener agentContractClickListener;
 
     // runtime flag
     private long dirtyFlags = -1;
@@ -252,20 +252,18 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             this.dirtyFlags = 0;
         }
         MineFragment viewModel = this.viewModel;
-        // Each local is named for the fragment method its listener calls, which differs from the
-        // listener class name. Go by the method.
         MineLoginClickListener viewModelProfileClickAndroidViewViewOnClickListener = null;
-        MineTabClickListener viewModelHouseCardClickAndroidViewViewOnClickListener = null;
-        MineAssetClickListener viewModelFlutterClickAndroidViewViewOnClickListener = null;
-        MineCouponClickListener viewModelExclusiveBrokerAndroidViewViewOnClickListener = null;
-        MineSettingClickListener viewModelEntrustSaleAndroidViewViewOnClickListener = null;
-        MineContactClickListener viewModelIntegralClickAndroidViewViewOnClickListener = null;
-        MineAgentClickListener viewModelContactClickAndroidViewViewOnClickListener = null;
-        MineDemandClickListener viewModelEntrustRentAndroidViewViewOnClickListener = null;
-        MineToolClickListener viewModelCouponClickAndroidViewViewOnClickListener = null;
-        MineCardClickListener viewModelLookClickAndroidViewViewOnClickListener = null;
-        MinePropertyClickListener viewModelSettingAndroidViewViewOnClickListener = null;
-        MineEntrustClickListener viewModelAgentContractAndroidViewViewOnClickListener = null;
+        HouseCardClickListener viewModelHouseCardClickAndroidViewViewOnClickListener = null;
+        FlutterClickListener viewModelFlutterClickAndroidViewViewOnClickListener = null;
+        ExclusiveBrokerClickListener viewModelExclusiveBrokerAndroidViewViewOnClickListener = null;
+        EntrustSaleClickListener viewModelEntrustSaleAndroidViewViewOnClickListener = null;
+        IntegralClickListener viewModelIntegralClickAndroidViewViewOnClickListener = null;
+        ContactClickListener viewModelContactClickAndroidViewViewOnClickListener = null;
+        EntrustRentClickListener viewModelEntrustRentAndroidViewViewOnClickListener = null;
+        CouponClickListener viewModelCouponClickAndroidViewViewOnClickListener = null;
+        LookClickListener viewModelLookClickAndroidViewViewOnClickListener = null;
+        SettingClickListener viewModelSettingAndroidViewViewOnClickListener = null;
+        AgentContractClickListener viewModelAgentContractAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -280,60 +278,60 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
                 }
                 viewModelProfileClickAndroidViewViewOnClickListener = mineLoginListener.setViewModel(viewModel);
                 // read viewModel::houseCardClick
-                if (mineTabListener == null) {
-                    mineTabListener = new MineTabClickListener();
+                if (houseCardClickListener == null) {
+                    houseCardClickListener = new HouseCardClickListener();
                 }
-                viewModelHouseCardClickAndroidViewViewOnClickListener = mineTabListener.setViewModel(viewModel);
+                viewModelHouseCardClickAndroidViewViewOnClickListener = houseCardClickListener.setViewModel(viewModel);
                 // read viewModel::flutterClick
-                if (mineAssetListener == null) {
-                    mineAssetListener = new MineAssetClickListener();
+                if (flutterClickListener == null) {
+                    flutterClickListener = new FlutterClickListener();
                 }
-                viewModelFlutterClickAndroidViewViewOnClickListener = mineAssetListener.setViewModel(viewModel);
+                viewModelFlutterClickAndroidViewViewOnClickListener = flutterClickListener.setViewModel(viewModel);
                 // read viewModel::exclusiveBroker
-                if (mineCouponListener == null) {
-                    mineCouponListener = new MineCouponClickListener();
+                if (exclusiveBrokerClickListener == null) {
+                    exclusiveBrokerClickListener = new ExclusiveBrokerClickListener();
                 }
-                viewModelExclusiveBrokerAndroidViewViewOnClickListener = mineCouponListener.setViewModel(viewModel);
+                viewModelExclusiveBrokerAndroidViewViewOnClickListener = exclusiveBrokerClickListener.setViewModel(viewModel);
                 // read viewModel::entrustSale
-                if (mineSettingListener == null) {
-                    mineSettingListener = new MineSettingClickListener();
+                if (entrustSaleClickListener == null) {
+                    entrustSaleClickListener = new EntrustSaleClickListener();
                 }
-                viewModelEntrustSaleAndroidViewViewOnClickListener = mineSettingListener.setViewModel(viewModel);
+                viewModelEntrustSaleAndroidViewViewOnClickListener = entrustSaleClickListener.setViewModel(viewModel);
                 // read viewModel::integralClick
-                if (mineContactListener == null) {
-                    mineContactListener = new MineContactClickListener();
+                if (integralClickListener == null) {
+                    integralClickListener = new IntegralClickListener();
                 }
-                viewModelIntegralClickAndroidViewViewOnClickListener = mineContactListener.setViewModel(viewModel);
+                viewModelIntegralClickAndroidViewViewOnClickListener = integralClickListener.setViewModel(viewModel);
                 // read viewModel::contactClick
-                if (mineAgentListener == null) {
-                    mineAgentListener = new MineAgentClickListener();
+                if (contactClickListener == null) {
+                    contactClickListener = new ContactClickListener();
                 }
-                viewModelContactClickAndroidViewViewOnClickListener = mineAgentListener.setViewModel(viewModel);
+                viewModelContactClickAndroidViewViewOnClickListener = contactClickListener.setViewModel(viewModel);
                 // read viewModel::entrustRent
-                if (mineDemandListener == null) {
-                    mineDemandListener = new MineDemandClickListener();
+                if (entrustRentClickListener == null) {
+                    entrustRentClickListener = new EntrustRentClickListener();
                 }
-                viewModelEntrustRentAndroidViewViewOnClickListener = mineDemandListener.setViewModel(viewModel);
+                viewModelEntrustRentAndroidViewViewOnClickListener = entrustRentClickListener.setViewModel(viewModel);
                 // read viewModel::couponClick
-                if (mineToolListener == null) {
-                    mineToolListener = new MineToolClickListener();
+                if (couponClickListener == null) {
+                    couponClickListener = new CouponClickListener();
                 }
-                viewModelCouponClickAndroidViewViewOnClickListener = mineToolListener.setViewModel(viewModel);
+                viewModelCouponClickAndroidViewViewOnClickListener = couponClickListener.setViewModel(viewModel);
                 // read viewModel::lookClick
-                if (mineCardListener == null) {
-                    mineCardListener = new MineCardClickListener();
+                if (lookClickListener == null) {
+                    lookClickListener = new LookClickListener();
                 }
-                viewModelLookClickAndroidViewViewOnClickListener = mineCardListener.setViewModel(viewModel);
+                viewModelLookClickAndroidViewViewOnClickListener = lookClickListener.setViewModel(viewModel);
                 // read viewModel::setting
-                if (minePropertyListener == null) {
-                    minePropertyListener = new MinePropertyClickListener();
+                if (settingClickListener == null) {
+                    settingClickListener = new SettingClickListener();
                 }
-                viewModelSettingAndroidViewViewOnClickListener = minePropertyListener.setViewModel(viewModel);
+                viewModelSettingAndroidViewViewOnClickListener = settingClickListener.setViewModel(viewModel);
                 // read viewModel::agentContract
-                if (mineEntrustListener == null) {
-                    mineEntrustListener = new MineEntrustClickListener();
+                if (agentContractClickListener == null) {
+                    agentContractClickListener = new AgentContractClickListener();
                 }
-                viewModelAgentContractAndroidViewViewOnClickListener = mineEntrustListener.setViewModel(viewModel);
+                viewModelAgentContractAndroidViewViewOnClickListener = agentContractClickListener.setViewModel(viewModel);
             }
         }
         // All twelve views are reassigned, even with null handlers, so a cleared fragment also
@@ -373,12 +371,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
      * Forwards to houseCardClick and is attached to linearLayoutE. It follows the same null rule
      * as MineLoginClickListener.
      */
-    public static class MineTabClickListener implements android.view.View.OnClickListener{
+    public static class HouseCardClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.houseCardClick(arg0); }
-        public MineTabClickListener setViewModel(MineFragment value) {
+        public HouseCardClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -386,12 +384,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to flutterClick and is attached to mineIcon.
      */
-    public static class MineAssetClickListener implements android.view.View.OnClickListener{
+    public static class FlutterClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.flutterClick(arg0); }
-        public MineAssetClickListener setViewModel(MineFragment value) {
+        public FlutterClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -399,12 +397,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to exclusiveBroker and is attached to linearLayoutG.
      */
-    public static class MineCouponClickListener implements android.view.View.OnClickListener{
+    public static class ExclusiveBrokerClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.exclusiveBroker(arg0); }
-        public MineCouponClickListener setViewModel(MineFragment value) {
+        public ExclusiveBrokerClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -412,12 +410,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to entrustSale and is attached to assetsLayout.
      */
-    public static class MineSettingClickListener implements android.view.View.OnClickListener{
+    public static class EntrustSaleClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.entrustSale(arg0); }
-        public MineSettingClickListener setViewModel(MineFragment value) {
+        public EntrustSaleClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -425,12 +423,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to integralClick and is attached to qjConstraintLayoutB.
      */
-    public static class MineContactClickListener implements android.view.View.OnClickListener{
+    public static class IntegralClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.integralClick(arg0); }
-        public MineContactClickListener setViewModel(MineFragment value) {
+        public IntegralClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -438,12 +436,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to contactClick and is attached to constraintLayoutA.
      */
-    public static class MineAgentClickListener implements android.view.View.OnClickListener{
+    public static class ContactClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.contactClick(arg0); }
-        public MineAgentClickListener setViewModel(MineFragment value) {
+        public ContactClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -451,12 +449,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to entrustRent and is attached to linearLayoutB.
      */
-    public static class MineDemandClickListener implements android.view.View.OnClickListener{
+    public static class EntrustRentClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.entrustRent(arg0); }
-        public MineDemandClickListener setViewModel(MineFragment value) {
+        public EntrustRentClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -464,12 +462,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to couponClick and is attached to linearLayoutC.
      */
-    public static class MineToolClickListener implements android.view.View.OnClickListener{
+    public static class CouponClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.couponClick(arg0); }
-        public MineToolClickListener setViewModel(MineFragment value) {
+        public CouponClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -477,12 +475,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to lookClick and is attached to textViewG.
      */
-    public static class MineCardClickListener implements android.view.View.OnClickListener{
+    public static class LookClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.lookClick(arg0); }
-        public MineCardClickListener setViewModel(MineFragment value) {
+        public LookClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -490,12 +488,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to setting and is attached to linearLayoutA.
      */
-    public static class MinePropertyClickListener implements android.view.View.OnClickListener{
+    public static class SettingClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.setting(arg0); }
-        public MinePropertyClickListener setViewModel(MineFragment value) {
+        public SettingClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -503,12 +501,12 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
     /**
      * Forwards to agentContract and is attached to entrustLayout.
      */
-    public static class MineEntrustClickListener implements android.view.View.OnClickListener{
+    public static class AgentContractClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
         @Override
         public void onClick(View arg0) {
             value.agentContract(arg0); }
-        public MineEntrustClickListener setViewModel(MineFragment value) {
+        public AgentContractClickListener setViewModel(MineFragment value) {
             this.value = value;
             return value == null ? null : this;
         }
