@@ -40,10 +40,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
     // views
     @NonNull
-    private final LinearLayout assetsLayout;
+    private final LinearLayout entrustSaleLayout;
 
     @NonNull
-    private final LinearLayout entrustLayout;
+    private final LinearLayout contractLayout;
     @NonNull
     private final ImageView mineIcon;
     private MineLoginClickListener mineLoginListener;
@@ -172,10 +172,10 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         // They have no id entry and are found by tag.
         this.mineIcon = (ImageView) bindings[1];
         this.mineIcon.setTag(null);
-        this.assetsLayout = (LinearLayout) bindings[11];
-        this.assetsLayout.setTag(null);
-        this.entrustLayout = (LinearLayout) bindings[12];
-        this.entrustLayout.setTag(null);
+        this.entrustSaleLayout = (LinearLayout) bindings[11];
+        this.entrustSaleLayout.setTag(null);
+        this.contractLayout = (LinearLayout) bindings[12];
+        this.contractLayout.setTag(null);
         this.qjConstraintLayoutB.setTag(null);
         this.constraintLayoutD.setTag(null);
         this.textViewG.setTag(null);
@@ -346,8 +346,8 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             this.linearLayoutE.setOnClickListener(viewModelHouseCardClickAndroidViewViewOnClickListener);
             this.linearLayoutG.setOnClickListener(viewModelExclusiveBrokerAndroidViewViewOnClickListener);
             this.mineIcon.setOnClickListener(viewModelFlutterClickAndroidViewViewOnClickListener);
-            this.assetsLayout.setOnClickListener(viewModelEntrustSaleAndroidViewViewOnClickListener);
-            this.entrustLayout.setOnClickListener(viewModelAgentContractAndroidViewViewOnClickListener);
+            this.entrustSaleLayout.setOnClickListener(viewModelEntrustSaleAndroidViewViewOnClickListener);
+            this.contractLayout.setOnClickListener(viewModelAgentContractAndroidViewViewOnClickListener);
             this.qjConstraintLayoutB.setOnClickListener(viewModelIntegralClickAndroidViewViewOnClickListener);
             this.textViewG.setOnClickListener(viewModelLookClickAndroidViewViewOnClickListener);
         }
@@ -408,7 +408,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
     }
     /**
-     * Forwards to entrustSale and is attached to assetsLayout.
+     * Forwards to entrustSale and is attached to entrustSaleLayout.
      */
     public static class EntrustSaleClickListener implements android.view.View.OnClickListener{
         private MineFragment value;
@@ -499,7 +499,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
     }
     /**
-     * Forwards to agentContract and is attached to entrustLayout.
+     * Forwards to agentContract and is attached to contractLayout.
      */
     public static class AgentContractClickListener implements android.view.View.OnClickListener{
         private MineFragment value;

@@ -83,14 +83,14 @@ public class MineFragmentTest {
         entries.put(binding.linearLayoutE, HouseCardActivity.class);
         entries.put(privateView("mineIcon"), SingleFlutterActivity.class);
         entries.put(binding.linearLayoutG, AgentActivity.class);
-        entries.put(privateView("assetsLayout"), EntrustHouseActivity.class);
+        entries.put(privateView("entrustSaleLayout"), EntrustHouseActivity.class);
         entries.put(binding.linearLayoutB, EntrustHouseActivity.class);
         entries.put(binding.qjConstraintLayoutB, IntegralActivity.class);
         entries.put(binding.constraintLayoutA, ContactActivity.class);
         entries.put(binding.linearLayoutC, CouponActivity.class);
         entries.put(binding.textViewG, LookManageActivity.class);
         entries.put(binding.linearLayoutA, SettingActivity.class);
-        entries.put(privateView("entrustLayout"), ContractActivity.class);
+        entries.put(privateView("contractLayout"), ContractActivity.class);
         return entries;
     }
 
