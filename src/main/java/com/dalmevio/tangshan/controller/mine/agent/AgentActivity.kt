@@ -267,9 +267,9 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
 
         // Connectivity is checked once here, so the empty view keeps this image and text until the
         // screen is recreated.
-        val layoutInflater = LayoutInflater.from(this).inflate(R.layout.view_house_empty, null)
-        val ivEmpty = layoutInflater.findViewById<ImageView>(R.id.iv_empty)
-        val tvEmpty = layoutInflater.findViewById<TextView>(R.id.tv_empty)
+        val emptyView = LayoutInflater.from(this).inflate(R.layout.view_house_empty, null)
+        val ivEmpty = emptyView.findViewById<ImageView>(R.id.iv_empty)
+        val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_empty)
         if (NetworkUtils.isConnected(this)) {
             ivEmpty.setImageResource(R.drawable.ic_agent_empty)
             tvEmpty.setText(R.string.house_no_Agent)
@@ -277,7 +277,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
             ivEmpty.setImageResource(R.drawable.ic_home_house_empty)
             tvEmpty.setText(R.string.house_network_anomaly)
         }
-        mAgentadapter.setEmptyView(layoutInflater)
+        mAgentadapter.setEmptyView(emptyView)
         val layoutParamsFooter = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -345,7 +345,7 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
             LayoutInflater.from(this)
                 .inflate(R.layout.dialog_qj_input_view, null)
         val newDialog = Dialog(this, R.style.IOSDialog)
-        val etMaxPrice = inflate.findViewById<EditText>(R.id.et_input)
+        val etInviteCode = inflate.findViewById<EditText>(R.id.et_input)
         newDialog.setContentView(inflate)
         // Outside taps and back do not close it. Only the confirm and cancel buttons do.
         newDialog.setCanceledOnTouchOutside(false)
@@ -354,13 +354,13 @@ class AgentActivity : BaseVMActivity<AgentViewModel, ActivityAgentBinding>() {
 
         inflate.findViewById<TextView>(R.id.tv_confirm)?.apply {
             setOnClickListener { v ->
-                if (etMaxPrice?.text.isNullOrEmpty()) {
+                if (etInviteCode?.text.isNullOrEmpty()) {
                     ToastUtils.showToast(this@AgentActivity, "请输入邀请码")
                     return@setOnClickListener
                 }
                 // The typed invite code is used as the agent id. No virtual number is sent, and
                 // mAgentName is that agent's name in the list (or null) for the success handler.
-                val inviteCode = etMaxPrice.text.toString().toIntOrNull()
+                val inviteCode = etInviteCode.text.toString().toIntOrNull()
                 if (inviteCode == null) {
                     ToastUtils.showToast(this@AgentActivity, "邀请码不正确")
                     return@setOnClickListener
