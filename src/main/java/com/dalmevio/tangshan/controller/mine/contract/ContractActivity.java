@@ -109,9 +109,9 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
                 }
             }
 
-            private void openUrl(Dialog dialog, String s) {
+            private void openUrl(Dialog dialog, String url) {
                 dialog.dismiss();
-                WebViewActivity.startToWebView(ContractActivity.this, new WebViewData(s,false));
+                WebViewActivity.startToWebView(ContractActivity.this, new WebViewData(url,false));
             }
 
             private void openPageUrl(PageUrlVO pageUrlVO) {
