@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentFocusSelectHouseBinding
 import app.house.type.HouseQueryView
+import app.house.type.HouseType
 import app.housesale.HouseSaleViewModel
 import app.views.order.HouseOrderAdapter
 import com.galveren.basic_lib.base.BaseViewComponent
@@ -387,7 +388,7 @@ abstract class FocusHouseQueryTerm(
         // is 1. For type 4 it is 4. Any other type keeps the previous downPrice and loads nothing,
         // but tvReduce is still hidden.
         when (getHouseType()) {
-            3079, 3080, 3081, 2, 3 -> {
+            3079, HouseType.FIRST_HOUSE_TYPE, HouseType.SECOND_HOUSE_TYPE, 2, 3 -> {
                 query.downPrice = 1
                 loadData(true)
                 PreferenceUtils.putBoolean("focus_house_price_reduction", false)
@@ -516,7 +517,7 @@ abstract class FocusHouseQueryTerm(
         // Only types 3079, 3080, 3081 and 2 get status entries. For any other type the state list
         // stays empty.
         when (getHouseType()) {
-            3079, 3080, 3081 -> {
+            3079, HouseType.FIRST_HOUSE_TYPE, HouseType.SECOND_HOUSE_TYPE -> {
                 stateVOS.add(HouseOrderVO(context.getString(R.string.new_house_all)))
                 stateVOS.add(HouseOrderVO(context.getString(R.string.house_on_sale)))
                 stateVOS.add(HouseOrderVO(context.getString(R.string.house_stop_sale)))
@@ -617,8 +618,8 @@ abstract class FocusHouseQueryTerm(
 
         when (position) {
             0 -> query.type = 3079
-            1 -> query.type = 3081
-            2 -> query.type = 3080
+            1 -> query.type = HouseType.SECOND_HOUSE_TYPE
+            2 -> query.type = HouseType.FIRST_HOUSE_TYPE
         }
 
         // A type change invalidates the chosen community. The filter, header label, arrow and
