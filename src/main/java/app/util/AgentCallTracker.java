@@ -14,13 +14,6 @@ public final class AgentCallTracker {
     private AgentCallTracker() {
     }
 
-    /**
-     * 与经纪人聊天,不发房源卡片
-     */
-    public static void track(AgentStatDTO agent) {
-        TimSendUtil.sendChat(agent.getAgentName(), String.valueOf(agent.getPropertyId()), null, null);
-    }
-
     public static void startChat(Activity activity, AgentStatDTO agent, CustomMessage houseCard, String houseType) {
         TimSendUtil.sendTimCard(activity, String.valueOf(agent.getPropertyId()), agent.getAgentName(), houseCard, houseType, null);
     }

@@ -140,10 +140,10 @@ public class HouseMoreActivity extends BaseActivity<ActivityHouseMoreBinding> {
         if (bo.getAgentId() == null) return;
         if (houseType!=1){
             agentStatDto.setSourceType(14);
-            AgentCallTracker.track(agentStatDto);
+            AgentCallTracker.startChat(agentStatDto);
         }else {
             agentStatDto.setSourceType(15);
-            AgentCallTracker.track(agentStatDto);
+            AgentCallTracker.startChat(agentStatDto);
         }
     }
 
