@@ -305,9 +305,9 @@ class ContactActivity : BaseVMActivity<ContactViewModel, ActivityContactBinding>
                     PreferenceUtils.putInt("protectAgentId", agentId)
                 }
                 PreferenceUtils.putString("protectAgentName", mAgentName)
-                val changeExclueveDialog = DialogUtils.showMessageDialog(this, getString(R.string.mine_setting_succeed))
+                val settingDialog = DialogUtils.showMessageDialog(this, getString(R.string.mine_setting_succeed))
                 mBinding.rvContact.postDelayed({
-                    dismissSettingDialog(changeExclueveDialog)
+                    dismissSettingDialog(settingDialog)
                 }, 1000)
                 pageNum = 1
                 val pageInfo = PageInfo(pageNum, 10, null)
