@@ -164,9 +164,9 @@ public class ContractActivity extends BaseActivity<ContractBinding> {
                     // The value is the name (or 暂无信息), two spaces, then the ID card. For example,
                     // name "Li" and ID "123" give "Li  123".
                     bundle.putString("idCard", (StringUtils.isEmpty(accountInfoVO.getName()) ? "暂无信息" : accountInfoVO.getName()) + "  " + accountInfoVO.getIdCard());
-                    Intent idCard = new Intent();
-                    idCard.putExtra("bundle", bundle);
-                    ActivityNavigator.getInstance().startActivity(MyAccountActivity.class, idCard);
+                    Intent intent = new Intent();
+                    intent.putExtra("bundle", bundle);
+                    ActivityNavigator.getInstance().startActivity(MyAccountActivity.class, intent);
                 });
     }
 
