@@ -102,10 +102,10 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
     private void initViewModel() {
         viewModel = new ViewModelProvider(this).get(CommunityDetailViewModel.class);
-        ((HouseDetailCommunityBinding) binding).setViewModel(viewModel);
+        binding.setViewModel(viewModel);
 
-        ((HouseDetailCommunityBinding) binding).setHandler(new CommunityActionHandler());
-        ((HouseDetailCommunityBinding) binding).setLifecycleOwner(this);
+        binding.setHandler(new CommunityActionHandler());
+        binding.setLifecycleOwner(this);
         community = (HouseDetailCommunity) getIntent().getSerializableExtra(HOUSE_COMMUNITY_KEY);
         pageSource = getIntent().getStringExtra(PAGE_SOURCE_KEY);
         customMessage = (CustomMessage) getIntent().getSerializableExtra("houseInfo");
@@ -160,7 +160,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
 
     private void viewObserve() {
-        // Three observers are registered on the same LiveData, here and at 151 and 182. Every
+        // Three observers are registered on the same LiveData, two here and one further down. Every
         // update runs all three in registration order.
         viewModel.getCommunityInfo().observe(this, this::images);
 
@@ -169,23 +169,23 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
 
         List exceptBackgroundViews = new ArrayList<ImageView>() {{
-            add(((HouseDetailCommunityBinding) binding).backIcon);
-            add(((HouseDetailCommunityBinding) binding).focusIcon);
+            add(binding.backIcon);
+            add(binding.focusIcon);
         }};
-        ((HouseDetailCommunityBinding) binding).header.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.header.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset is measured against the scroll range minus the toolbar height, and
                 // the result is used as the alpha of a white toolbar background.
-                int alpha = ToolbarAlphaCalculator.calculate(i, ((HouseDetailCommunityBinding) binding).header.appBar.getTotalScrollRange() - ((HouseDetailCommunityBinding) binding).toolbar.getHeight(), exceptBackgroundViews, HouseCommunityDetailActivity.this);
-                ((HouseDetailCommunityBinding) binding).toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+                int alpha = ToolbarAlphaCalculator.calculate(i, binding.header.appBar.getTotalScrollRange() - binding.toolbar.getHeight(), exceptBackgroundViews, HouseCommunityDetailActivity.this);
+                binding.toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 // The focus icon is redrawn only here and in updateFocusState. A state arriving
                 // through focus() shows only after the next offset change or click.
                 if (isFocused) {
-                    ((HouseDetailCommunityBinding) binding).focusIcon.setColorFilter(Color.parseColor("#ff0000"));
-                    ((HouseDetailCommunityBinding) binding).focusIcon.setImageResource(R.drawable.ic_house_focus);
+                    binding.focusIcon.setColorFilter(Color.parseColor("#ff0000"));
+                    binding.focusIcon.setImageResource(R.drawable.ic_house_focus);
                 } else {
-                    ((HouseDetailCommunityBinding) binding).focusIcon.setImageResource(R.drawable.ic_house_collect);
+                    binding.focusIcon.setImageResource(R.drawable.ic_house_collect);
                 }
 
 
@@ -193,27 +193,27 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         });
         // Offline, scroll flags 0 stop the header's first child from collapsing.
         if (!NetworkUtils.isConnected(this)) {
-            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) ((HouseDetailCommunityBinding) binding).header.appBar.getChildAt(0).getLayoutParams();
+            AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) binding.header.appBar.getChildAt(0).getLayoutParams();
             layoutParams.setScrollFlags(0);
         }
 
         // This is constructed only for its effects; no reference is kept.
         new CommunityFocusController(this, binding, viewModel);
-        ((HouseDetailCommunityBinding) binding).content.mapSection.mapHeader.setVisibility(View.GONE);
+        binding.content.mapSection.mapHeader.setVisibility(View.GONE);
 
 
         viewModel.getCommunityInfo().observe(this, obj -> showPeripheralStore(obj));
 
 
-        AgentStatHelper agentStatHelper = new AgentStatHelper(this, ((HouseDetailCommunityBinding) binding).content.agentStatList);
+        AgentStatHelper agentStatHelper = new AgentStatHelper(this, binding.content.agentStatList);
         // Each new list replaces the adapter's data.
         viewModel.getAgentStatData().observe(this, newData -> agentStatHelper.getAdapter().setNewData(newData));
-        HouseStatHelper houseStatHelper = new HouseStatHelper(this, ((HouseDetailCommunityBinding) binding).content.houseStatList);
+        HouseStatHelper houseStatHelper = new HouseStatHelper(this, binding.content.houseStatList);
         viewModel.getHouseStatData().observe(this, newData -> houseStatHelper.getAdapter().setNewData(newData));
 
-        ((HouseDetailCommunityBinding) binding).content.saleMore.setOnClickListener(this::onSaleClick);
-        ((HouseDetailCommunityBinding) binding).content.rentMore.setOnClickListener(this::onRentClick);
-        ((HouseDetailCommunityBinding) binding).content.dealMore.setOnClickListener(this::onDealClick);
+        binding.content.saleMore.setOnClickListener(this::onSaleClick);
+        binding.content.rentMore.setOnClickListener(this::onRentClick);
+        binding.content.dealMore.setOnClickListener(this::onDealClick);
         findViewById(R.id.communityCommunityLookMore).setOnClickListener(v -> {
             HomeCommunityActivity.startHomeCommunityActivity("7");
         });
@@ -224,8 +224,8 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
         // customMessage is shared with the module, so later changes to it are visible through the
         // same object.
-        AgentListModule agentListModule = new AgentListModule(this, ((HouseDetailCommunityBinding) binding).content.agentList, new RelationshipDTO(null, null, community.communityId + "", 28, null), customMessage, "83");
-        ((HouseDetailCommunityBinding) binding).content.agentSection.setVisibility(View.GONE);
+        AgentListModule agentListModule = new AgentListModule(this, binding.content.agentList, new RelationshipDTO(null, null, community.communityId + "", 28, null), customMessage, "83");
+        binding.content.agentSection.setVisibility(View.GONE);
         // This is true when logged out, or when logged in with protectAgentId equal to 0. In every
         // other case the agent section stays GONE, because nothing below makes it visible.
         if (!PreferenceUtils.getBoolean("login") || (PreferenceUtils.getBoolean("login") && PreferenceUtils.getInt("protectAgentId") == 0)) {//没登录或者登录时没保护经纪人才调用
@@ -235,14 +235,14 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
                     return;
                 }
                 agentListModule.getAdapter().setNewInstance(agentList);
-                ((HouseDetailCommunityBinding) binding).content.agentSection.setVisibility(View.VISIBLE);
+                binding.content.agentSection.setVisibility(View.VISIBLE);
             });
         }
 
 
-        ((HouseDetailCommunityBinding) binding).scrollView.setScrollViewListener((x, y, oldx, oldy) -> {
+        binding.scrollView.setScrollViewListener((x, y, oldx, oldy) -> {
 
-            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.houseStatList, y, DensityUtils.dp2px(60)))) {
+            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, binding.content.houseStatList, y, DensityUtils.dp2px(60)))) {
                 for (int i = 0; i < houseStatHelper.getStatItems().size(); i++) {
                     ListUtils.addHouseStat(houseStatDTOS, (HouseStatDTO) houseStatHelper.getStatItems().get(i));
                 }
@@ -250,7 +250,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             }
 
 
-            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, ((HouseDetailCommunityBinding) binding).content.agentStatList, y, DensityUtils.dp2px(60)))) {
+            if ((AgentStatUploader.isViewVisible(HouseCommunityDetailActivity.this, binding.content.agentStatList, y, DensityUtils.dp2px(60)))) {
                 for (int i = 0; i < agentStatHelper.getStatItems().size(); i++) {
                     // Each scroll event that finds the list on screen adds every stat item again.
                     // Whether repeats are merged is left to AgentStatUploader.addAgentStat.
@@ -324,9 +324,9 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
         TextStyleUtils.applySpanStyle(this, dealSpan, Typeface.BOLD, Color.parseColor("#000000"), Color.parseColor("#000000"), 20, 12);
 
-        ((HouseDetailCommunityBinding) binding).content.saleCount.setText(saleSpan);
-        ((HouseDetailCommunityBinding) binding).content.rentCount.setText(rentSpan);
-        ((HouseDetailCommunityBinding) binding).content.dealCount.setText(dealSpan);
+        binding.content.saleCount.setText(saleSpan);
+        binding.content.rentCount.setText(rentSpan);
+        binding.content.dealCount.setText(dealSpan);
     }
 
     private void showPeripheralStore(CommunityInfoResultVO communityInfoResultVO) {
@@ -335,7 +335,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         // getLatitude and getLongitude return boxed values. The null checks stop the unboxing into
         // double below from throwing, and missing coordinates hide the store section.
         if (communityInfoResultVO == null || communityInfoResultVO.getLatitude() == null || communityInfoResultVO.getLongitude() == null) {
-            ((HouseDetailCommunityBinding) binding).content.storeSection.storeLayout.setVisibility(View.GONE);
+            binding.content.storeSection.storeLayout.setVisibility(View.GONE);
             return;
         }
         // Unboxing is safe here only because of the null checks above.
@@ -343,8 +343,8 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
         double longitude = communityInfoResultVO.getLongitude();
         String address = community.getCommunityName();
 
-        new NearbyStoreHelper(this, latitude, longitude, address, ((HouseDetailCommunityBinding) binding).content.storeSection.storeList, ((HouseDetailCommunityBinding) binding).content.storeSection.storeLayout, "82").show();
-        ((HouseDetailCommunityBinding) binding).content.storeSection.storeMore.setOnClickListener(v -> openStoreList(communityInfoResultVO, v));
+        new NearbyStoreHelper(this, latitude, longitude, address, binding.content.storeSection.storeList, binding.content.storeSection.storeLayout, "82").show();
+        binding.content.storeSection.storeMore.setOnClickListener(v -> openStoreList(communityInfoResultVO, v));
     }
 
     private void images(CommunityInfoResultVO communityInfo) {
@@ -367,11 +367,11 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             }
         }
 
-        ((HouseDetailCommunityBinding) binding).header.bannerLayout.setVisibility(View.VISIBLE);
-        ((HouseDetailCommunityBinding) binding).header.bannerPlaceholder.setVisibility(View.GONE);
-        PhotoBannerHelper bannerHelper = new PhotoBannerHelper(this, thumbs, ((HouseDetailCommunityBinding) binding).header.bannerPager,
-                ((HouseDetailCommunityBinding) binding).header.bannerIndex, ((HouseDetailCommunityBinding) binding).header.vrTab, ((HouseDetailCommunityBinding) binding).header.photoTab,
-                ((HouseDetailCommunityBinding) binding).header.bannerCount, ((HouseDetailCommunityBinding) binding).header.bannerTabs);
+        binding.header.bannerLayout.setVisibility(View.VISIBLE);
+        binding.header.bannerPlaceholder.setVisibility(View.GONE);
+        PhotoBannerHelper bannerHelper = new PhotoBannerHelper(this, thumbs, binding.header.bannerPager,
+                binding.header.bannerIndex, binding.header.vrTab, binding.header.photoTab,
+                binding.header.bannerCount, binding.header.bannerTabs);
 
         bannerHelper.setPhotos(thumbs);
         bannerHelper.setOriginalPhotos(originalUrls);
@@ -423,7 +423,7 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
 
     @Override
     public TextureMapView getMapView() {
-        return ((HouseDetailCommunityBinding) binding).content.mapSection.mapView;
+        return binding.content.mapSection.mapView;
     }
 
     private void openStoreList(CommunityInfoResultVO communityInfo, View view) {
@@ -469,13 +469,13 @@ public class HouseCommunityDetailActivity extends BaseDetailActivity<HouseDetail
             // finish.
             if (isFocused) {
                 viewModel.cancelFocus(list);
-                ((HouseDetailCommunityBinding) binding).focusIcon.setColorFilter(((HouseDetailCommunityBinding) binding).backIcon.getColorFilter());
-                ((HouseDetailCommunityBinding) binding).focusIcon.setImageResource(R.drawable.ic_house_collect);
+                binding.focusIcon.setColorFilter(binding.backIcon.getColorFilter());
+                binding.focusIcon.setImageResource(R.drawable.ic_house_collect);
                 isFocused = false;
             } else {
                 viewModel.addFocus(list);
-                ((HouseDetailCommunityBinding) binding).focusIcon.setColorFilter(Color.parseColor("#ff0000"));
-                ((HouseDetailCommunityBinding) binding).focusIcon.setImageResource(R.drawable.ic_house_focus);
+                binding.focusIcon.setColorFilter(Color.parseColor("#ff0000"));
+                binding.focusIcon.setImageResource(R.drawable.ic_house_focus);
                 isFocused = true;
             }
         }
