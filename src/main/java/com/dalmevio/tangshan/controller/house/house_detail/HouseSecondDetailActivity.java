@@ -816,7 +816,6 @@ public class HouseSecondDetailActivity extends BaseDetailActivity<ActivityHouseD
                 binding.content.describe.ivAgentFilings.setOnClickListener(v -> openFilingsFromDescribe(vo, v));
                 //点击置业顾问
                 binding.content.describe.tvAgentConsult.setOnClickListener(v -> onAgentConsultClick(dto, v));
-                // This button dials the agent rather than sending a message.
                 binding.content.describe.tvAgentCall.setOnClickListener(v -> onAgentCallClick(dto, v));
             } else {
                 binding.content.describe.agentLayout.setVisibility(View.GONE);
